@@ -1,0 +1,15 @@
+package com.yy.android.bass.util.file;
+
+import java.util.Comparator;
+
+/**
+ * Orders entries by path text, so "/mnt/a/" sorts before "/mnt/a/b/".
+ */
+final class StoragePathComparator implements Comparator {
+	@Override
+	public final int compare(Object object1, Object object2) {
+		StorageUtils.StorageInfo info1 = (StorageUtils.StorageInfo) object1;
+		StorageUtils.StorageInfo info2 = (StorageUtils.StorageInfo) object2;
+		return info1.path.compareTo(info2.path);
+	}
+}

@@ -1,0 +1,12 @@
+package com.yy.android.yymusic.commentsdk.core.api.clients;
+
+import com.yy.android.yymusic.core.CoreClient;
+
+/**
+ * 更新精选留言接口
+ */
+public interface UpdateCommentClient extends CoreClient {
+    public static final String METHOD_DATA_CHANGE = "onUpdateComment";
+
+    public void onUpdateComment(String content, String musicId, String userId);
+}

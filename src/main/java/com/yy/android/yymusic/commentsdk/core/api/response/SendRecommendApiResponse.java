@@ -1,0 +1,10 @@
+package com.yy.android.yymusic.commentsdk.core.api.response;
+
+import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.yymusic.api.vo.base.RemarkVo;
+
+/**
+ * 发布精选留言响应接口
+ */
+public class SendRecommendApiResponse extends ServiceResult<RemarkVo> {
+}

@@ -1,0 +1,46 @@
+package com.yy.android.yymusic.core.auth.userstore;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.db.SilentDbTask;
+import com.yy.android.yymusic.core.auth.obsevers.UserDetailsClient;
+import com.yy.android.yymusic.core.mine.user.UserInfo;
+
+final class UpdateAvatarTask extends SilentDbTask {
+	final UserStoreImpl owner;
+
+	final UserInfo user;
+
+	UpdateAvatarTask(UserStoreImpl owner, UserInfo user) {
+		this.owner = owner;
+		this.user = user;
+	}
+
+	@Override
+	public final void run() throws Exception {
+		Boolean findUser = false;
+		Dao<UserInfo, String> userInfoDao = owner.getDao(UserInfo.class);
+		// 更新用户数据到数据库
+		if (user != null && user.getUserId() != null) {
+			UpdateBuilder<UserInfo, String> updateBuilder = userInfoDao
+					.updateBuilder();
+			// SelectArg binds the avatar as a query parameter rather than inlining it into the
+			// SQL.
+			updateBuilder.updateColumnValue("avatar", new SelectArg(user
+					.getAvatar()));
+			updateBuilder.where().eq("user_id", user.getUserId());
+			updateBuilder.update();
+			// 获取更新后的user
+			UserInfo userUpdated = UserStoreImpl.queryUserById(userInfoDao,
+					user.getUserId());
+			// The event carries the re-read row, not the argument. If no row has that id it is
+			// null, yet data is still true.
+			EventBus.dispatch(UserDetailsClient.class, "onUserDetailsChanged",
+					userUpdated);
+			findUser = true;
+		}
+		this.result.data = findUser;
+	}
+}

@@ -1,0 +1,7 @@
+package com.yy.android.yymusic.core.channel;
+
+/**
+ * Declares no fields or methods; instances hold no state.
+ */
+public final class EmptyProtoB {
+}

@@ -1,0 +1,25 @@
+package com.yy.android.yymusic.core.channel;
+
+import com.yy.android.bass.http.ResponseListener;
+import com.yy.android.bass.util.log.Logger2;
+import com.yy.android.yymusic.api.result.ServiceResult;
+
+/**
+ * 发送主播状态的接口返回
+ */
+final class HeartbeatCallback implements ResponseListener {
+
+	final TokenSignOnService service;
+
+	HeartbeatCallback(TokenSignOnService tokensignonservice) {
+		service = tokensignonservice;
+	}
+
+	@Override
+	public final void onSuccess(Object obj) {
+		// The result is only logged. No client is notified either way.
+		ServiceResult serviceresult = (ServiceResult) obj;
+		Logger2.info(this, "主播心跳：" + serviceresult.isSuccess());
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.yy.android.yymusic.core.channel;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+public final class Str2U64Prop {
+	public String key = null;
+    public long value;
+
+    public Str2U64Prop(String k, long v) {
+        key = k;
+        value = v;
+    }
+
+    public Str2U64Prop(JSONObject jsonObj) {
+        if (jsonObj != null) {
+            try {
+                // Both keys must exist; otherwise key stays null and value 0.
+                if (jsonObj.has("propKey") && jsonObj.has("propVal")) {
+                    key = jsonObj.optString("propKey");
+                    // Read as long, so values beyond the int range survive.
+                    value = jsonObj.optLong("propVal");
+                }
+            } catch (Exception e) {
+                Log.i("WW", "Unmarshal Str2U64Prop: error:" + e);
+            }
+        }
+    }
+
+    public final JSONObject toJson() {
+        JSONObject result = new JSONObject();
+        try {
+            // A null key omits "propKey", since org.json removes keys set to null.
+            result.put("propKey", key);
+            result.put("propVal", value);
+        } catch (Exception e) {
+            Log.i("WW", "Str2U64Prop::getObject: failed:" + e);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package com.yy.android.yymusic.core.mine.song.db;
+
+import com.yy.android.bass.core.CoreComponent;
+import com.yy.android.bass.db.DbResult;
+
+import java.util.List;
+
+/**
+ * 我听歌曲ServiceApi类
+ */
+public interface MineSongDbApi extends CoreComponent {
+
+    /**
+     * Same operations as RecentSongDbApi; each returns its outcome as a DbResult.
+     */
+    public DbResult getRecentSongs();
+
+    public DbResult countRecentSongs();
+
+    public DbResult deleteRecentSong(String songId);
+
+    public DbResult deleteRecentSongs(List<String> songIds);
+
+    public DbResult clearRecentSongs();
+
+}

@@ -1,0 +1,13 @@
+package com.yy.android.yymusic.core.mine.song.model;
+
+import com.yy.android.yymusic.core.CoreClient;
+import com.yy.ent.whistle.mobile.loader.LoaderClient;
+
+public interface LocalSongClient extends CoreClient {
+	
+	public static final String METHOD_DB_CHANGE = "onChange";
+	/**
+	 * Notified by method name, so METHOD_DB_CHANGE must stay equal to this method's name.
+	 */
+	void onChange(String songBookId, LoaderClient songListBuilder);
+}

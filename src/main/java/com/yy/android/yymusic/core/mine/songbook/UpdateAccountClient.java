@@ -1,0 +1,21 @@
+package com.yy.android.yymusic.core.mine.songbook;
+
+import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.yymusic.core.mine.account.AccountCallback;
+
+public interface UpdateAccountClient extends CoreClient {
+
+	/**
+	 * GET_ACCOUNT_INFO holds this method's name and must change along with it.
+	 */
+	public static final String GET_ACCOUNT_INFO = "getNewAccountInfo";
+	void getNewAccountInfo(UploadType type,AccountCallback callback);
+
+	/**
+	 * Tells which account field the update is for.
+	 */
+	enum UploadType {
+		UPDATE_HEAD_PIC,
+		UPDATE_TYPE_NICKNAME
+	}
+}

@@ -1,0 +1,13 @@
+package com.yy.android.yymusic.core.mine.songbook.model;
+
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.bass.loader.LoaderObserver;
+
+public interface MvClient extends CoreClient {
+    /**
+     * Must equal the method name below; notifyClients dispatches by this string.
+     */
+    String METHOD_DB_CHANGE = "onChange";
+
+    void onChange(String songbookId, LoaderObserver observer);
+}

@@ -1,0 +1,17 @@
+package com.yy.android.yymusic.core.mine.songbook.model;
+
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.bass.loader.LoaderObserver;
+
+public interface SongBookClient extends CoreClient {
+
+    /**
+     * Must equal the method name below; notifyClients dispatches by this string.
+     */
+    String METHOD_DB_CHANGE = "onChange";
+
+    /**
+     * 歌单列表有变化
+     */
+    void onChange(String songbookId, boolean mDataChanged, LoaderObserver observer);
+}

@@ -1,0 +1,128 @@
+package com.yy.android.yymusic.core.praise.api;
+
+import com.yy.android.yymusic.core.ApiPaths;
+import com.yy.android.yymusic.core.BaseCore;
+import com.yy.android.yymusic.core.ClientRegistry;
+import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.yymusic.core.mv.model.MvInfo;
+import com.yy.android.yymusic.core.praise.db.dao.FavorSongListDao;
+import com.yy.android.yymusic.core.praise.db.dao.FavorSongListTable;
+import com.yy.android.yymusic.core.praise.db.client.MvFavorListDbSyncClient;
+import com.yy.android.yymusic.core.praise.db.client.SongFavorListDbSyncClient;
+import com.yy.android.yymusic.http.DefaultRequestParams;
+import com.yy.android.yymusic.http.HttpClient;
+import com.yy.android.yymusic.http.RequestParams;
+import com.yy.android.yymusic.util.ContextUtils;
+import com.yy.android.yymusic.util.IdGenerator;
+import com.yy.android.yymusic.util.log.Logger;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.vo.base.SongbookVo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the favourite-song list from the server, passes it to the DB for syncing, and relays the
+ * DB's onSync result to the caller holding the clientId from syncFavorSongList.
+ */
+public class FavorSongApiCoreImpl extends BaseCore implements FavorSongApiCore, SongFavorListDbSyncClient {
+    /**
+     * Maps each songListId returned by the DAO to the clientId that asked; an entry is removed
+     * once its onSync arrives.
+     */
+    private Map<String, String> clientMap = new HashMap<String, String>();
+
+    /**
+     * 存储删除的MV
+     */
+    private List<MvInfo> deleteList;
+
+    /**
+     * 存储删除请求的clientId
+     */
+    private String deleteClientId;
+
+    private String syncClientId;
+
+    private void getSyncMvFail(String clientId) {
+        notifyClients(MvFavorListDbSyncClient.class, "onSync", clientId, false);
+        Logger.info(this, "同步我喜欢的MV列表失败");
+    }
+
+    private void getSyncSongsSuccess(SongbookVo songbookVos, String clientId) {
+
+        if (songbookVos == null) {
+            Logger.error(this, "同步我喜欢的MV列表失败");
+        } else {
+            // Registers this core so the DB's onSync callback reaches it; onSync removes it again.
+            ClientRegistry.addClient(this);
+            String songListId = ((FavorSongListDao) DbManager.getService(FavorSongListTable.class)).syncSongList(songbookVos.getSongList());
+
+            // 记录 songListId 对应的 clientId，在 DB 同步完成后，会收到 songListId，提供 clientId 来通知到具体调用
+            // 请求我喜欢的歌曲列表的那一个客户
+            clientMap.put(songListId, clientId);
+        }
+    }
+
+    /**
+     * Only a non-null result with code 0 counts as success; a null result or any other code
+     * reports failure to the client.
+     */
+    public void onGetFavorSongList(SongbookResult songbookResult, String clientId) {
+        if (songbookResult == null) {
+            getSyncMvFail(clientId);
+        } else {
+            if (songbookResult.getCode() == 0) {
+                getSyncSongsSuccess(songbookResult.getData(), clientId);
+            } else {
+                getSyncMvFail(clientId);
+            }
+        }
+    }
+
+    @Override
+    public void onSync(String songListId, boolean succeed) {
+        // Ids not started here are ignored, so DB syncs begun by other callers are not relayed.
+        if (clientMap.containsKey(songListId)) {
+            ClientRegistry.removeClient(this);
+
+            final String clientId = clientMap.get(songListId);
+            if (succeed) {
+                notifyClients(SongFavorListDbSyncClient.class, "onSync", clientId, true);
+            } else {
+                Logger.info(this, "同步我喜欢的歌曲列表失败: DB 同步失败");
+                notifyClients(SongFavorListDbSyncClient.class, "onSync", clientId, false);
+            }
+
+            clientMap.remove(songListId);
+
+        }
+    }
+
+    /**
+     * Always returns a new clientId at once, and callers match later onSync notifications against
+     * it. With no network, no request is made and this code sends no notification for that id.
+     */
+    public String syncFavorSongList(String accessToken) {
+
+        final String clientId = IdGenerator.newId();
+
+        if (checkNetworkAccessable() == false) {
+            return clientId;
+        }
+
+        String url = ApiPaths.FAVOR_SONG_LIST;
+
+        final RequestParams params = new DefaultRequestParams();
+        params.put("token", accessToken);
+
+        final SyncSuccessCallback successCallback = new SyncSuccessCallback(this, clientId);
+        final SyncFailureCallback failureCallback = new SyncFailureCallback(this, clientId);
+
+        HttpClient.getInstance().request(url, ContextUtils.from(getContext()), params, successCallback, failureCallback, SongbookResult.class);
+
+        return clientId;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.yy.android.yymusic.core.search;
+
+import com.yy.android.yymusic.core.CoreClient;
+
+public interface SearchCore$SearchClient<T> extends CoreClient {
+    /**
+     * Notifications name the callback by string, so keep this equal to onQueryResult.
+     */
+    public static final String METHOD = "onQueryResult";
+
+    public void onQueryResult(String clientTag, T songList);
+}

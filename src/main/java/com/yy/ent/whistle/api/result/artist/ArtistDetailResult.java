@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.artist;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistDetailSegmentVo;
+
+/**
+ * 艺人个人主页数据
+ * 
+ */
+public class ArtistDetailResult extends ServiceResult<ArtistDetailSegmentVo> {
+}

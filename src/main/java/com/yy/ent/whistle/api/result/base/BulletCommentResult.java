@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.BulletCommentVo;
+
+/**
+ * A concrete subclass keeps the BulletCommentVo type argument readable despite erasure.
+ */
+public class BulletCommentResult extends ServiceResult<BulletCommentVo> {
+
+}

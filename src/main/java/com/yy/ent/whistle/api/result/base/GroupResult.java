@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.GroupVo;
+
+/**
+ * A concrete subclass keeps the GroupVo type argument readable despite erasure.
+ */
+public class GroupResult extends ServiceResult<GroupVo> {
+
+}

@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.LeaderboardVo;
+
+/**
+ * A concrete subclass keeps the LeaderboardVo type argument readable despite erasure.
+ */
+public class LeaderboardResult extends ServiceResult<LeaderboardVo> {
+
+}

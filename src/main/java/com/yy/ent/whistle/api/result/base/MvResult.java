@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.MvVo;
+
+/**
+ * A concrete subclass keeps the MvVo type argument readable despite erasure.
+ */
+public class MvResult extends ServiceResult<MvVo> {
+
+}

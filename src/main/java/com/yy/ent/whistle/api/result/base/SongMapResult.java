@@ -1,0 +1,13 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.SongVo;
+
+import java.util.Map;
+
+/**
+ * The payload maps String keys to SongVo, and both types survive erasure here.
+ */
+public class SongMapResult extends ServiceResult<Map<String, SongVo>> {
+
+}

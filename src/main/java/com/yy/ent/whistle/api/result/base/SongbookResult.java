@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.SongbookVo;
+
+/**
+ * A concrete subclass keeps the SongbookVo type argument readable despite erasure.
+ */
+public class SongbookResult extends ServiceResult<SongbookVo> {
+
+}

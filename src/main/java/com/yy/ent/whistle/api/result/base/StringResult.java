@@ -1,0 +1,10 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+
+/**
+ * A concrete subclass keeps the String type argument visible at runtime.
+ */
+public class StringResult extends ServiceResult<String> {
+
+}

@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.ThumbUpVo;
+
+/**
+ * A concrete subclass keeps the ThumbUpVo type argument readable despite erasure.
+ */
+public class ThumbUpResult extends ServiceResult<ThumbUpVo> {
+
+}

@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.base;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.UserThumbUpVo;
+
+/**
+ * A concrete subclass keeps the UserThumbUpVo type argument readable despite erasure.
+ */
+public class UserThumbUpResult extends ServiceResult<UserThumbUpVo> {
+
+}

@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.discover;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.segment.discover.AlbumSegmentVo;
+
+/**
+ * 发现 - 首页 - 热门专辑
+ */
+public class AlbumSegmentResult extends ServiceResult<AlbumSegmentVo> {
+
+}

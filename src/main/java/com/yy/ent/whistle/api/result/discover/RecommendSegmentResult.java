@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.discover;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.segment.discover.RecommendSegmentVo;
+
+/**
+ * 发现 - 首页 - 推荐歌单
+ */
+public class RecommendSegmentResult extends ServiceResult<RecommendSegmentVo> {
+
+}

@@ -1,0 +1,11 @@
+package com.yy.ent.whistle.api.result.discover;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.segment.discover.SongBookSegmentVo;
+
+/**
+ * 全部歌单
+ */
+public class SongbookSegmentResult extends ServiceResult<SongBookSegmentVo> {
+
+}

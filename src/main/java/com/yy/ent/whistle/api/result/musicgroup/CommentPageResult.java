@@ -1,0 +1,10 @@
+package com.yy.ent.whistle.api.result.musicgroup;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.musicgroup.CommentPageVo;
+
+/**
+ * Service result whose payload is a CommentPageVo; it declares nothing else.
+ */
+public class CommentPageResult extends ServiceResult<CommentPageVo> {
+}

@@ -1,0 +1,10 @@
+package com.yy.ent.whistle.api.result.musicgroup;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.musicgroup.DailyPageVo;
+
+/**
+ * Service result whose payload is a DailyPageVo; it declares nothing else.
+ */
+public class DailyPageResult extends ServiceResult<DailyPageVo> {
+}

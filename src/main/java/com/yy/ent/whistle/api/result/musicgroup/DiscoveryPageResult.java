@@ -1,0 +1,10 @@
+package com.yy.ent.whistle.api.result.musicgroup;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.musicgroup.DiscoveryPageVo;
+
+/**
+ * Service result whose payload is a DiscoveryPageVo; it declares nothing else.
+ */
+public class DiscoveryPageResult extends ServiceResult<DiscoveryPageVo>{
+}

@@ -1,0 +1,9 @@
+package com.yy.ent.whistle.api.result.musicgroup;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+
+/**
+ * Service result whose payload is a PersonalSbkList; it declares nothing else.
+ */
+public class PersonalSbkListResult extends ServiceResult<PersonalSbkList> {
+}

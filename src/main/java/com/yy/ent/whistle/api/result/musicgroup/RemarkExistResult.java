@@ -1,0 +1,9 @@
+package com.yy.ent.whistle.api.result.musicgroup;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+
+/**
+ * Service result whose payload is a RemarkExistVo; it declares nothing else.
+ */
+public class RemarkExistResult extends ServiceResult<RemarkExistVo> {
+}

@@ -1,0 +1,10 @@
+package com.yy.ent.whistle.api.result.musicgroup;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.musicgroup.RemarkInfo;
+
+/**
+ * Service result whose payload is a RemarkInfo; it declares nothing else.
+ */
+public class RemarkInfoResult extends ServiceResult<RemarkInfo>{
+}

@@ -1,0 +1,10 @@
+package com.yy.ent.whistle.api.result.musicgroup;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.musicgroup.UserGroupVo;
+
+/**
+ * Service result whose payload is a UserGroupVo; it declares nothing else.
+ */
+public class UserGroupResult extends ServiceResult<UserGroupVo>{
+}

@@ -1,0 +1,12 @@
+package com.yy.ent.whistle.api.result.search;
+
+import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.segment.search.SuggestSegmentVo;
+
+/**
+ * 搜索 - suggestList
+ */
+public class SuggestResult extends ServiceResult<SuggestSegmentVo> {
+
+
+}

@@ -1,0 +1,32 @@
+package com.yy.ent.whistle.mobile.service.play;
+
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
+
+import com.yy.android.bass.util.prefs.SettingsPrefs;
+
+final class LockScreenPreferenceListener implements OnSharedPreferenceChangeListener {
+	 
+	final PlayService service;
+	LockScreenPreferenceListener(PlayService service1){
+		service=service1;
+	}
+	
+	@Override
+	public final void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String s) {
+        // Only the lock screen key is handled. Other preference changes are ignored.
+        if ("LOCK_SCREEN_SHOWN".equals(s)) {
+            // A missing value counts as shown. True refreshes the remote control metadata, and
+            // false hides the lock screen.
+            boolean flag = SettingsPrefs.getInstance(service).getBooleanOr(s, true);
+            if (flag){
+            	service.updateRemoteControlMetadata();
+            }
+                
+            else{
+            	service.mLockScreenHelper.hide();
+            }
+                
+        }
+	}
+}

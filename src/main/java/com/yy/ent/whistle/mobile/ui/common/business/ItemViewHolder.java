@@ -1,0 +1,23 @@
+package com.yy.ent.whistle.mobile.ui.common.business;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yy.android.bass.widget.list.BaseViewHolder;
+
+final class ItemViewHolder extends BaseViewHolder {
+    public ImageView icon;
+    public TextView title;
+    public TextView subtitle;
+
+    public ItemViewHolder(View view) {
+        super(view);
+
+        // The row views are looked up once per inflated view and reused on every bind.
+        icon = (ImageView) view.findViewById(2131361868);
+        title = (TextView) view.findViewById(2131361869);
+        subtitle = (TextView) view.findViewById(2131361991);
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.yy.ent.whistle.mobile.ui.common.group;
+
+import com.yy.ent.whistle.mobile.ui.common.PhotoViewHelper;
+import com.yy.ent.whistle.mobile.ui.common.listener.PlaybackCallback;
+
+import java.util.List;
+
+/**
+ * Album header callbacks. Download-all and play-all act on the list given at construction, and
+ * onTrack opens the cover image.
+ */
+final class AlbumsActionListener2 implements PlaybackCallback {
+    final AlbumsSongGroupFragment albumsFragment;
+    final List songs;
+    
+    AlbumsActionListener2(final AlbumsSongGroupFragment albumsFragment,
+                          final List songs) {
+        this.albumsFragment = albumsFragment;
+        this.songs = songs;
+    }
+    
+    @Override
+    public final void onDownloadAll() {
+        albumsFragment.downloadAllSongs(songs);
+    }
+    
+    @Override
+    public final void onTrack(final String cover) {
+        PhotoViewHelper.INSTANCE.showPhotoView(albumsFragment.getActivity(), cover);
+    }
+    
+    @Override
+    public final void onComplete() {
+        albumsFragment.playAll(songs);
+    }
+}

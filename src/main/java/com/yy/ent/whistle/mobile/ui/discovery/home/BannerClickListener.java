@@ -1,0 +1,20 @@
+package com.yy.ent.whistle.mobile.ui.discovery.home;
+
+import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.ent.whistle.mobile.ui.discovery.list.adapter.OnBannerClickListener;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
+
+final class BannerClickListener implements OnBannerClickListener {
+    final DiscoveryFragment fragment;
+
+    BannerClickListener(DiscoveryFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void onBannerClick(BannerVo banner) {
+        // Passes the banner's action to AppNavigator tagged "FromBanner". getActivity() is null
+        // while the fragment is detached.
+        AppNavigator.handleUriString(fragment.getActivity(), banner.getAction(), "FromBanner");
+    }
+}

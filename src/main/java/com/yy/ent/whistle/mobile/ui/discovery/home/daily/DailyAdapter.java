@@ -1,0 +1,28 @@
+package com.yy.ent.whistle.mobile.ui.discovery.home.daily;
+
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListItemAdapter;
+
+import java.util.List;
+
+/**
+ * Adapter for the daily list rows.
+ */
+final class DailyAdapter extends ListItemAdapter {
+	private List<ListItem> items = getItems();
+
+	public final boolean containsItem(ListItem item) {
+		return items.contains(item);
+	}
+
+	public final void removeItem(ListItem item) {
+		super.deleteItem(item);
+	}
+
+	@Override
+	public final int getViewTypeCount() {
+		// Fixed at 9. ListView needs this to be at least the number of distinct view types the
+		// rows report.
+		return 9;
+	}
+}

@@ -1,0 +1,28 @@
+package com.yy.ent.whistle.mobile.ui.discovery.home.daily;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
+
+/**
+ * Looks up the four text views of list_item_daily_entry once per inflated row so binding can set
+ * text directly. Each cast throws if the layout's view at that id is not a TextView.
+ */
+final class DailyCardHolder extends ListViewHolder {
+    TextView titleView;
+    TextView subtitleView;
+    TextView detailView;
+    TextView extraView;
+    final DailyCardAdapter adapter;
+
+    public DailyCardHolder(final DailyCardAdapter adapter, final View view) {
+        super(view);
+        this.adapter = adapter;
+        this.titleView = (TextView) view.findViewById(2131362310);
+        this.subtitleView = (TextView) view.findViewById(2131362311);
+        this.detailView = (TextView) view.findViewById(R.id.play_amount);
+        this.extraView = (TextView) view.findViewById(R.id.create_time);
+    }
+}

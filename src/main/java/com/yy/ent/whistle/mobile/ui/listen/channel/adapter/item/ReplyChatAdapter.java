@@ -1,0 +1,91 @@
+package com.yy.ent.whistle.mobile.ui.listen.channel.adapter.item;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.yymusic.core.channel.ChatMsg;
+import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager;
+import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager.Feature;
+import com.yy.ent.whistle.mobile.utils.ImageLoaders;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List item for a reply chat message, using type code 1; text items use 0 and tips use 2.
+ */
+public final class ReplyChatAdapter extends BaseListItem {
+
+    private boolean highlighted;
+
+    private List<Feature> features;
+    private ChatMsg msg;
+
+    public ReplyChatAdapter(final Context context, final ChatMsg msg) {
+        // Type code 1; it must stay within the three view types the chat adapter reports.
+        super(context, 1);
+        this.features = new ArrayList<RichTextManager.Feature>();
+        this.msg = msg;
+        // Only emoticons are rendered into the message text.
+        this.features.add(Feature.EMOTICON);
+    }
+
+    @Override
+    public ViewHolder createViewHolder(final ViewGroup parent) {
+        View view = LayoutInflater.from(getContext())
+                .inflate(2130903273, parent, false);
+        return new ReplyChatViewHolder(view);
+    }
+
+    /**
+     * Each view property is set on both branches because a reused holder may still show another
+     * message's state.
+     */
+    @Override
+    public void bindViewHolder(final ViewHolder viewHolder, final int position, final int viewType) {
+        super.bindViewHolder(viewHolder, position, viewType);
+        ReplyChatViewHolder holder = (ReplyChatViewHolder) viewHolder;
+        if (holder != null) {
+            holder.nickView.setText(msg.getSender().getNick());
+            ImageLoaders.displayImage(msg.getSender().getAvatar(), holder.avatarView);
+
+            Spannable result = RichTextManager.getInstance().buildSpannable(context, msg.getText(),
+                    features);
+            // If the rich-text builder returns null, the raw message text is shown instead.
+            if (result != null) {
+                holder.contentView.setText(result);
+            } else {
+                holder.contentView.setText(msg.getText());
+            }
+            // The backgrounds differ from the text item's, but the text colours are the same in
+            // both states.
+            if (highlighted) {
+                holder.contentView
+                        .setBackgroundResource(2130837823);
+                holder.contentView.setTextColor(getContext().getResources()
+                        .getColor(2131099671));
+            } else {
+                holder.contentView
+                        .setBackgroundResource(2130837826);
+                holder.contentView.setTextColor(getContext().getResources()
+                        .getColor(2131099692));
+            }
+            // Lets taps reach the link spans in the built text.
+            holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    /**
+     * Returns the message this item renders.
+     */
+    public ChatMsg getMsg() {
+        return msg;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.yy.ent.whistle.mobile.ui.mine;
+
+import com.yy.ent.whistle.mobile.ui.mine.adapter.PlaylistItemListener;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
+
+final class ChooseMusicActionListener implements PlaylistItemListener {
+    final ChooseMyMusicFragment fragment;
+
+    ChooseMusicActionListener(ChooseMyMusicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction() {
+        // Public song books open the public manage screen; others open the manage target for this
+        // song book id.
+        if (this.fragment.isPublic) {
+            this.fragment.getBaseActivity();
+            String songBookId = this.fragment.songBookId;
+            String[] songIds = this.fragment.seletedSongIds;
+            AppNavigator.openPublicSongsManage();
+        } else {
+            AppNavigator.openSongsManageTarget(this.fragment.getActivity(), this.fragment.songBookId);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.yy.ent.whistle.mobile.ui.mine;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.Loader;
+
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.yymusic.core.common.result.ResultHolder;
+import com.yy.android.yymusic.core.mine.song.loader.DownloadedSongCountLoader;
+import com.yy.android.yymusic.core.mine.songbook.result.SongBookDeleteResult;
+import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
+
+/**
+ * Sends the downloaded song count through onCountChanged. A null count is sent as 0.
+ */
+final class DownloadedSongCountCallback extends ResultLoaderCallback<SongBookDeleteResult> {
+
+	final MyMusicLoaderManager manager;
+
+	private DownloadedSongCountCallback(MyMusicLoaderManager manager) {
+		this.manager = manager;
+	}
+
+	DownloadedSongCountCallback(MyMusicLoaderManager manager, byte unused) {
+		this(manager);
+	}
+
+	@Override
+	public final Loader<LoaderResult<ResultHolder<SongBookDeleteResult>>> onCreateLoader(
+			int id, Bundle args) {
+		return new DownloadedSongCountLoader(manager.context);
+	}
+
+	@Override
+	public final void onReset() {
+		// Empty
+	}
+
+	@Override
+	public final Context getContext() {
+		return manager.context;
+	}
+
+	@Override
+	public final void handleData(ResultHolder<SongBookDeleteResult> result) {
+		// Nothing is sent when the result failed, carries no data or there is no listener.
+		if (result != null && result.isSuccess() && manager.listener != null && result.getData() != null) {
+			manager.listener.onCountChanged(result.getData().getCount() == null ? 0 : result.getData().getCount().intValue());
+		}
+	}
+}

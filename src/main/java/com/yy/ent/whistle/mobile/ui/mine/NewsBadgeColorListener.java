@@ -1,0 +1,31 @@
+package com.yy.ent.whistle.mobile.ui.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.yy.android.bass.widget.OnTabSelectChangeListener;
+import com.yy.ent.whistle.mobile.ui.widget.badge.BadgeView;
+
+final class NewsBadgeColorListener implements OnTabSelectChangeListener {
+    final MyNewsFragment fragment;
+
+    NewsBadgeColorListener(MyNewsFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public final void onTabSelectChanged(boolean selected, View badge) {
+        int i;
+        // Only BadgeView badges are recolored; other views are left as they are.
+        if (badge instanceof BadgeView) {
+            TextView tv = (TextView) ((BadgeView) badge).getTextView();
+            // selected and normal tab text colors
+            if (selected) {
+                i = 2131099692;
+            } else {
+                i = 2131099697;
+            }
+            tv.setTextColor(this.fragment.getResources().getColor(i));
+        }
+    }
+}

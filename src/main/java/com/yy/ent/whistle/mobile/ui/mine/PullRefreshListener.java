@@ -1,0 +1,25 @@
+package com.yy.ent.whistle.mobile.ui.mine;
+
+import android.widget.ListView;
+
+import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
+import com.yy.android.yymusic.pulltorefresh.library.o;
+
+final class PullRefreshListener implements o<ListView> {
+  final MyMusicFragment fragment;
+
+  PullRefreshListener(MyMusicFragment inFragment) {
+    fragment = inFragment;
+  }
+
+  /**
+   * Refreshes the song books, then the music list, then the user details, in that order.
+   */
+  @Override
+  public void a(PullToRefreshBase<ListView> refreshView) {
+    fragment.mySongBookManager.refresh();
+    fragment.myMusicManager.refresh();
+    fragment.refreshUserDetails();
+
+  }
+}

@@ -1,0 +1,27 @@
+package com.yy.ent.whistle.mobile.ui.mine;
+
+import com.yy.ent.whistle.mobile.ui.mine.adapter.PlaylistItemListener;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
+
+final class SignOnDefaultAction implements PlaylistItemListener {
+    final SignOnListAddSongFragment fragment;
+
+
+    SignOnDefaultAction(SignOnListAddSongFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick() {
+        // Public lists open the public song book screen with no arguments. Private ones pass the
+        // fixed id "-1" and false, with songBookId last.
+        if (this.fragment.isPublic) {
+            this.fragment.getBaseActivity();
+            String songBookId = this.fragment.songBookId;
+            String[] selectedIds = this.fragment.selectedIds;
+            AppNavigator.openPublicSongsManageForSongBook();
+        } else {
+            AppNavigator.openSongsManageForSongBook(this.fragment.getActivity(), "-1", false, this.fragment.songBookId);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.yy.ent.whistle.mobile.ui.mine.account;
+
+import com.yy.ent.whistle.mobile.widget.dialog.DialogActionListener;
+
+/**
+ * 解除手机帐号绑定确认对话框
+ */
+final class UnbindErdListener implements DialogActionListener {
+    final AccountBindFragment fragment;
+
+    UnbindErdListener(AccountBindFragment accountbindfragment) {
+        fragment = accountbindfragment;
+    }
+
+    @Override
+    public final void onNegative() {
+    }
+
+    @Override
+    public final void onPositive() {
+        // Cancel does nothing. erdAccount is set only once a bind set with a phone account has
+        // loaded, and without it no unbind request is sent.
+        fragment.progressDialog.showDialog();
+        if (fragment.erdAccount != null) {
+            fragment.unbindErd(fragment.erdAccount.getUid());
+        }
+    }
+}

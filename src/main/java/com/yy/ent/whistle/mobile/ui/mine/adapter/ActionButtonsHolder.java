@@ -1,0 +1,20 @@
+package com.yy.ent.whistle.mobile.ui.mine.adapter;
+
+import android.view.View;
+
+import com.yy.android.bass.widget.list.ViewHolder;
+
+/**
+ * These ids must match the ones ActionButtonsAdapter.onClick switches on.
+ */
+final class ActionButtonsHolder extends ViewHolder {
+
+  View leftButton;
+  View rightButton;
+
+  public ActionButtonsHolder(View itemView) {
+    super(itemView);
+    leftButton = itemView.findViewById(R.id.button_left);
+    rightButton = itemView.findViewById(R.id.button_right);
+  }
+}

@@ -1,0 +1,17 @@
+package com.yy.ent.whistle.mobile.ui.mine.adapter;
+
+import android.view.View;
+
+import com.yy.android.bass.widget.list.ViewHolder;
+
+/**
+ * 占位列表项的ViewHolder
+ */
+public final class PlaceholderHolder extends ViewHolder {
+    /**
+     * Keeps no view references, since the placeholder row is never bound.
+     */
+    public PlaceholderHolder(View itemView) {
+        super(itemView);
+    }
+}

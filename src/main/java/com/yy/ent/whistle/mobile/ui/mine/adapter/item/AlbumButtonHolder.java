@@ -1,0 +1,25 @@
+package com.yy.ent.whistle.mobile.ui.mine.adapter.item;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.yy.android.bass.widget.list.ViewHolder;
+
+public final class AlbumButtonHolder extends ViewHolder {
+
+	// ---------------------------------------------------------------------------
+	// Fields
+
+	public Button button;
+
+	// ---------------------------------------------------------------------------
+	// Constructor
+
+	public AlbumButtonHolder(View itemView) {
+		super(itemView);
+		// The view itself must be a Button. Any other view type fails here with a
+		// ClassCastException.
+		this.button = (Button) itemView;
+	}
+
+}

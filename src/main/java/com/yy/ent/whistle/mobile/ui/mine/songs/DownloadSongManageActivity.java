@@ -1,0 +1,87 @@
+package com.yy.ent.whistle.mobile.ui.mine.songs;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.yy.android.yymusic.core.ClientRegistry;
+import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.yymusic.core.mine.song.MineSongExcClient;
+import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
+import com.yy.ent.whistle.mobile.utils.SongBookNavigator;
+
+public class DownloadSongManageActivity extends SongsManageActivity implements
+        MineSongExcClient {
+
+    private MineSongDb mineSongDB;
+
+    /**
+     * Deletes the records of the checked songs. The outcome arrives later through onExcDbResult.
+     */
+    final void deleteRecord() {
+        mineSongDB.deleteDownloadedSongs(getSongIdList(checkedList), true);
+    }
+
+    @Override
+    protected void deleteAction() {
+        super.deleteAction();
+        getDialogManager().showConfirmDialog(
+                getString(2131231111),
+                getString(2131231112),
+                getString(2131231113), false,
+                new DownloadSongsDeleteListener(DownloadSongManageActivity.this));
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return 2130903084;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mineSongDB = (MineSongDb) DbManager.getDb(MineSongDb.class);
+    }
+
+    @Override
+    public void onExcDbResult(boolean isOK) {
+        if (isOK) {
+            toast(2131231062);
+            // Files are deleted only after the database reports success.
+            SongBookNavigator.deleteFiles((Context) this,
+                    getSongFilePathList(checkedList));
+            int count;
+            if (items != null) {
+                if (items != null) {
+                    count = items.size();
+                    // The loop walks backwards, so removing by index never shifts items not yet
+                    // visited.
+                    for (int i = count - 1; i >= 0; i--) {
+                        if (items.get(i).isChecked()) {
+                            items.remove(i);
+                        }
+                    }
+                    // Clearing checkedList lets updateButtons see an empty selection afterwards.
+                    checkedList.clear();
+                }
+                adapter.notifyDataSetChanged();
+                updateButtons();
+            }
+        } else {
+            toast(2131231063);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Callbacks are received only between onStart and onStop.
+        ClientRegistry.addClient(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ClientRegistry.removeClient(this);
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.yy.ent.whistle.mobile.ui.mine.songs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.yy.android.yymusic.core.ClientRegistry;
+import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.yymusic.core.mine.song.MineLocalSongDelClient;
+import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
+import com.yy.ent.whistle.mobile.ui.mine.songs.model.SongItem;
+import com.yy.ent.whistle.mobile.utils.SongBookNavigator;
+
+/**
+ * 管理本地歌曲的界面。
+ */
+public class LocalSongsManageActivity extends SongsManageActivity implements
+        MineLocalSongDelClient {
+
+    private boolean isDelSource;
+    MineSongDb mineSongDB;
+
+    final void deleteRecord(boolean deleteSong) {
+        // The choice is stored because the database result arrives later in onMineLocalSongsDel,
+        // which needs it to decide whether to delete files.
+        isDelSource = deleteSong;
+        mineSongDB.deleteLocalSongs(getSongBaseIdList(checkedList), deleteSong);
+    }
+
+    @Override
+    protected void deleteAction() {
+        super.deleteAction();
+        getDialogManager()
+                .showConfirmDialogWithCheck(getString(2131231114),
+                                getString(2131231115),
+                                getString(2131231116),
+                                false,
+                                getString(2131231123),
+                                new LocalSongsDeleteListener(
+                                        LocalSongsManageActivity.this));
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return 2130903152;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mineSongDB = (MineSongDb) DbManager.getDb(MineSongDb.class);
+    }
+
+    @Override
+    public void onMineLocalSongsDel(boolean isOk) {
+        if (isOk) {
+            toast(2131231062);
+            // Files are removed only when the user chose to delete the source, and only after the
+            // database reported success.
+            if (isDelSource) {
+                SongBookNavigator.deleteFiles((Context) this,
+                        getSongFilePathList(checkedList));
+            }
+            // items is assumed non-null here, unlike the checks in the sibling screens.
+            int count = items.size();
+            // The loop walks backwards so that removals don't disturb the items still to be
+            // checked.
+            for (int i = count - 1; i >= 0; i--) {
+                SongItem item = items.get(i);
+                if (item.getItemData().isChecked()) {
+                    items.remove(item);
+                }
+            }
+            // The selection is cleared before updateButtons so the label falls back to the
+            // no-count text.
+            checkedList.clear();
+            adapter.notifyDataSetChanged();
+            updateButtons();
+        } else {
+            toast(2131231063);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ClientRegistry.removeClient(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ClientRegistry.addClient(this);
+    }
+
+    @Override
+    protected void updateButtons() {
+        super.updateButtons();
+        int count = checkedList.size();
+        // With at least one song checked, the label is formatted with the count. For example, 3
+        // checked songs fills 3 into that string.
+        if (count == 0) {
+            ((Button) deleteBtn).setText(2131230966);
+        } else {
+            ((Button) deleteBtn).setText(String.format(
+                    getString(2131231130), count));
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.yy.ent.whistle.mobile.ui.mine.songs;
+
+import android.content.BroadcastReceiver;
+import android.os.Bundle;
+
+import com.yy.android.yymusic.core.ClientRegistry;
+import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.yymusic.core.mine.MineRecentlySongsExcClient;
+import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
+
+/**
+ * 管理最近播放歌曲的界面。
+ *
+ */
+public class RecentlySongManageActivity extends SongsManageActivity implements
+        MineRecentlySongsExcClient {
+
+    MineSongDb mineSongDB;
+    BroadcastReceiver receiver;
+
+    final void deleteRecord() {
+        // Only the recent-play records are removed. No files are touched.
+        mineSongDB.deleteRecentSongs(getSongBaseIdList(checkedList));
+    }
+
+    @Override
+    protected void deleteAction() {
+        super.deleteAction();
+        getDialogManager().showConfirmDialog(
+                getString(2131231117),
+                getString(2131231118),
+                getString(2131231119), false,
+                new RecentSongsDeleteListener(RecentlySongManageActivity.this));
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return 2130903152;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mineSongDB = (MineSongDb) DbManager.getDb(MineSongDb.class);
+    }
+
+    @Override
+    public void onExcDbResult(boolean isOK) {
+        if (isOK) {
+            toast(2131231062);
+            int count;
+            if (items != null) {
+                if (items != null) {
+                    count = items.size();
+                    // The loop walks backwards, so removing by index never shifts items not yet
+                    // visited.
+                    for (int i = count - 1; i >= 0; i--) {
+                        if (items.get(i).isChecked()) {
+                            items.remove(i);
+                        }
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                updateButtons();
+            }
+        } else {
+            toast(2131231063);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Callbacks are received only between onStart and onStop.
+        ClientRegistry.addClient(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ClientRegistry.removeClient(this);
+    }
+
+}

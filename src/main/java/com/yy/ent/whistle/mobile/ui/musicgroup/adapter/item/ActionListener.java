@@ -1,0 +1,10 @@
+package com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item;
+
+/**
+ * Primary and secondary action callbacks, the same two methods SecondaryActionListener declares.
+ */
+public interface ActionListener {
+
+    void onPrimaryAction();
+    void onSecondaryAction();
+}

@@ -1,0 +1,25 @@
+package com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.yy.android.bass.widget.list.ListViewHolder;
+
+/**
+ * Holds the title view and the whole row, which takes the click.
+ */
+final class GroupTitleHolder extends ListViewHolder {
+
+	TextView titleView;
+
+	View rootView;
+
+	public GroupTitleHolder(View itemView) {
+		super(itemView);
+
+		titleView = (TextView) itemView.findViewById(2131361869);
+
+		rootView = itemView;
+	}
+
+}

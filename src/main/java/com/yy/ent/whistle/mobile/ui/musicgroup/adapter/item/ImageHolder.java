@@ -1,0 +1,24 @@
+package com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.ent.whistle.mobile.R;
+
+/**
+ * Caches the join container and image views once per inflated view, so binding does not repeat the
+ * lookups.
+ */
+final class ImageHolder extends ViewHolder {
+
+    LinearLayout container;
+    ImageView image;
+
+    public ImageHolder(View view) {
+        super(view);
+        container = (LinearLayout) view.findViewById(R.id.container_join);
+        image = (ImageView) view.findViewById(R.id.image);
+    }
+}

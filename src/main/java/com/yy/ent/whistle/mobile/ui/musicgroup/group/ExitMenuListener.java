@@ -1,0 +1,24 @@
+package com.yy.ent.whistle.mobile.ui.musicgroup.group;
+
+import com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item.SecondaryActionListener;
+
+/**
+ * Drop menu buttons: exit leaves the group, cancel only hides the menu.
+ */
+final class ExitMenuListener implements SecondaryActionListener {
+    final GroupDetailFragment fragment;
+
+    ExitMenuListener(GroupDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onExitClick() {
+        fragment.exitGroup();
+    }
+
+    @Override
+    public final void onCancelClick() {
+        fragment.dropMenu.hide();
+    }
+}

@@ -1,0 +1,25 @@
+package com.yy.ent.whistle.mobile.ui.musicgroup.group;
+
+import android.widget.ListView;
+
+import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
+import com.yy.android.yymusic.pulltorefresh.library.o;
+
+final class GroupDetailsTabRefreshListener implements o<ListView> {
+    final GroupDetailsTabFragment fragment;
+
+    GroupDetailsTabRefreshListener(GroupDetailsTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(PullToRefreshBase<ListView> refreshView) {
+        // A pull from the start resets currPageIndex to 0 first; other modes request from the
+        // current index.
+        if (fragment.mPullListView.h() == PullToRefreshBase.Mode.PULL_FROM_START) {
+            fragment.currPageIndex = 0;
+        }
+
+        fragment.requestPageData();
+    }
+}

@@ -1,0 +1,25 @@
+package com.yy.ent.whistle.mobile.ui.musicgroup.group;
+
+import com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item.ActionListener;
+
+/**
+ * Routes the join bar's more and join taps to the fragment's drop menu and join action.
+ */
+final class JoinMenuListener implements ActionListener {
+    final GroupDetailFragment fragment;
+
+    JoinMenuListener(GroupDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onMoreClick() {
+        fragment.showDropMenu();
+    }
+
+    @Override
+    public final void onJoinClick() {
+        fragment.joinGroup();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
+
+/**
+ * Read-only view of a public song book; the title does not depend on isCreate.
+ */
+public class ViewPublicSbkFragment extends SbkSummaryFragment {
+
+	@Override
+	protected boolean isPublicSbk() {
+		return true;
+	}
+
+	@Override
+	protected boolean isEditable() {
+		return false;
+	}
+
+	@Override
+	protected int getTitleResId(boolean isCreate) {
+		return 2131165670;
+	}
+
+}

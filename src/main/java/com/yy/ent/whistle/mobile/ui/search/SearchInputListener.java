@@ -1,0 +1,29 @@
+package com.yy.ent.whistle.mobile.ui.search;
+
+import com.yy.ent.whistle.mobile.ui.widget.SearchBarListener;
+
+final class SearchInputListener implements SearchBarListener {
+    final SearchFragment fragment;
+
+    private SearchInputListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    SearchInputListener(SearchFragment searchFragment, byte b) {
+        this(searchFragment);
+    }
+
+    @Override
+    public final void onQuerySubmit(String str) {
+        // A submit restarts paging at 1, so the song callback shows the full loading state.
+        this.fragment.currentPage = 1;
+        this.fragment.queryFromRemote(str, this.fragment.currentPage);
+    }
+
+    @Override
+    public final void onQueryChange(String str) {
+        // Every change both updates the fragment and asks for suggestions for the current text.
+        this.fragment.onInput(str);
+        this.fragment.requsetSuggestionKey(str);
+    }
+}

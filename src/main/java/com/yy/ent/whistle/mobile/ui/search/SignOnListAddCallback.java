@@ -1,0 +1,83 @@
+package com.yy.ent.whistle.mobile.ui.search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.Loader;
+
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.util.ToastUtil;
+import com.yy.android.yymusic.core.CoreError;
+import com.yy.android.yymusic.core.common.result.ResultHolder;
+import com.yy.android.yymusic.core.listen.SignOnListAddSongLoader;
+import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
+import com.yy.android.yymusic.core.songbook.song.SongbookSyncResult;
+import com.yy.ent.whistle.mobile.R;
+import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds one song to the listen list and reports the outcome with a toast; no song book id is
+ * needed.
+ */
+final class SignOnListAddCallback extends ResultLoaderCallback<SongbookSyncResult> {
+    private String songId;
+    final SearchFragment fragment;
+
+    public SignOnListAddCallback(SearchFragment searchFragment) {
+        super();
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> createLoader(int i, Bundle bundle) {
+        // Progress shows on creation; onResult, onReset and onError all hide it.
+        this.fragment.showProgress();
+        List<SongBookSongsInfo> arrayList = new ArrayList<>(1);
+        // With no bundle the list stays empty and songId keeps its old value.
+        if (bundle != null) {
+            SongBookSongsInfo songBookSongsInfo = (SongBookSongsInfo) bundle.getSerializable("song");
+            this.songId = songBookSongsInfo.getSongId();
+            arrayList.add(songBookSongsInfo);
+        }
+        return new SignOnListAddSongLoader(this.fragment.getActivity(), arrayList);
+    }
+
+    @Override
+    public final void onResult(ResultHolder<SongbookSyncResult> resultHolder) {
+        this.fragment.hideProgress();
+        if (resultHolder != null) {
+            if (resultHolder.isSuccess()) {
+                ToastUtil.show(this.fragment.getActivity(), R.string.add_song_to_sbk_success);
+                // songId is the one taken in createLoader, so the refresh is for the song just
+                // added.
+                this.fragment.loadDataAfterAddToSbk(this.songId);
+                return;
+            }
+            ToastUtil.show(this.fragment.getActivity(), R.string.song_book_create_song_failed);
+        }
+    }
+
+    @Override
+    public final void onReset() {
+        this.fragment.hideProgress();
+    }
+
+    @Override
+    public final Context getContext() {
+        return this.fragment.getActivity();
+    }
+
+    @Override
+    public final int getDisplayMode() {
+        // Display mode 1, the same value SearchSuggestCallback returns.
+        return 1;
+    }
+
+    @Override
+    public final void onError(Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> loader, CoreError coreError) {
+        super.onError(loader, coreError);
+        this.fragment.hideProgress();
+    }
+}

@@ -1,0 +1,30 @@
+package com.yy.ent.whistle.mobile.ui.search;
+
+import com.yy.android.yymusic.core.play.convert.PlaySong;
+import com.yy.ent.whistle.mobile.ui.common.MusicListCallback;
+
+/**
+ * Passes single-song progress to the fragment's progress bar. Song changes are ignored here.
+ */
+final class SingleSongListener implements MusicListCallback {
+    final SearchFragment fragment;
+
+    SingleSongListener(SearchFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgressShow() {
+        fragment.showProgress();
+    }
+
+    @Override
+    public final void onSongChanged(PlaySong song) {
+    }
+
+    @Override
+    public final void onProgressHide() {
+        fragment.hideProgress();
+    }
+}

@@ -1,0 +1,75 @@
+package com.yy.ent.whistle.mobile.ui.search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.Loader;
+
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.util.ToastUtil;
+import com.yy.android.yymusic.core.common.result.ResultHolder;
+import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
+import com.yy.android.yymusic.core.songbook.song.SbkAddSongsLoader;
+import com.yy.android.yymusic.core.songbook.song.SongbookSyncResult;
+import com.yy.ent.whistle.mobile.R;
+import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds one song to the song book given at construction and reports the outcome with a toast.
+ */
+final class SongBookAddCallback extends ResultLoaderCallback<SongbookSyncResult> {
+    private String songId;
+    final SearchFragment fragment;
+    private String songBookId;
+
+    /**
+     * str is the target song book id, fixed for this callback's lifetime.
+     */
+    public SongBookAddCallback(SearchFragment searchFragment, String str) {
+        super();
+        this.fragment = searchFragment;
+        this.songBookId = str;
+    }
+
+    @Override
+    public final void onResult(ResultHolder<SongbookSyncResult> resultHolder) {
+        // Progress is hidden first so it clears on success and failure alike; a null holder gives
+        // no toast.
+        this.fragment.hideProgress();
+        if (resultHolder != null) {
+            if (resultHolder.isSuccess()) {
+                ToastUtil.show(this.fragment.getActivity(), R.string.add_song_to_sbk_success);
+                // songId is the one taken in createLoader, so the refresh is for the song just
+                // added.
+                this.fragment.loadDataAfterAddToSbk(this.songId);
+                return;
+            }
+            ToastUtil.show(this.fragment.getActivity(), R.string.song_book_create_song_failed);
+        }
+    }
+
+    @Override
+    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> createLoader(int i, Bundle bundle) {
+        // Progress shows as soon as the load is created; onResult hides it.
+        this.fragment.showProgress();
+        List<SongBookSongsInfo> arrayList = new ArrayList<>(1);
+        // With no bundle the list stays empty and songId keeps its old value.
+        if (bundle != null) {
+            SongBookSongsInfo songBookSongsInfo = (SongBookSongsInfo) bundle.getSerializable("song");
+            this.songId = songBookSongsInfo.getSongId();
+            arrayList.add(songBookSongsInfo);
+        }
+        return new SbkAddSongsLoader(this.fragment.getActivity(), arrayList, this.songBookId);
+    }
+
+    @Override
+    public final Context getContext() {
+        return this.fragment.getActivity();
+    }
+
+    @Override
+    public final void onReset() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.yy.ent.whistle.mobile.ui.settings.items;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.yy.android.bass.widget.list.BaseViewHolder;
+
+/**
+ * Row of type 3 with a fixed image accessory.
+ */
+public final class ImageSettingAdapter extends SettingAdapter {
+    public ImageSettingAdapter(Context context, SettingItem settingitem, OnItemClickListener onitemclicklistener) {
+        super(context, 3, settingitem, onitemclicklistener);
+    }
+
+    @Override
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
+        ImageView imageView = new ImageView(getContext());
+        imageView.setImageResource(2130837732);
+        // CENTER_INSIDE scales the image down to fit and never crops it.
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        viewHolder.accessoryContainer.addView(imageView);
+        // Set after addView to replace the defaults: width WRAP_CONTENT (-2), height MATCH_PARENT
+        // (-1).
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        return viewHolder;
+    }
+}

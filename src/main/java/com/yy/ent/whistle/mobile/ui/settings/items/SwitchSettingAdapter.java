@@ -1,0 +1,61 @@
+package com.yy.ent.whistle.mobile.ui.settings.items;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import com.yy.android.bass.util.DimenUtils;
+import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.switchbutton.Switch;
+
+/**
+ * Row of type 1 with an on/off switch.
+ */
+public final class SwitchSettingAdapter extends SettingAdapter implements CompoundButton.OnCheckedChangeListener {
+    public SwitchSettingAdapter(Context context, SettingItem settingitem, OnItemClickListener onitemclicklistener) {
+        super(context, 1, settingitem, onitemclicklistener);
+    }
+
+    @Override
+    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+        SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
+        Context context = getContext();
+        // A Switch cannot be built without a context, so a null context throws.
+        if (context != null) {
+            Switch s = new Switch(context);
+            s.setTrackResource(2130838122);
+            s.setThumbResource(2130838119);
+            s.setTextOn(context.getString(2131165254));
+            s.setTextOff(context.getString(2131165255));
+            // dp values become pixels; at density 2.0, 12dp is 24px and 1.5dp is 3px.
+            s.setThumbTextPadding((int) DimenUtils.dpToPx(12f, context));
+            s.setSwitchPadding((int) DimenUtils.dpToPx(1.5f, context));
+            viewHolder.accessoryContainer.addView(s);
+            s.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 17f));
+            return viewHolder;
+        }
+        throw new IllegalArgumentException();
+    }
+
+    @Override
+    public final void bindViewHolder(BaseViewHolder holder, int position, int state) {
+        super.bindViewHolder(holder, position, state);
+        // The switch must be child 0 of accessoryContainer.
+        Switch s = (Switch) ((SettingViewHolder) holder).accessoryContainer.getChildAt(0);
+        if (this.item != null) {
+            s.setEnabled(this.item.isEnabled());
+            s.setChecked(this.item.isChecked());
+            s.setOnCheckedChangeListener(this);
+        }
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        // setChecked from binding matches the item state and is filtered out here; only a real
+        // toggle reaches the listener.
+        if (this.listener != null && this.item.isChecked() != isChecked) {
+            this.listener.onSettingSelected(this.item.getId());
+        }
+    }
+}

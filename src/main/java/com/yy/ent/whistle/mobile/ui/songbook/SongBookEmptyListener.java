@@ -1,0 +1,15 @@
+package com.yy.ent.whistle.mobile.ui.songbook;
+
+import com.yy.ent.whistle.mobile.ui.songbook.item.EmptyListener;
+
+/**
+ * Holds the fragment and adds no behaviour of its own.
+ */
+final class SongBookEmptyListener implements EmptyListener {
+    final PublicSongBookFragment fragment;
+    
+    SongBookEmptyListener(PublicSongBookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

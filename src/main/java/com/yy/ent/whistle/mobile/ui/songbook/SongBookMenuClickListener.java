@@ -1,0 +1,31 @@
+package com.yy.ent.whistle.mobile.ui.songbook;
+
+import com.yy.ent.whistle.mobile.utils.CheckUtils;
+import com.yy.ent.whistle.mobile.utils.NavigationUtils;
+import com.yy.ent.whistle.mobile.widget.dialog.DialogItem;
+import com.yy.ent.whistle.mobile.widget.dialog.OnMenuClickListener;
+
+final class SongBookMenuClickListener implements OnMenuClickListener {
+    final PublicSongBookFragment fragment; 
+    
+    @Override
+    final public void onMenuClick(final DialogItem item) {
+        // Item 0 opens search with the current song ids and the songbook id. Any other item adds
+        // from the user's own songs. Both require login first.
+        if (item.getItemId() == 0) {
+            if (CheckUtils.ensureLoggedIn(fragment.getActivity())) {
+                NavigationUtils.openSearchFragment(fragment.getBaseActivity(), 
+                    1, fragment.getAllSongIds(), fragment.songBookId);
+            }
+        } else {
+            if (CheckUtils.ensureLoggedIn(fragment.getActivity())) {
+                // 从自建歌添加歌曲
+                fragment.toAddFromMySongs();
+            }
+        }
+    }
+
+    SongBookMenuClickListener(PublicSongBookFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,51 @@
+package com.yy.ent.whistle.mobile.ui.songbook;
+
+import com.yy.android.bass.util.common.EmptyChecker;
+import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
+import com.yy.ent.whistle.mobile.service.play.SongPlayer;
+import com.yy.ent.whistle.mobile.ui.songbook.item.SongItemListener;
+import com.yy.ent.whistle.mobile.utils.CheckUtils;
+
+final class SongBookPlayListener implements SongItemListener {
+    final PublicSongBookFragment fragment;
+    
+    SongBookPlayListener(PublicSongBookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean isVisible() {
+        // Items act only when the network is usable and ensureLoggedIn passes.
+        return CheckUtils.isNetworkUsable() && CheckUtils.ensureLoggedIn(fragment.getActivity());
+    }
+
+    /**
+     * Visibility is computed in isVisible, so set requests are ignored.
+     */
+    @Override
+    public final void setVisible(boolean visible) {
+    }
+
+    @Override
+    public final void onThumbChanged(final SongBookSongsInfo data, final boolean isUp) {
+        fragment.thumbUpOrCancel(data, isUp);
+    }
+
+    @Override
+    public final void onItemClick(final int position) {
+        // 无数据直接返回
+        if (fragment.assembler == null) {
+            return;
+        }
+
+        // A missing or empty play list makes the click do nothing. position indexes that list.
+        if (EmptyChecker.isEmpty(fragment.assembler.getPlaySongs())) {
+            return;
+        }
+
+        SongPlayer.playSongArray(fragment.assembler.getPlaySongs(), position);
+        // The statistic is reported only after playback has been started.
+        fragment.reportPlayStatistic();
+    }
+
+}

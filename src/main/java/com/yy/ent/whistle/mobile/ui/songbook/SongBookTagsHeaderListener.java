@@ -1,0 +1,24 @@
+package com.yy.ent.whistle.mobile.ui.songbook;
+
+import com.tonicartos.widget.stickygridheaders.h;
+import com.yy.ent.whistle.mobile.ui.albums.model.AlbumTypeItem;
+
+final class SongBookTagsHeaderListener implements h {
+    final SongBookTagsActivity activity;
+
+    SongBookTagsHeaderListener(SongBookTagsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(long headerId) {
+        // Only header 0 has an effect. It selects the first item, deselects all the others, and
+        // refreshes the grid.
+        if (headerId == 0L) {
+            for (int i = 0; i < activity.mItems.size(); i++) {
+                ((AlbumTypeItem) activity.mItems.get(i)).setSelected(i == 0);
+            }
+            activity.groupAdapter.notifyDataSetChanged();
+        }
+    }
+}

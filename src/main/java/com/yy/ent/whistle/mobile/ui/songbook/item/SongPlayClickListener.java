@@ -1,0 +1,28 @@
+package com.yy.ent.whistle.mobile.ui.songbook.item;
+
+import android.view.View;
+
+import com.yy.android.yymusic.core.mine.songbook.model.PublicSbkSongInfo;
+
+/**
+ * Forwards a play click as onItemClick with the position the item was built with. Nothing happens
+ * without a listener.
+ */
+final class SongPlayClickListener implements View.OnClickListener {
+
+    final SongItem owner;
+
+    SongPlayClickListener(SongItem item) {
+        owner = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (owner.listener != null) {
+            SongItemListener listener = owner.listener;
+            PublicSbkSongInfo song = owner.song;
+            int position = owner.position;
+            listener.onItemClick(position);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.yy.ent.whistle.mobile.ui.songbook.recommend;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.SelectedRemarkedClient;
+import com.yy.ent.whistle.mobile.ui.songbook.PublicSongBookFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.item.EmptyHintItem;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
+
+/**
+ * Handles taps in the song chooser list. Every adapter item is cast to EmptyHintItem, so the
+ * adapter must hold only that type.
+ */
+final class ChooseSongItemClickListener implements AdapterView.OnItemClickListener {
+    final ChooseToPSongsFragment fragment;
+
+    ChooseSongItemClickListener(ChooseToPSongsFragment fragment) {
+        this.fragment  = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        EmptyHintItem item = (EmptyHintItem) fragment.adapter.getListItem(position);
+        // A visible item reports its song id to SelectedRemarkedClient observers and then pops
+        // back to the public song book page. Otherwise the recommend music screen opens.
+        if (item.isVisible()) {
+            EventBus.notifyClients(SelectedRemarkedClient.class, "onSelectedSong",
+                    item.getSongInfo().getPlaySongId());
+            // go back to the public song book page
+            fragment.goBack(PublicSongBookFragment.class.getName());
+        } else {
+            fragment.getBaseActivity();
+            item.getSongInfo();
+            AppNavigator.openRecommendMusic();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.yy.ent.whistle.mobile.ui.songbook.recommend;
+
+import com.yy.android.bass.commentsdk.ui.comment.loader.DeleteCommentListener;
+import com.yy.android.bass.commentsdk.ui.widget.CommentResult;
+import com.yy.android.bass.util.ToastUtil;
+
+/**
+ * onDeleteStart shows the progress dialog, and onDeleteResult dismisses it before anything else,
+ * whatever the outcome.
+ */
+final class RecommendsCommentListener implements DeleteCommentListener {
+    final RecommendsFragment fragment;
+
+    RecommendsCommentListener(RecommendsFragment fragment) {
+        this.fragment  = fragment;
+    }
+
+    @Override
+    public final void onDeleteResult(CommentResult result, String commentId) {
+        fragment.progressDialog.dismiss();
+        // On success the deletion is reported, a toast is shown and the list reloads. Failure only
+        // shows a toast.
+        if (result.isSuccess()) {
+            fragment.reportStatistic(commentId);
+            ToastUtil.showResource(fragment.getActivity(), 2131165507);
+            fragment.reloadData();
+        } else {
+            ToastUtil.showResource(fragment.getActivity(), 2131165508);
+        }
+    }
+
+    @Override
+    public final void onDeleteStart() {
+        fragment.progressDialog.show();
+    }
+}

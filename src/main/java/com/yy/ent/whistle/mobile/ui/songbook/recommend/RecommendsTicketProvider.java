@@ -1,0 +1,31 @@
+package com.yy.ent.whistle.mobile.ui.songbook.recommend;
+
+import com.yy.android.bass.commentsdk.ui.widget.CommentIdProvider;
+import com.yy.android.bass.loginsdk.exception.LoginException;
+import com.yy.android.yymusic.core.CoreError;
+import com.yy.android.yymusic.core.loaders.LoginEventDispatcher;
+import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
+
+final class RecommendsTicketProvider implements CommentIdProvider {
+    final RecommendsFragment fragment;
+
+    RecommendsTicketProvider(RecommendsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns the login ticket as the comment id. A LoginException is reported as an auth failure,
+     * and null is returned.
+     */
+    @Override
+    public final String getCommentId() {
+        String ticket = null;
+        try {
+            LoginEventDispatcher.getInstance();
+            ticket = LoginEventDispatcher.getTicket();
+        } catch (LoginException e) {
+            ExceptionDispatcher.handle(fragment.getActivity(), CoreError.authFailure());
+        }
+        return ticket;
+    }
+}

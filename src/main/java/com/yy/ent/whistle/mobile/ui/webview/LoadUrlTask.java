@@ -1,0 +1,30 @@
+package com.yy.ent.whistle.mobile.ui.webview;
+
+import android.webkit.WebView;
+
+import com.yy.android.bass.util.log.Logger2;
+
+/**
+ * <p>
+ * 执行loadUrl
+ */
+final class LoadUrlTask implements Runnable {
+    final PageWebViewClient client;
+    final WebView view;
+    final String url;
+
+    LoadUrlTask(PageWebViewClient webView, WebView view, String url) {
+        this.client = webView;
+        this.view = view;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.view.loadUrl(this.url);
+        } catch (Exception e) {
+            Logger2.logException(this, e);
+        }
+    }
+}

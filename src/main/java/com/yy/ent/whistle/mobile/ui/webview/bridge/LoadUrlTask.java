@@ -1,0 +1,29 @@
+package com.yy.ent.whistle.mobile.ui.webview.bridge;
+
+import com.yy.ent.whistle.mobile.ui.webview.TitleChangeListener;
+import com.yy.ent.whistle.mobile.ui.webview.WebViewFragment;
+
+ final class LoadUrlTask implements Runnable {
+	 final OpenWebViewHandler handler;
+	 final WebViewFragment fragment;
+	 final String url;
+	 final String title;
+
+	LoadUrlTask(OpenWebViewHandler openwebviewhandler,
+			WebViewFragment fragment1, String s, String s1) {
+		handler = openwebviewhandler;
+		fragment = fragment1;
+		url = s;
+		title = s1;
+	}
+
+	@Override
+	public final void run() {
+		fragment.setUrl(url);
+		TitleChangeListener listener = fragment.getAppearanceCallback();
+		if (listener != null) {
+			fragment.getWebView();
+			listener.onTitleChanged(title);
+		}
+	}
+}

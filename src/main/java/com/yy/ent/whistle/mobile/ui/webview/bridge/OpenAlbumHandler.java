@@ -1,0 +1,35 @@
+package com.yy.ent.whistle.mobile.ui.webview.bridge;
+
+import com.yy.android.bass.util.json.JsonUtils;
+import com.yy.ent.whistle.mobile.ui.webview.BaseJsHandler;
+import com.yy.ent.whistle.mobile.ui.webview.JsCallback;
+import com.yy.ent.whistle.mobile.ui.webview.JsonHelper;
+import com.yy.ent.whistle.mobile.ui.webview.WebViewException;
+import com.yy.ent.whistle.mobile.ui.webview.WebViewFragment;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
+
+public final class OpenAlbumHandler extends BaseJsHandler {
+    private UiBridge bridge;
+
+    public OpenAlbumHandler(UiBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object execute(String args, JsCallback jsCallback) throws Exception {
+        long albumId = Long.valueOf(JsonHelper.getString(JsonUtils.parseObject(args), "albumId"));
+        WebViewFragment fragment = bridge.getFragmentRef().get();
+        if (fragment != null) {
+            AppNavigator.openAlbum(fragment.getActivity(), String.valueOf(albumId));
+        } else {
+            throw new WebViewException("Out of memory,fragment was recycled!");
+        }
+        return new Object();
+    }
+
+    @Override
+    public final String getName() {
+        return "openAlbum";
+    }
+
+}

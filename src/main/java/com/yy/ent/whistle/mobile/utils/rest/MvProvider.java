@@ -1,0 +1,20 @@
+package com.yy.ent.whistle.mobile.utils.rest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.yy.ent.whistle.mobile.utils.rest.route.RouteDefinition;
+import com.yy.ent.whistle.mobile.utils.rest.route.RouteProvider;
+
+public final class MvProvider implements RouteProvider {
+    @Override
+    public final List<RouteDefinition> getRoutes() {
+        ArrayList<RouteDefinition> l = new ArrayList<>();
+        l.add(new MvRoute(this));
+        return l;
+    }
+
+    @Override
+    public final void setFrom(String from) {
+    }
+}
