@@ -3,13 +3,15 @@
 into the pom's exclude list and the README's "Not in the build" list.
 
 Run from the checkout's root after `mvn -q generate-sources` (it reads target/aars and the R
-sources that aapt wrote): python3 build/compile-set.py [--report FILE...]
+sources that aapt wrote); BUILD_DIR and POM name another build directory and pom copy: python3 build/compile-set.py [--report FILE...]
 It compiles every source with javac, drops the files with errors, and repeats until the rest
 compiles. With --report it prints the errors of the named files from the first round instead.
 """
 import collections, os, re, subprocess, sys
 
-T = 'target/compile-set'
+BUILD = os.environ.get('BUILD_DIR', 'target')
+POM = os.environ.get('POM', 'pom.xml')
+T = BUILD + '/compile-set'
 
 
 def java_files(d):
@@ -17,13 +19,13 @@ def java_files(d):
 
 
 def classpath():
-    subprocess.run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=%s/cp.txt' % T],
+    subprocess.run(['mvn', '-q', '-f', POM, '-Droot=' + os.getcwd(), '-DbuildDir=' + os.path.abspath(BUILD), 'dependency:build-classpath', '-Dmdep.outputFile=%s/cp.txt' % T],
                    check=True, stdout=subprocess.DEVNULL)
     jars = [p for p in open(T + '/cp.txt').read().strip().split(':') if p.endswith('.jar')]
-    jars += [os.path.join(p, 'classes.jar') for p in [os.path.join('target/aars', d) for d in os.listdir('target/aars')]
+    jars += [os.path.join(p, 'classes.jar') for p in [os.path.join(BUILD + '/aars', d) for d in os.listdir(BUILD + '/aars')]
              if os.path.isfile(os.path.join(p, 'classes.jar')) and not re.search(r'/(monitor|espresso)', p)]
     subprocess.run(['javac', '-nowarn', '-d', T + '/r', '-source', '8', '-target', '8']
-                   + java_files('target/generated-sources/r'), check=True, stderr=subprocess.DEVNULL)
+                   + java_files(BUILD + '/generated-sources/r'), check=True, stderr=subprocess.DEVNULL)
     return ':'.join(jars + [T + '/r'])
 
 
@@ -61,11 +63,13 @@ def main():
             print('stubs/ does not compile:\n' + '\n'.join(sorted(bad & set(stubs))), file=sys.stderr)
         files -= bad
     out = sorted(f[len('src/main/java/'):] for f in set(first) - files)
-    pom = open('pom.xml').read()
+    pom = open(POM).read()
     block = ''.join('            <exclude>%s</exclude>\n' % f for f in out)
     pom = re.sub(r'(<!-- OUT-OF-BUILD[^\n]*\n).*?(            <!-- END-OUT-OF-BUILD -->)',
                  lambda m: m.group(1) + block + m.group(2), pom, flags=re.S)
-    open('pom.xml', 'w').write(pom)
+    open(POM, 'w').write(pom)
+    if POM != 'pom.xml':
+        return
     count = collections.Counter(os.path.dirname(f).replace('/', '.') for f in out)
     lines = ''.join('- `%s`: %d file%s\n' % (k, v, 's' if v > 1 else '') for k, v in sorted(count.items()))
     readme = open('README.md').read()
