@@ -9,7 +9,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.yy.android.yymusic.util.log.Logger;
+import com.yy.android.bass.util.log.Logger2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -49,7 +49,7 @@ public final class ShareSDKModel
 		// Set before the SDK call, so it is already true even if initSDK throws.
 		initialized.set(true);
 		
-		Logger.e(this, "init " + context);
+		Logger2.e(this, "init " + context);
 		
 		ShareSDK.initSDK(context);
 		
@@ -64,7 +64,7 @@ public final class ShareSDKModel
 		// For an unknown platform, the listener is never called.
 		if (platform == null)
 		{
-			Logger.i(this, "Authorize get platform null. ~ " + sharePlatform);
+			Logger2.i(this, "Authorize get platform null. ~ " + sharePlatform);
 			return;
 		}
 		
@@ -74,7 +74,7 @@ public final class ShareSDKModel
 
 	public final void share(ShareContent shareContent, ShareContentCustomizeCallback sccCallback)
 	{
-		Logger.e(this, "showShare = " + shareContent);
+		Logger2.e(this, "showShare = " + shareContent);
 		
 		OnekeyShare oks = new OnekeyShare();
 		oks.setNotification(shareContent.notificationIcon, shareContent.notificationTitle);

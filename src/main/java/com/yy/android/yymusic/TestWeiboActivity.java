@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.yy.android.yymusic.util.log.Logger;
+import com.yy.android.bass.util.log.Logger2;
 
 /**
  * Test screen with five buttons, each on its own listener. The activity's own onClick only logs.
@@ -30,6 +30,6 @@ public class TestWeiboActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Logger.e(this, "on click event.");
+		Logger2.e(this, "on click event.");
 	}
 }

@@ -1,13 +1,12 @@
 package com.yy.sdk.crashreport;
 
-import com.squareup.okhttp.m;
-import com.squareup.okhttp.o;
-import com.squareup.okhttp.p;
-import com.squareup.okhttp.r;
-import com.squareup.okhttp.t;
-import com.squareup.okhttp.u_2;
-import com.squareup.okhttp.v;
-import com.squareup.okhttp.y;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -33,28 +32,28 @@ final class MultipartUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        r client;
+        OkHttpClient client;
         try {
-            p builder = new p().a(p.e);
+            MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
             // Keys and values must be Strings; any other type throws inside the try and is
             // reported as -3.
             for (Map.Entry entry : (Set<Map.Entry>) this.formFields.entrySet()) {
-                builder.a(m.a("Content-Disposition", "form-data; name=\"" + ((String) entry.getKey()) + "\""), v.a((String) entry.getValue()));
+                builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + ((String) entry.getKey()) + "\""), RequestBody.create(null, (String) entry.getValue()));
             }
             // A null or empty path sends only the form fields, with no file part.
             if (this.filePath != null && !this.filePath.isEmpty()) {
                 File file = new File(this.filePath);
                 // The content type is guessed from the file name's extension, not from the file
                 // contents.
-                o mediaType = o.a(URLConnection.getFileNameMap().getContentTypeFor(this.filePath));
-                builder.a(m.a("Content-Disposition", "form-data; name=\"files\"; filename=\"" + file.getName() + "\""), v.a(mediaType, file));
+                MediaType mediaType = MediaType.parse(URLConnection.getFileNameMap().getContentTypeFor(this.filePath));
+                builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"files\"; filename=\"" + file.getName() + "\""), RequestBody.create(mediaType, file));
             }
-            t request = new u_2().a(this.uploadUrl).a(builder.a()).a();
-            client = new r();
-            client.a(TimeUnit.SECONDS);
-            y response = client.a(request).a();
-            String responseBody = response.f().d();
-            int code = response.c();
+            Request request = new Request.Builder().url(this.uploadUrl).post(builder.build()).build();
+            client = new OkHttpClient();
+            client.setConnectTimeout(30, TimeUnit.SECONDS);
+            Response response = client.newCall(request).execute();
+            String responseBody = response.body().string();
+            int code = response.code();
             if (this.callback != null) {
                 this.callback.onResult(code, responseBody);
             }

@@ -1,6 +1,6 @@
 package com.yy.android.bass.db;
 
-import com.yy.android.bass.utils.Logger;
+import com.yy.android.bass.util.log.Logger2;
 
 final class CoreDbThread extends DbThread {
 
@@ -21,7 +21,7 @@ final class CoreDbThread extends DbThread {
         try {
             dbHelper.getWritableDatabase();
         } catch (Exception e) {
-            Logger.error("DBManager", "DBManager CoreDbThread can not get writable database", e);
+            Logger2.error("DBManager", "DBManager CoreDbThread can not get writable database", e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.yy.android.bass.db;
 
 import android.text.TextUtils;
 
-import com.yy.android.bass.utils.Logger;
+import com.yy.android.bass.util.log.Logger2;
 
 /**
  * @description: db管理器
@@ -54,7 +54,7 @@ public final class DbManager {
         boolean needChangeDb = false;
         // A null userId leaves any current user database open and unchanged.
         if (userId == null) {
-            Logger.info("DbManager", "no account no user private db");
+            Logger2.info("DbManager", "no account no user private db");
         } else {
             if (isUserDbNull()) {
                 needChangeDb = true;
@@ -62,7 +62,7 @@ public final class DbManager {
                 boolean isChangeUserDb = false;
                 // With a user database already open, an empty userId keeps it.
                 if (TextUtils.isEmpty(userId)) {
-                    Logger.warn("DbManager", "isChangeUserDb() method null..");
+                    Logger2.warn("DbManager", "isChangeUserDb() method null..");
                 } else if (!isUserDbNull()) {
                     String currentDbName = userDbThread.getCreator().getDatabaseName();
                     String dbName = getDbFileName(userId);

@@ -3,7 +3,7 @@ package com.yy.android.bass.db;
 /**
  * @description: 执行结果
  */
-public final class DbResult {
+public final class DbResult<T> {
 
     public enum ResultCode {
         Successful,
@@ -15,7 +15,7 @@ public final class DbResult {
      */
     public ResultCode resultCode = ResultCode.Successful;
 
-    public Object data;
+    public T data;
     public DbError error;
 
     public DbResult() {
@@ -27,7 +27,7 @@ public final class DbResult {
         error = null;
     }
 
-    public final boolean isSuccessful() {
+    public final boolean isSuccess() {
         return resultCode == ResultCode.Successful;
     }
 }

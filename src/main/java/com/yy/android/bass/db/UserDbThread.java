@@ -2,7 +2,7 @@ package com.yy.android.bass.db;
 
 import android.os.Looper;
 
-import com.yy.android.bass.utils.Logger;
+import com.yy.android.bass.util.log.Logger2;
 
 final class UserDbThread extends DbThread {
 
@@ -23,13 +23,13 @@ final class UserDbThread extends DbThread {
     @Override
     public final void createDbHelper(String dbName) {
 
-        Logger.info("DbManager", "DbManager createDbHelper: " + dbName);
+        Logger2.info("DbManager", "DbManager createDbHelper: " + dbName);
         if (dbName != null) {
             // Only the db thread itself builds the helper; a call from any other looper thread is
             // handed off instead.
             Thread curThread = Looper.myLooper().getThread();
             if (curThread != this) {
-                Logger.info("DbManager", "DbManager, user db called not in db thread: " + dbName);
+                Logger2.info("DbManager", "DbManager, user db called not in db thread: " + dbName);
 
                 //called outside the db thread
                 postDatabaseName(dbName);
@@ -37,7 +37,7 @@ final class UserDbThread extends DbThread {
 
                 // Any previous helper is closed before a new one replaces it.
                 if (dbHelper != null) {
-                    Logger.info("DbManager", "createDbHelper: "
+                    Logger2.info("DbManager", "createDbHelper: "
                             + dbHelper.getDatabaseName());
                     close();
                 }
@@ -46,7 +46,7 @@ final class UserDbThread extends DbThread {
                 // A null helper is only logged; the next call then throws, and onFinished(false)
                 // reports it.
                 if (null == dbHelper) {
-                    Logger.warn("DbManager", "your Creator returns null dbHelper");
+                    Logger2.warn("DbManager", "your Creator returns null dbHelper");
                 }
 
                 try {
@@ -56,7 +56,7 @@ final class UserDbThread extends DbThread {
                         callback.onFinished(true);
                     }
                 } catch (Exception e) {
-                    logger.d("DBManager UserDbThread can not get writable database");
+                    Logger2.error("DBManager", "DBManager UserDbThread can not get writable database", e);
                     if (callback != null) {
                         callback.onFinished(false);
                     }

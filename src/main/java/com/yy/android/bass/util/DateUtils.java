@@ -2,8 +2,9 @@ package com.yy.android.bass.util;
 
 import android.content.Context;
 
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
+import com.yy.ent.whistle.mobile.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -4,11 +4,12 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.yy.android.yymusic.util.StringUtils;
-import com.yy.android.yymusic.util.async.BackgroundWorker;
-import com.yy.android.yymusic.util.json.JsonConverter;
-import com.yy.android.yymusic.util.log.AppLogger;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.json.JsonUtils;
+import com.yy.android.bass.util.task.TaskExecutor;
+import com.yy.android.bass.util.log.Logger2;
 
+import java.io.Serializable;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,7 +28,7 @@ public final class CacheClient {
     Handler handler;
 
     // 执行后台加载和保存任务的线程
-    private BackgroundWorker mWorker = new BackgroundWorker("CacheClient");
+    private TaskExecutor mWorker = new TaskExecutor("CacheClient");
 
     // 缓存名称
     private String cacheName;
@@ -52,18 +53,18 @@ public final class CacheClient {
     public Object get(String key) throws CacheException {
         Object content = null;
         Exception cacheCause = null;
-        if (!StringUtils.isEmpty(key)) {
+        if (!StringUtils2.isEmpty(key)) {
             // 从缓存读出待处理文件数据
             try {
                 String data = store.get(key);
-                CacheClient$CachePacket packet = JsonConverter.fromJson(data, CacheClient$CachePacket.class);
+                CachePacket packet = JsonUtils.fromJson(data, CachePacket.class);
                 content = packet.getContent();
             } catch (NoSuchKeyException nse) {
                 cacheCause = nse;
-                AppLogger.error(this, nse);
+                Logger2.error(this, nse);
             } catch (Exception cacheEx) {
                 cacheCause = new CacheException(key, "Wrap otherwise exceptions", cacheEx);
-                AppLogger.error(this, cacheCause);
+                Logger2.error(this, cacheCause);
             }
 
             if (cacheCause != null) {
@@ -79,7 +80,7 @@ public final class CacheClient {
      * @param callback 缓存回调接口
      */
     public void load(String key, CacheCallback callback) {
-        if (!StringUtils.isEmpty(key)) {
+        if (!StringUtils2.isEmpty(key)) {
             BlockingQueue<CacheRequest> queue = pendingRequests.get(key);
             if (queue == null) {
                 queue = new LinkedBlockingQueue<CacheRequest>();
@@ -102,11 +103,11 @@ public final class CacheClient {
     public void put(String key, Object content) {
         long expire = cacheTimeMillis;
 
-        if (!StringUtils.isEmpty(key)) {
-            CacheClient$CacheHeader header = new CacheClient$CacheHeader(this, key, expire, System.currentTimeMillis());
-            CacheClient$CachePacket packet = new CacheClient$CachePacket(this, header, content);
+        if (!StringUtils2.isEmpty(key)) {
+            CacheHeader header = new CacheHeader(key, expire, System.currentTimeMillis());
+            CachePacket packet = new CachePacket(header, content);
 
-            String data = JsonConverter.toJson(packet);
+            String data = JsonUtils.toJson(packet);
 
             mWorker.execute(new SaveTask(this, key, data, expire));
         }
@@ -120,4 +121,46 @@ public final class CacheClient {
         store.remove(key);
     }
 
+    /**
+     * 缓存项的头：key、有效时长（毫秒）和写入时间。
+     */
+    static final class CacheHeader implements Serializable {
+        String key;
+        long expire;
+        long createTime;
+
+        CacheHeader(String key, long expire, long createTime) {
+            this.key = key;
+            this.expire = expire;
+            this.createTime = createTime;
+        }
+
+        /**
+         * 写入后超过有效时长即为过期。
+         */
+        boolean isExpired(long now) {
+            return now - createTime > expire;
+        }
+    }
+
+    /**
+     * 存储的缓存项：头和内容，整体以JSON保存。
+     */
+    static final class CachePacket implements Serializable {
+        CacheHeader header;
+        Object content;
+
+        CachePacket(CacheHeader header, Object content) {
+            this.header = header;
+            this.content = content;
+        }
+
+        CacheHeader getHeader() {
+            return header;
+        }
+
+        Object getContent() {
+            return content;
+        }
+    }
 }

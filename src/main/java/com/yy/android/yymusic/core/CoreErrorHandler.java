@@ -10,9 +10,9 @@ import com.yy.android.bass.http.RequestError;
 import com.yy.android.bass.http.ResponseData;
 import com.yy.android.bass.http.ServerError;
 import com.yy.android.bass.http.TimeoutError;
-import com.yy.android.bass.util.NetworkUtil;
+import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.config.BasicConfig;
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 import com.yy.android.yymusic.core.settings.AppSettings;
 
 public class CoreErrorHandler extends BaseCore {
@@ -22,7 +22,7 @@ public class CoreErrorHandler extends BaseCore {
      * Any other type passes unless AppSettings.enabled is set, which raises NETWORK_ERROR_2G_3G.
      */
     public static void checkNetworkAccessableThrowException() throws CoreException {
-        switch (NetworkUtil.getNetworkType(BasicConfig.INSTANCE.getAppContext())) {
+        switch (NetworkUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext())) {
         case 0:
         case 5:
             throw new CoreException(CoreError.networkUnavailable());
@@ -48,14 +48,14 @@ public class CoreErrorHandler extends BaseCore {
         if (response.error != null) {
             throw new CoreException(translateError(response.error));
         }
-        if (response.result != null && response.result instanceof ServiceResult) {
-            ServiceResult result = (ServiceResult) response.result;
+        if (response.data != null && response.data instanceof ServiceResult) {
+            ServiceResult result = (ServiceResult) response.data;
             if (!result.isSuccess()) {
                 throw new CoreException(translateError(result.getCode()));
             }
         }
         // A response with neither an error nor a result counts as UNKNOWN_ERROR.
-        if (response.result == null) {
+        if (response.data == null) {
             throw new CoreException(CoreError.unknownError());
         }
     }

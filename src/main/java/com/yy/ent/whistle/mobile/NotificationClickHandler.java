@@ -13,10 +13,10 @@ final class NotificationClickHandler extends UmengNotificationClickHandler {
     }
 
     /**
-     * Opens the main screen through AppNavigator, passing the message's n value as the action.
+     * Opens the main screen through AppNavigator, passing the message's custom value as the action.
      */
     @Override
-    public final void dealWithCustomAction(Context context, com.umeng.message.a.a msg) {
-        AppNavigator.openMainWithAction(context, msg.n);
+    public final void dealWithCustomAction(Context context, com.umeng.message.entity.UMessage msg) {
+        AppNavigator.openMainWithAction(context, msg.custom);
     }
 }

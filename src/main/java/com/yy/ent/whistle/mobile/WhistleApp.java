@@ -108,7 +108,7 @@ public class WhistleApp extends Application {
         if (PlayerController.playService != null) {
             PlayerController.unbindAll();
         }
-        CoreManager.getInstance(StatisticsApi.class).initUmeng();
+        CoreManager.getCore(StatisticsApi.class).initUmeng();
         // Pairs with initDatabases in onCreate.
         DbManager.releaseAll();
         EventBus.release();
@@ -292,7 +292,7 @@ public class WhistleApp extends Application {
             }
             // Works only because StatisticsApi was registered above. Moving this call before the
             // registrations breaks it.
-            CoreManager.getInstance(StatisticsApi.class).init(getApplicationContext());
+            CoreManager.getCore(StatisticsApi.class).init(getApplicationContext());
             CrashReport.init(getApplicationContext(), "YOUR_CRASH_REPORT_APP_ID", ChannelInfo.getChannelId(getApplicationContext()));
             // The crash log file sits inside the log directory set above, for example
             // <logDir>/logs.txt.

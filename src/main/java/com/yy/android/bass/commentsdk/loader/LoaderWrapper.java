@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.util.SparseArray;
 
-import com.yy.android.bass.loader.FilterDataLoaderCallback;
+import com.yy.android.bass.loader.LoaderCallback;
 import com.yy.android.bass.loader.FilterDataLoaderCallbackAdapter;
 
 /**
@@ -28,7 +28,7 @@ public final class LoaderWrapper {
         return new LoaderWrapper(loaderManager);
     }
 
-    private FilterDataLoaderCallbackAdapter getAdapter(int id, FilterDataLoaderCallback callback,LoaderManager loaderManager){
+    private FilterDataLoaderCallbackAdapter getAdapter(int id, LoaderCallback callback,LoaderManager loaderManager){
         // The first callback registered for an id is kept; later callbacks for that id are
         // ignored.
         if(adapters.indexOfKey(id)<0){
@@ -38,11 +38,11 @@ public final class LoaderWrapper {
         return adapters.get(id);
     }
 
-    public final <D> void restartLoader(int id, Bundle bundle, FilterDataLoaderCallback<D> callback){
+    public final <D> void restartLoader(int id, Bundle bundle, LoaderCallback<D> callback){
         loaderManager.restartLoader(id,bundle,getAdapter(id,callback,loaderManager));
     }
 
-    public final void initLoader(FilterDataLoaderCallback callback) {
+    public final void initLoader(LoaderCallback callback) {
         // Fixed id 1000 shares the adapter cache with restartLoader, so restartLoader with id 1000
         // reuses this callback.
         loaderManager.initLoader(1000, null, getAdapter(1000, callback, loaderManager));

@@ -104,7 +104,7 @@ public final class ResponseDecoder<T> {
 			Throwable cause = response.error.getCause();
 			// Connection and timeout failures map to the -100 network error before the status code
 			// is read.
-			if (cause instanceof ConnectException || cause instanceof TimeoutError) {
+			if (cause instanceof ConnectException || response.error instanceof TimeoutError) {
 				throw errorMap.get(-100);
 			}
 

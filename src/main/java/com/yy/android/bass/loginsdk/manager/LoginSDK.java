@@ -2,10 +2,10 @@ package com.yy.android.bass.loginsdk.manager;
 
 import android.content.Context;
 
-import com.yy.android.bass.http.HttpRequester;
-import com.yy.android.bass.http.HttpResult;
-import com.yy.android.bass.http.MapRequestParameters;
-import com.yy.android.bass.http.RequestParameters;
+import com.yy.android.bass.http.HttpRequestManager;
+import com.yy.android.bass.http.ApiResponse;
+import com.yy.android.bass.http.BasicRequestParams;
+import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.loginsdk.R;
 import com.yy.android.bass.loginsdk.entity.AccountBindRequest;
 import com.yy.android.bass.loginsdk.entity.AccountBindSetVo;
@@ -138,14 +138,14 @@ public enum LoginSDK {
     public final AccountBindSetVo getBindInfo() throws LoginException {
         TokenManager tokenManager = mTokenManager;
         String ticket = getTicket();
-        RequestParameters params = new MapRequestParameters();
+        RequestParams params = new BasicRequestParams();
         params.put("token", ticket);
         Logger2.debug(tokenManager, "getBindInfo param:%s", params);
-        HttpResult response = HttpRequester.getInstance().get(
+        ApiResponse response = HttpRequestManager.getInstance().get(
                 LoginUriProvider.INSTANCE.getBindInfoUri(), new HashMap<>(), params,
                 AccountBindSetResult.class);
         AccountBindSetResult result =
-                (AccountBindSetResult) new ResponseDecoder<>(response).decode();
+                (AccountBindSetResult) new ResponseDecoder<>(response).getResult();
         AccountBindSetVo accountBind = null;
         if (result != null) {
             if (result.isSuccess()) {
@@ -164,15 +164,15 @@ public enum LoginSDK {
 
     public final String getResetCode(String phoneNumber, String smsCode) throws LoginException {
         TokenManager tokenManager = mTokenManager;
-        RequestParameters params = new MapRequestParameters();
+        RequestParams params = new BasicRequestParams();
         params.put("phone", phoneNumber);
         params.put("sms_code", smsCode);
         params.put("from", "android");
         params.put("version", "1.0");
-        HttpResult response = HttpRequester.getInstance().post(
+        ApiResponse response = HttpRequestManager.getInstance().post(
                 LoginUriProvider.INSTANCE.getResetCodeUri(), new HashMap(), params,
-                ResetCodeResult.class, 1);
-        ResetCodeResult result = (ResetCodeResult) new ResponseDecoder<>(response).decode();
+                ResetCodeResult.class);
+        ResetCodeResult result = (ResetCodeResult) new ResponseDecoder<>(response).getResult();
         String resetCode = null;
         if (result != null) {
             if (result.isSuccess()) {
@@ -377,16 +377,16 @@ public enum LoginSDK {
             throws LoginException {
         TokenManager tokenManager = mTokenManager;
         String ticket = getTicket();
-        RequestParameters params = new MapRequestParameters();
+        RequestParams params = new BasicRequestParams();
         params.put("token", ticket);
         params.put("unbind_account_type", paramRequest.getAccountType());
         params.put("unbind_account_openid", paramRequest.getOpenId());
         Logger2.debug(tokenManager, "unbindAccount param:%s", params);
-        HttpResult response = HttpRequester.getInstance().post(
+        ApiResponse response = HttpRequestManager.getInstance().post(
                 LoginUriProvider.INSTANCE.getUnbindUri(), new HashMap(), params,
-                AccountBindSetResult.class, 1);
+                AccountBindSetResult.class);
         AccountBindSetResult result =
-                (AccountBindSetResult) new ResponseDecoder<>(response).decode();
+                (AccountBindSetResult) new ResponseDecoder<>(response).getResult();
         AccountBindSetVo accountBind = null;
         if (result != null) {
             if (result.isSuccess()) {

@@ -148,6 +148,22 @@ public final class StorageUtils {
 	}
 
 	/**
+	 * 文件所在的存储目录（getAllStoragePaths中包含该路径的最长一项），不在任何存储上时为null
+	 */
+	public static String getStorageRoot(String filePath) {
+		String root = null;
+		if (filePath != null) {
+			for (String storage : getAllStoragePaths()) {
+				if ((filePath.equals(storage) || filePath.startsWith(storage + File.separator))
+						&& (root == null || storage.length() > root.length())) {
+					root = storage;
+				}
+			}
+		}
+		return root;
+	}
+
+	/**
 	 * 根据mount信息查找外置sd卡和U盘等
 	 */
 	private static ArrayList<StorageInfo> parseMountInfo(String mountText) {

@@ -54,7 +54,7 @@ public class JsonUtils {
 				resultlist.add(gson.fromJson(jsonElement, classType));
 			}
 		} catch (Exception e) {
-			Logger2.logError(JsonUtils.class, e);
+			Logger2.error(JsonUtils.class, e);
 			resultlist = null;
 		}
 		return resultlist;

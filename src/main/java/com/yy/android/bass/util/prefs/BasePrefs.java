@@ -28,7 +28,7 @@ public abstract class BasePrefs {
 			int parsedValue = Integer.parseInt(value);
 			return parsedValue;
 		} catch (NumberFormatException ex) {
-			Logger2.logInfo(this, "jdoe failed to parse value for key %s, %s", value, ex);
+			Logger2.info(this, "jdoe failed to parse value for key %s, %s", value, ex);
 		}
 		return defaultValue;
 	}
@@ -78,7 +78,7 @@ public abstract class BasePrefs {
 			try {
 				return Long.parseLong(value);
 			} catch (NumberFormatException ex) {
-				Logger2.logInfo(this, "jdoe failed to parse %s as long, for key %s, ex : %s", value, key, ex);
+				Logger2.info(this, "jdoe failed to parse %s as long, for key %s, ex : %s", value, key, ex);
 			}
 		}
 		return defaultValue;
@@ -102,7 +102,7 @@ public abstract class BasePrefs {
 			try {
 				return Boolean.parseBoolean(value);
 			} catch (Exception ex) {
-				Logger2.logInfo(this, "failed to parse boolean value for key %s, %s", key, ex);
+				Logger2.info(this, "failed to parse boolean value for key %s, %s", key, ex);
 			}
 		}
 		return defaultValue;

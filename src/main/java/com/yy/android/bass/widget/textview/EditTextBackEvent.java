@@ -35,7 +35,7 @@ public class EditTextBackEvent extends EditText {
 		// Matches only the release of the back key, and only when a listener is set.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_UP && backListener != null) {
-			getText().toString();
+			backListener.onImeBack(this, getText().toString());
 		}
 		return super.dispatchKeyEvent(event);
 	}

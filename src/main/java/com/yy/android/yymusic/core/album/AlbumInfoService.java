@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.album;
 
 import com.yy.android.bass.core.CoreComponent;
-import com.yy.android.yymusic.api.result.base.AlbumResult;
+import com.yy.ent.whistle.api.result.base.AlbumResult;
 import com.yy.android.yymusic.core.CoreException;
 
 public interface AlbumInfoService extends CoreComponent {

@@ -4,7 +4,7 @@ import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.http.BasicRequestParams;
-import com.yy.android.yymusic.api.result.base.AlbumResult;
+import com.yy.ent.whistle.api.result.base.AlbumResult;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
@@ -20,7 +20,7 @@ public class AlbumInfoServiceImpl extends CoreErrorHandler implements AlbumInfoS
 		String url = ApiUrls.ALBUM_INFO_URL;
 		RequestParams params = new BasicRequestParams();
 		params.put("id", albumId);
-		ApiResponse result = HttpRequestManager.getInstance().request(url,  CommonParams.build(getContext()), params, AlbumResult.class);
+		ApiResponse result = HttpRequestManager.getInstance().get(url,  CommonParams.getCommonParams(getContext()), params, AlbumResult.class);
 		// Runs before the cast so that a failed response becomes a CoreException instead of a cast
 		// of bad data; the cast relies on the AlbumResult class passed to the request.
 		checkResponseThrowException(result);

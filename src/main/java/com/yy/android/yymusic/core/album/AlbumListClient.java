@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.album;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 
 public interface AlbumListClient extends CoreClient {
 

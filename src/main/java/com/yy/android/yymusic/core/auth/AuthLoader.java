@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.api.result.base.UserResult;
+import com.yy.ent.whistle.api.result.base.UserResult;
 import com.yy.android.yymusic.api.vo.base.UserVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.auth.userstore.UserStore;

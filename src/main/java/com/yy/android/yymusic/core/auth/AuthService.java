@@ -2,8 +2,8 @@ package com.yy.android.yymusic.core.auth;
 
 import com.yy.android.bass.core.CoreComponent;
 import com.yy.android.bass.loginsdk.entity.ThirdPartyAuthority.ThirdPartyFrom;
-import com.yy.android.yymusic.api.result.base.StringResult;
-import com.yy.android.yymusic.api.result.base.UserResult;
+import com.yy.ent.whistle.api.result.base.StringResult;
+import com.yy.ent.whistle.api.result.base.UserResult;
 import com.yy.android.yymusic.core.CoreException;
 
 public interface AuthService extends CoreComponent {

@@ -1,20 +1,20 @@
 package com.yy.android.yymusic.core.auth;
 
 import com.yy.android.yymusic.core.ApiPaths;
-import com.yy.android.yymusic.core.BaseCore;
+import com.yy.android.bass.core.BaseCore;
 import com.yy.android.yymusic.core.CoreException;
-import com.yy.android.yymusic.core.CoreProvider;
+import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.core.auth.api.UserApi;
 import com.yy.android.yymusic.core.utils.ExceptionUtils;
 import com.yy.android.yymusic.http.DefaultRequestParams;
 import com.yy.android.yymusic.http.FileParam;
 import com.yy.android.yymusic.http.HttpClient;
 import com.yy.android.yymusic.http.RequestParams;
-import com.yy.android.yymusic.loginsdk.entity.LoginRequest;
-import com.yy.android.yymusic.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.util.ContextUtils;
-import com.yy.android.yymusic.util.json.JsonUtils;
+import com.yy.android.bass.loginsdk.entity.Authority;
+import com.yy.android.bass.loginsdk.exception.LoginException;
+import com.yy.android.bass.loginsdk.manager.LoginSDK;
+import com.yy.android.yymusic.framework.util.CommonParams;
+import com.yy.android.bass.util.json.JsonUtils;
 import com.yy.ent.whistle.api.result.base.IntegerResult;
 import com.yy.ent.whistle.api.result.base.StringResult;
 import com.yy.ent.whistle.api.result.base.UserResult;
@@ -31,7 +31,7 @@ public class UserCoreImpl extends BaseCore implements UserCore{
 		checkNetworkAccessableThrowException();
 		try {
 		    String token = LoginSDK.INSTANCE.getTicket();
-		    String res = CoreProvider.getClient(UserApi.class).getUserInfoById(token, userId);
+		    String res = CoreManager.getCore(UserApi.class).getUserInfoById(token, userId);
 		    if(res != null) {
 		      StringResult sr = JsonUtils.fromJson(res, StringResult.class);
 		      return sr;
@@ -49,7 +49,7 @@ public class UserCoreImpl extends BaseCore implements UserCore{
     public final UserResult getUserInfo() throws CoreException{
 		try {
 		    String token = LoginSDK.INSTANCE.getTicket();
-            UserResult ur = CoreProvider.getClient(UserApi.class).getUserInfo(token);
+            UserResult ur = CoreManager.getCore(UserApi.class).getUserInfo(token);
             return ur;
         } catch (LoginException e) {
             throw new CoreException(ExceptionUtils.getErrorMessage(e, true));
@@ -67,7 +67,7 @@ public class UserCoreImpl extends BaseCore implements UserCore{
 		}
 		HttpClient client = HttpClient.getInstance();
 		String url = ApiPaths.UPLOAD_HEAD_PIC;
-		Map<String, String> headParams = ContextUtils.getCommonParams(getContext());
+		Map<String, String> headParams = CommonParams.getCommonParams(getContext());
 		RequestParams rp = new DefaultRequestParams();
 		// The uploaded part is always named user_head_pic.jpg with type image/jpeg, whatever the
 		// local file is called.
@@ -95,7 +95,7 @@ public class UserCoreImpl extends BaseCore implements UserCore{
 		rp.putParam("token", token);
 		rp.putParam("nick", nickname);
 		HttpClient client = HttpClient.getInstance();
-		Map<String, String> headParams = ContextUtils.getCommonParams(getContext());
+		Map<String, String> headParams = CommonParams.getCommonParams(getContext());
 		client.post(url, headParams, rp, listener, errorListener, IntegerResult.class, 1);
 	}
 	
@@ -107,7 +107,7 @@ public class UserCoreImpl extends BaseCore implements UserCore{
     public final boolean login(String userId, String userPwd) throws CoreException {
 	  checkNetworkAccessableThrowException();
 	  try {
-            return LoginSDK.INSTANCE.login(new LoginRequest(userId, userPwd));
+            return LoginSDK.INSTANCE.login(new Authority(userId, userPwd));
         } catch (LoginException e) {
             throw new CoreException(ExceptionUtils.getErrorMessage(e, true));
         }
@@ -120,7 +120,7 @@ public class UserCoreImpl extends BaseCore implements UserCore{
 	      // Two tokens travel here: the caller's token is passed through, and the login ticket is
 	      // read from LoginSDK.
 	      String loginToken = LoginSDK.INSTANCE.getTicket();
-	      return CoreProvider.getClient(UserApi.class).checkUserAuth(loginToken, token, resId);
+	      return CoreManager.getCore(UserApi.class).checkUserAuth(loginToken, token, resId);
         } catch (LoginException e) {
           throw new CoreException(ExceptionUtils.getErrorMessage(e, true));
         }

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.auth;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 
 public interface UserDbCoreImpl$UserSaveClient extends CoreClient{
   /**

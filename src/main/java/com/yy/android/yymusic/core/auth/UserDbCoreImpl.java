@@ -3,31 +3,31 @@ package com.yy.android.yymusic.core.auth;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreProvider;
-import com.yy.android.yymusic.core.db.BaseDbCore;
-import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreManager;
+import com.yy.android.yymusic.core.database.BaseMineDB;
+import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.model.AccountCallback;
 import com.yy.android.yymusic.core.mine.account.AccountCore;
 import com.yy.android.yymusic.core.mine.account.UploadAvatarClient;
 import com.yy.android.yymusic.core.mine.account.UploadNicknameClient;
 import com.yy.android.yymusic.core.mine.songbook.UpdateAccountClient;
 import com.yy.android.yymusic.core.mine.songbook.UpdateAccountClient$UploadType;
-import com.yy.android.yymusic.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.util.IdGenerator;
-import com.yy.android.yymusic.util.json.JsonUtils;
-import com.yy.ent.whistle.api.vo.base.UserVo;
+import com.yy.android.bass.loginsdk.exception.LoginException;
+import com.yy.android.bass.loginsdk.manager.LoginSDK;
+import com.yy.android.bass.util.UuidUtils;
+import com.yy.android.bass.util.json.JsonUtils;
+import com.yy.android.yymusic.api.vo.base.UserVo;
 
 import java.sql.SQLException;
 
-public class UserDbCoreImpl extends BaseDbCore implements UserDbCore, UploadAvatarClient, UploadNicknameClient {
+public class UserDbCoreImpl extends BaseMineDB implements UserDbCore, UploadAvatarClient, UploadNicknameClient {
   /**
    * Registers itself on construction so that the avatar and nickname client callbacks reach this
    * instance.
    */
   public UserDbCoreImpl() {
-    ClientRegistry.register(this);
+    EventBus.register(this);
   }
   /**
    * Clears current_user on every row except the given user's, so the given user stays the only
@@ -44,7 +44,7 @@ public class UserDbCoreImpl extends BaseDbCore implements UserDbCore, UploadAvat
    * an id exists.
    */
   final void logoutUser(final Dao<AccountCallback, String> dao, AccountCallback user) throws SQLException { 
-    ((AccountCore) DbManager.get(AccountCore.class)).clearAccount();
+    ((AccountCore) DbManager.getInstance(AccountCore.class)).clearAccount();
     if (user != null && user.getUserId() != null) {
       UpdateBuilder<AccountCallback, String> builder = dao.updateBuilder();
       builder.updateColumnValue("current_user", false);
@@ -79,7 +79,7 @@ public class UserDbCoreImpl extends BaseDbCore implements UserDbCore, UploadAvat
    * can match its result.
    */
   public String saveUser(AccountCallback user) {
-      String flagId = IdGenerator.generateId();
+      String flagId = UuidUtils.randomUuid();
       sendCommand(new SaveUserTask(this, flagId, user));
       return flagId;
   }
@@ -108,7 +108,7 @@ public class UserDbCoreImpl extends BaseDbCore implements UserDbCore, UploadAvat
     } catch (LoginException e) {
         e.printStackTrace();
     }
-      CoreProvider.getClient(UserCore.class).uploadAvatar(tokenId, filename);
+      CoreManager.getCore(UserCore.class).uploadAvatar(tokenId, filename);
   }
   @Override
   public void getNewAvatar(String url) {
@@ -123,7 +123,7 @@ public class UserDbCoreImpl extends BaseDbCore implements UserDbCore, UploadAvat
   }
   
   public void updateNickName(String userId,String token, String name) {
-    CoreProvider.getClient(UserCore.class).updateNickname(userId,token, name);
+    CoreManager.getCore(UserCore.class).updateNickname(userId,token, name);
   }
   @Override
   public void getNickNameResult(boolean isSucces,String name) {

@@ -1,12 +1,12 @@
 package com.yy.android.yymusic.core.base;
 
-import com.yy.android.yymusic.core.Core;
-import com.yy.android.yymusic.http.HttpResponse;
+import com.yy.android.bass.core.CoreComponent;
+import com.yy.android.bass.http.ApiResponse;
 import com.yy.ent.whistle.api.result.base.AlbumResult;
 
-public interface AlbumCore extends Core {
+public interface AlbumCore extends CoreComponent {
 	/**
-	 * Returns the raw HttpResponse; callers unwrap the AlbumResult themselves.
+	 * Returns the raw ApiResponse; callers unwrap the AlbumResult themselves.
 	 */
-	HttpResponse<AlbumResult> getAlbum(String albumId);
+	ApiResponse<AlbumResult> getAlbum(String albumId);
 }

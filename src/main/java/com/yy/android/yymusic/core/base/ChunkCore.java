@@ -1,12 +1,12 @@
 package com.yy.android.yymusic.core.base;
 
-import com.yy.android.yymusic.core.Core;
-import com.yy.android.yymusic.http.HttpResponse;
+import com.yy.android.bass.core.CoreComponent;
+import com.yy.android.bass.http.ApiResponse;
 import com.yy.ent.whistle.api.result.base.SongChunkResult;
 
-public interface ChunkCore extends Core {
+public interface ChunkCore extends CoreComponent {
     /**
-     * Returns the raw HttpResponse for a song id; callers unwrap the SongChunkResult.
+     * Returns the raw ApiResponse for a song id; callers unwrap the SongChunkResult.
      */
-    HttpResponse<SongChunkResult> getSongChunk(String songId);
+    ApiResponse<SongChunkResult> getSongChunk(String songId);
 }

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.base;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 import com.yy.ent.whistle.api.result.base.IntegerResult;
 
 public interface SongbookCore$SongBookAddSongClient extends CoreClient {

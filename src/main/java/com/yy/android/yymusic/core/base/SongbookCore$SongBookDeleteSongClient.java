@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.base;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 
 public interface SongbookCore$SongBookDeleteSongClient extends CoreClient {
 	/**

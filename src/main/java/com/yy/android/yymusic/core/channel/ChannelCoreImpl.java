@@ -23,7 +23,7 @@ import com.yy.android.yymusic.core.statistics.StatisticsApi;
 import com.yy.android.yymusic.core.utils.CoreDispatcher;
 import com.yy.ent.whistle.mobile.receiver.connective.ConnectiveChangedReceiver;
 import com.yy.ent.whistle.mobile.receiver.connective.ConnectiveListener;
-import com.bratevik.handler.SdkListener;
+import com.bratevik.api.SdkListener;
 import com.bratevik.base.SdkFacade;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         initSendThread();
         initReceiveThread();
 
-        channelApiCore = CoreManager.get(ChannelSignalApi.class);
+        channelApiCore = CoreManager.getCore(ChannelSignalApi.class);
 
         EventBus.register(this);
         ConnectiveChangedReceiver.getInstance().addListener(this);
@@ -178,7 +178,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
                 SessionSignOnRequest request = new SessionSignOnRequest(currentSid);
                 sendRequest(request);
             } catch (CoreException e) {
-                Logger2.exception(this, "调用退出频道", e);
+                Logger2.error(this, "调用退出频道", e);
             }
             Logger2.info(this, "调用退出频道");
         }
@@ -201,7 +201,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
             loginUid = event.uid;
             isLogined = true;
         }
-        CoreManager.get(CoreDispatcher.class).invoke(ChannelLoginClient.class,
+        CoreManager.getCore(CoreDispatcher.class).invoke(ChannelLoginClient.class,
                 ChannelLoginClient.LOGIN_METHOD, event.isSuccess());
         Logger2.info("yysdk login", event.toString() + " 成功？：" + event.isSuccess());
     }
@@ -210,7 +210,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         currentSid = 0;
         isLogined = false;
         Logger2.info(this, "频道退出登录回调");
-        CoreManager.get(CoreDispatcher.class).invoke(ChannelLoginClient.class,
+        CoreManager.getCore(CoreDispatcher.class).invoke(ChannelLoginClient.class,
                 ChannelLoginClient.LOGOUT_METHOD, true);
     }
 
@@ -225,7 +225,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
             // channel is non-null here because updateChannelInfo creates it. The broadcast is
             // skipped when the user's own room id equals currentSid.
             if (!amIAudience() && channel.isComplete()) {
-                CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+                CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                         "onReceiveChannel", channel);
             }
         } else {
@@ -247,7 +247,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
             UnicastMsgEvent event = new UnicastMsgEvent();
             event.unmarshal(input);
 
-            CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+            CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                     "onReceiveNearestChat", event.msgs);
         }
     }
@@ -270,11 +270,11 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
             // Each branch sets the flag and notifies listeners.
             if (isGloryOnline && includeGlory(event.removes)) { // 原在线，现在下线
                 isGloryOnline = false;
-                CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+                CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                         "onGloryOnlineChanged", false);
-            } else if (includeGlory(event.updates.users)) { // 新上线
+            } else if (includeGlory(event.updates.onlineUsers)) { // 新上线
                 isGloryOnline = true;
-                CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+                CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                         "onGloryOnlineChanged", true);
             }
         }
@@ -289,7 +289,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
 
             long sid = event.topSid;
             int count = event.totalCount;
-            CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+            CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                     "onReceiveUserCount", sid, count);
         }
     }
@@ -304,7 +304,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         // currentSid is taken from the event even when the join failed, while isLeaved is cleared
         // only on success.
         currentSid = event.sid;
-        CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+        CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                 "onJoinChannel", currentSid, event.success);
         ////统计,主播房间监听音频
         statisticListenBegin();
@@ -377,7 +377,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
             }
         }
         if (!list.isEmpty()) {
-            CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+            CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                     "onReceiveChat", list);
         }
     }
@@ -397,14 +397,14 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
                 // Commands sent by this client are not passed back to its own listeners.
                 if (!channelMsg.sendBySelf()) {
                     // handle control msg myself if not i send it myself
-                    CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+                    CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                             "onReceiveCmd", channelMsg);
                 }
 
             } else {
                 // Chats get their send time reset before dispatch; commands keep theirs.
                 channelMsg.resetSendTime();
-                CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+                CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                         "onReceiveChat", channelMsg);
             }
         }
@@ -423,7 +423,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         if (event.sinfo != null) {
             updateChannelInfo(event.sinfo.toJsonArray());
             if (shouldBroadChannelInfo(channel)) {
-                CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+                CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                         "onReceiveChannel", channel);
             }
         } else {
@@ -494,7 +494,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
      * @return
      */
     private boolean shouldBroadChannelInfo(ChannelUserProps channel) {
-        MyRoomCore roomCore = CoreManager.get(MyRoomCore.class);
+        MyRoomCore roomCore = CoreManager.getCore(MyRoomCore.class);
         boolean isOnline = roomCore.isSignalOn();
         boolean isAdmin = channel == null ? true : channel.isAdmin();
         // Broadcast is suppressed only when signal is on, the user is admin and the info is
@@ -506,7 +506,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
     private void statisticListenBegin() {
         // Listen statistics are skipped when the user is the host of the joined room.
         if (gloryUid != UserManager.getInstance().getUid()) {
-            CoreManager.get(StatisticsApi.class).startTimer("ListenShowDuration");
+            CoreManager.getCore(StatisticsApi.class).startTimer("ListenShowDuration");
         }
     }
 
@@ -514,7 +514,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         if (gloryUid != UserManager.getInstance().getUid()) {
             Map<String, String> params = new HashMap<String, String>(1);
             params.put("cid", String.valueOf(currentSid));
-            CoreManager.get(StatisticsApi.class).reportEventWithParams(
+            CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                     UserManager.getInstance().getUid(), "ListenShow", "",
                     params);
         }
@@ -522,7 +522,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
 
     private void statisticListenEnd() {
         if (gloryUid != UserManager.getInstance().getUid()) {
-            CoreManager.get(StatisticsApi.class).endTimer(UserManager.getInstance().getUid(),
+            CoreManager.getCore(StatisticsApi.class).endTimer(UserManager.getInstance().getUid(),
                     "ListenShowDuration");
         }
     }
@@ -530,10 +530,10 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
     private void statisticJoinChannel(boolean success, int errorCode) {
         // Success closes the join timer; failure reports the error code as the event value.
         if (success) {
-            CoreManager.get(StatisticsApi.class).endTimer(UserManager.getInstance().getUid(),
+            CoreManager.getCore(StatisticsApi.class).endTimer(UserManager.getInstance().getUid(),
                     "living_join_suc_rate");
         } else {
-            CoreManager.get(StatisticsApi.class).reportEventRaw(UserManager.getInstance().getUid(),
+            CoreManager.getCore(StatisticsApi.class).reportEventRaw(UserManager.getInstance().getUid(),
                     "living_join_suc_rate", String.valueOf(errorCode), "", "");
         }
     }
@@ -620,7 +620,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         if (!isLeaved) {
             leaveCurrentSilence();
         }
-        CoreManager.get(MyRoomCore.class).destroyRoom();
+        CoreManager.getCore(MyRoomCore.class).destroyRoom();
     }
 
     @Override
@@ -790,7 +790,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         // onExitChannel is dispatched only when the current user id matches the uid from the last
         // successful channel login.
         if (UserManager.getInstance().getExistUid() == loginUid) {
-            CoreManager.get(CoreDispatcher.class).invoke(IChannelClient.class,
+            CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
                     "onExitChannel", currentSid, true);
         }
     }

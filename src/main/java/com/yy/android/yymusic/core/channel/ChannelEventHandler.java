@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.yy.android.bass.util.log.Logger2;
 import com.bratevik.event.MessageHandler;
-import com.bratevik.event.SdkListener;
+import com.bratevik.api.SdkListener;
 
 final class ChannelEventHandler extends SdkListener
 {

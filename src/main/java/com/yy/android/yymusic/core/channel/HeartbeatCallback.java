@@ -2,7 +2,7 @@ package com.yy.android.yymusic.core.channel;
 
 import com.yy.android.bass.http.ResponseListener;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 
 /**
  * 发送主播状态的接口返回
@@ -16,7 +16,7 @@ final class HeartbeatCallback implements ResponseListener {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onResponse(Object obj) {
 		// The result is only logged. No client is notified either way.
 		ServiceResult serviceresult = (ServiceResult) obj;
 		Logger2.info(this, "主播心跳：" + serviceresult.isSuccess());

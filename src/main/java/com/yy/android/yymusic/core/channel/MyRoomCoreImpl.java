@@ -68,7 +68,7 @@ ISignalClient, MyRoomCore {
     }
 
     private boolean isAtOtherRoom() {
-        long channelId = CoreManager.getComponent(ChannelCore.class).getChannelId();
+        long channelId = CoreManager.getCore(ChannelCore.class).getChannelId();
         // Counts as another room only when both ids are known and differ; 0 on either side means
         // unknown.
         if (channelId != 0 && signalOnSid != 0 && channelId != signalOnSid) {
@@ -79,7 +79,7 @@ ISignalClient, MyRoomCore {
 
     private boolean isInMyRoomAlready() {
         // signalOnSid 0 never counts as being in the room.
-        return  signalOnSid != 0 && CoreManager.getComponent(ChannelCore.class).getChannelId() == signalOnSid;
+        return  signalOnSid != 0 && CoreManager.getCore(ChannelCore.class).getChannelId() == signalOnSid;
     }
     private void joinChannel(boolean ignoreError) throws CoreException {
         // Already in the room: skip the join and call the signal-on API directly.
@@ -101,7 +101,7 @@ ISignalClient, MyRoomCore {
             if (myRoom == null ) {
                 showNotReady();
             } else {
-                CoreManager.getComponent(ChannelCore.class).joinChannel(myRoom);
+                CoreManager.getCore(ChannelCore.class).joinChannel(myRoom);
             }
 
         } catch (JoinChannelException e) {
@@ -118,7 +118,7 @@ ISignalClient, MyRoomCore {
 
     private void leaveChannel() {
         try {
-            CoreManager.getComponent(ChannelCore.class).leaveChannel(UserManager.getInstance()
+            CoreManager.getCore(ChannelCore.class).leaveChannel(UserManager.getInstance()
                     .getRoomId());
         } catch (CoreException e) {
             // If leaving fails, the exit callback runs locally so state resets and the shutdown is
@@ -133,25 +133,25 @@ ISignalClient, MyRoomCore {
         // fails.
         notifySignalOff(true, null);
         try {
-            CoreManager.getComponent(ChannelCore.class).signalOffChannel();
+            CoreManager.getCore(ChannelCore.class).signalOffChannel();
         } catch (CoreException e) {
             statisticLivingOffFail(e.getCode(), "退出信令云频道接口失败");
         }
     }
 
     private void notifyPrepareOff() {
-        CoreManager.getComponent(CoreDispatcher.class).invoke(ISignalClient.class,
+        CoreManager.getCore(CoreDispatcher.class).invoke(ISignalClient.class,
                 ISignalClient.PREPARE_OFF);
     }
 
     private void notifySignalOff(boolean result, SignalOnException error) {
-        CoreManager.getComponent(CoreDispatcher.class).invoke(ISignalClient.class,
+        CoreManager.getCore(CoreDispatcher.class).invoke(ISignalClient.class,
                 ISignalClient.SIGNAL_OFF, result, error);
     }
 
     private void notifySignalOn(boolean result, SignalOnException error) {
         Logger2.info(this, "调用开播接口成功！");
-        CoreManager.getComponent(CoreDispatcher.class).invoke(ISignalClient.class, ISignalClient.SIGNAL_ON,
+        CoreManager.getCore(CoreDispatcher.class).invoke(ISignalClient.class, ISignalClient.SIGNAL_ON,
                 result, error);
     }
 
@@ -168,7 +168,7 @@ ISignalClient, MyRoomCore {
 
     private void signalOn() {
         try {
-            CoreManager.getComponent(ChannelCore.class).signalOnChannel();
+            CoreManager.getCore(ChannelCore.class).signalOnChannel();
         } catch (CoreException e) {
             statisticLivingOnFail(4105, "开播接口调用异常");
             // Counted under 4105 but reported to listeners as 4106.
@@ -178,7 +178,7 @@ ISignalClient, MyRoomCore {
     }
 
     private void statisticLivingOffFail(int code, String message) {
-        CoreManager.getComponent(StatisticsApi.class).reportEventRaw(
+        CoreManager.getCore(StatisticsApi.class).reportEventRaw(
                 UserManager.getInstance().getUid(),
                 "living_off_suc_rate", String.valueOf(code),
                 message, "");
@@ -186,25 +186,25 @@ ISignalClient, MyRoomCore {
 
     private void statisticLivingOffSuc() {
         // 数据统计：记录下播成功
-        CoreManager.getComponent(StatisticsApi.class).reportValue(UserManager.getInstance().getUid(),
+        CoreManager.getCore(StatisticsApi.class).reportEvent(UserManager.getInstance().getUid(),
                 "living_off_suc_rate", "");
     }
 
     private void statisticLivingOnFail(int code, String message) {
-        CoreManager.getComponent(StatisticsApi.class).reportEventRaw(
+        CoreManager.getCore(StatisticsApi.class).reportEventRaw(
                 UserManager.getInstance().getUid(),
                 "living_on_suc_rate", String.valueOf(code),
                 message, "");
     }
 
     private void statisticLivingOnSuc() {
-        CoreManager.getComponent(StatisticsApi.class).reportValue(UserManager.getInstance().getUid(),
+        CoreManager.getCore(StatisticsApi.class).reportEvent(UserManager.getInstance().getUid(),
                 "living_on_suc_rate", "");
     }
 
     private void statisticLivingShowBegin() {
         // 数据统计：记录直播的时间，开始记时
-        CoreManager.getComponent(StatisticsApi.class).startTimer(
+        CoreManager.getCore(StatisticsApi.class).startTimer(
                 "LivingShowDuration");
     }
 
@@ -213,12 +213,12 @@ ISignalClient, MyRoomCore {
         long cid = myRoom != null ? myRoom.getRoomId() : 0;
         Map<String, String> param = new HashMap<String, String>(1);
         param.put("cid", String.valueOf(cid));
-        CoreManager.getComponent(StatisticsApi.class).reportEvent(UserManager.getInstance().getUid(),
+        CoreManager.getCore(StatisticsApi.class).reportEvent(UserManager.getInstance().getUid(),
                 "LivingShow");
     }
 
     private void statisticLivingShowEnd() {
-        CoreManager.getComponent(StatisticsApi.class).endTimer(UserManager.getInstance().getUid(),
+        CoreManager.getCore(StatisticsApi.class).endTimer(UserManager.getInstance().getUid(),
                 "LivingShowDuration");
     }
 
@@ -228,7 +228,7 @@ ISignalClient, MyRoomCore {
         readyForShutDown = true;
         notifyPrepareOff();
 
-        ChannelCore userManager = CoreManager.getComponent(ChannelCore.class);
+        ChannelCore userManager = CoreManager.getCore(ChannelCore.class);
         long uid = UserManager.getInstance().getUid();
         ChannelUserProps props = new ChannelUserProps();
         props.level = 0;

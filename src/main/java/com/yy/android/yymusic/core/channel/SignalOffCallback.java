@@ -16,7 +16,7 @@ final class SignalOffCallback implements ResponseListener {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onResponse(Object obj) {
 		SignOnResult signonresult = (SignOnResult) obj;
 		// Null and unsuccessful results both report false.
 		if (signonresult != null && signonresult.isSuccess()) {

@@ -17,7 +17,7 @@ final class SignalOnCallback implements ResponseListener {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onResponse(Object obj) {
 		// A response that is not a SignOnResult throws ClassCastException here.
 		SignOnResult signonresult = (SignOnResult) obj;
 		// Null and unsuccessful results both report false, so listeners get exactly one

@@ -6,7 +6,7 @@ import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 import com.yy.android.yymusic.api.result.listen.SignOnResult;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
@@ -36,11 +36,11 @@ public class TokenSignOnService extends CoreErrorHandler implements ChannelSigna
 
         final SignalOnCallback callback = new SignalOnCallback(this);
         final SignalOnErrorCallback errorCallback = new SignalOnErrorCallback(this);
-        // All three calls pass the same method value 1 to sendRequest.
+        // All three calls pass the same method value 1 (POST) to requestAsync.
         final int method = 1;
 
         // Both callbacks are built with this service; the response is typed as SignOnResult.
-        HttpRequestManager.getInstance().sendRequest(api, CommonParams.getCommonParams(getContext()), params, callback, errorCallback,
+        HttpRequestManager.getInstance().requestAsync(api, CommonParams.getCommonParams(getContext()), params, callback, errorCallback,
                 SignOnResult.class, method);
     }
 
@@ -58,7 +58,7 @@ public class TokenSignOnService extends CoreErrorHandler implements ChannelSigna
         final SignalOffErrorCallback errorCallback = new SignalOffErrorCallback(this);
         final int method = 1;
 
-        HttpRequestManager.getInstance().sendRequest(api, CommonParams.getCommonParams(getContext()), params, callback, errorCallback,
+        HttpRequestManager.getInstance().requestAsync(api, CommonParams.getCommonParams(getContext()), params, callback, errorCallback,
                 SignOnResult.class, method);
     }
 
@@ -82,7 +82,7 @@ public class TokenSignOnService extends CoreErrorHandler implements ChannelSigna
         final HeartbeatErrorCallback errorCallback = new HeartbeatErrorCallback(this);
         final int method = 1;
 
-        HttpRequestManager.getInstance().sendRequest(api,
+        HttpRequestManager.getInstance().requestAsync(api,
                         CommonParams.getCommonParams(getContext()),
                         params,
                         callback,

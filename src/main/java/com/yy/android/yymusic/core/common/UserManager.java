@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.common;
 
-import com.yy.android.bass.cache.CacheClientFactory;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
@@ -146,7 +146,7 @@ public class UserManager implements GuestFetchClient, LoginClient,
         if (data.isSuccess()) {
             user = (UserInfo) data.data;
         }
-        CoreManager.getService(ChannelCore.class).autoLogin();
+        CoreManager.getCore(ChannelCore.class).autoLogin();
     }
 
     public boolean isLogin() {
@@ -185,12 +185,12 @@ public class UserManager implements GuestFetchClient, LoginClient,
         // reported with id 0.
         if (user != null) {
             saveUser(user);
-            CacheClientFactory.setUser(user.getUserId());
-            CoreManager.getService(StatisticsApi.class).initHiido(
+            CacheClientFactory.init(user.getUserId());
+            CoreManager.getCore(StatisticsApi.class).initHiido(
                     Long.parseLong(user.getUserId(), 10));
         } else {
             CacheClientFactory.clear();
-            CoreManager.getService(StatisticsApi.class).reportEventRaw(0,
+            CoreManager.getCore(StatisticsApi.class).reportEventRaw(0,
                     "Login", null, null, null);
         }
     }
@@ -232,7 +232,7 @@ public class UserManager implements GuestFetchClient, LoginClient,
         // the next call or a reconnect to retry.
         if (guestId == 0) {
             try {
-                CoreManager.getService(ProfileApi.class).loginAsGuest();
+                CoreManager.getCore(ProfileApi.class).loginAsGuest();
             } catch (CoreException e) {
                 Logger2.error(this, "匿名id获取失败");
             }

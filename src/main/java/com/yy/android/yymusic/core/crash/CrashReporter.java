@@ -6,7 +6,7 @@ import android.os.Build;
 import com.yy.android.bass.http.BasicRequestParams;
 import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.RequestParams;
-import com.yy.android.bass.http.UploadFile;
+import com.yy.android.bass.http.FileParam;
 import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.ApiUrls;
@@ -91,8 +91,8 @@ public final class CrashReporter extends AbstractReport implements CrashListener
                         // on the next init.
                         RequestParams params = buildPostContent(crashDataString);
 
-                        HttpRequestManager.getInstance().post(ApiUrls.CRASH_REPORT_URL, params, new CrashUploadSuccessCallback(this, fileName),
-                                new CrashUploadErrorCallback(this));
+                        HttpRequestManager.getInstance().requestAsync(ApiUrls.CRASH_REPORT_URL, null, params, new CrashUploadSuccessCallback(this, fileName),
+                                new CrashUploadErrorCallback(this), String.class, HttpRequestManager.METHOD_POST);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public final class CrashReporter extends AbstractReport implements CrashListener
             params.put("sign", sign(dd, secret));
             params.put("data", dd);
             byte[] bytes = stackTrace.getBytes("UTF-8");
-            UploadFile file = new UploadFile(bytes, "crash.txt");
+            FileParam file = new FileParam(bytes, "crash.txt");
             params.put("file", file);
         
         } catch (Exception e) {

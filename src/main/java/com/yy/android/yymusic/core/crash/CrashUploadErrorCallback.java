@@ -1,13 +1,13 @@
 package com.yy.android.yymusic.core.crash;
 
 import com.yy.android.bass.http.RequestError;
-import com.yy.android.bass.http.ResponseErrorListener;
+import com.yy.android.bass.http.ErrorListener;
 import com.yy.android.bass.util.log.Logger2;
 
 /**
  * 上报错误回调
  */
-final class CrashUploadErrorCallback implements ResponseErrorListener {
+final class CrashUploadErrorCallback implements ErrorListener {
     final CrashReporter reporter;
     
     CrashUploadErrorCallback(CrashReporter owner) {

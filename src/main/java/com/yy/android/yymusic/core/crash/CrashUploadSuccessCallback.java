@@ -38,7 +38,7 @@ final class CrashUploadSuccessCallback implements ResponseListener {
                 // next init.
                 if (data.getString("code").equals("OK")) {
                     Logger2.debug("deleteFile", "fileName=%s", fileName);
-                    CrashPrefs.getInstance().remove(fileName);
+                    CrashPrefs.getInstance().remove2(fileName);
                 }
             } catch (JSONException e) {
                 Logger2.error(owner, "sendReport error!", e);

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import com.yy.android.bass.core.CoreManager;
 
 /**
  * Only private-DB instances are cached, so a personal DB switch can repoint them all in onReady.
@@ -93,10 +94,10 @@ public final class DbManager {
     /**
      * 获取DB实例，个人DB实例会被缓存
      */
-    public static BaseMineDB getInstance(Class<? extends BaseMineDB> object) {
+    public static <T extends BaseMineDB> T getInstance(Class<T> object) {
         // The DB thread is set on every call, not only on the first fetch, so a caller always gets
         // the current thread.
-        BaseMineDB instance = EventBus.getInstance(object);
+        T instance = CoreManager.getCore(object);
         if (instance.isPrivateDB()) {
             instance.setDbContext(com.yy.android.bass.db.DbManager.userDbThread);
             // Only the first instance stored for a class is kept; later ones are not put again.

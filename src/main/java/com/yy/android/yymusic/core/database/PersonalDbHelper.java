@@ -56,9 +56,9 @@ public final class PersonalDbHelper extends BaseDbHelper {
         // Errors while opening are logged and swallowed.
         try {
             super.onOpen(db);
-            logger.debug("DbManager, db helper has opened, db = " + db + ", dbname = " + dbName);
+            Logger2.debug(this, "DbManager, db helper has opened, db = " + db + ", dbname = " + dbName);
         } catch (Exception e) {
-            logger.error("onOpen error!" + e.toString());
+            Logger2.error(this, "onOpen error!" + e.toString());
         }
     }
 }

@@ -8,7 +8,6 @@ import com.j256.ormlite.table.TableUtils;
 import com.yy.android.bass.db.BaseDbHelper;
 import com.yy.android.bass.db.ClassRegistry;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.utils.Logger;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
 
 import java.sql.SQLException;
@@ -108,6 +107,6 @@ public final class PublicDbHelper extends BaseDbHelper {
 
     @Override
     public final void onOpen(SQLiteDatabase db) {
-        Logger.info("db", "\u6253\u5f00\u516c\u5171\u6570\u636e\u5e93");
+        Logger2.info("db", "\u6253\u5f00\u516c\u5171\u6570\u636e\u5e93");
     }
 }

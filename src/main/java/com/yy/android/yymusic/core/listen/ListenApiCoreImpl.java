@@ -6,8 +6,8 @@ import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.http.BasicRequestParams;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.common.UserManager;
@@ -40,7 +40,7 @@ public class ListenApiCoreImpl extends CoreErrorHandler implements SongbookServi
 
         // The token parameters are built before the request call starts. A missing login ticket
         // therefore throws before anything is sent.
-        ApiResponse res = HttpRequestManager.getInstance().request(url,
+        ApiResponse res = HttpRequestManager.getInstance().get(url,
                 CommonParams.getCommonParams(getContext()),
                 createTokenParams(),
                 SongbookResult.class);
@@ -68,11 +68,11 @@ public class ListenApiCoreImpl extends CoreErrorHandler implements SongbookServi
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, true));
         }
 
-        // The request uses mode 1, the same mode as addSongs and updateSongs.
-        ApiResponse res = HttpRequestManager.getInstance().requestWithMode(url,
+        // The request is a POST, like addSongs and updateSongs.
+        ApiResponse res = HttpRequestManager.getInstance().post(url,
                 CommonParams.getCommonParams(getContext()),
                 params,
-                ServiceResult.class, 1);
+                ServiceResult.class);
 
         checkResponseThrowException(res);
 
@@ -97,10 +97,10 @@ public class ListenApiCoreImpl extends CoreErrorHandler implements SongbookServi
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, true));
         }
 
-        ApiResponse res = HttpRequestManager.getInstance().requestWithMode(url,
+        ApiResponse res = HttpRequestManager.getInstance().post(url,
                 CommonParams.getCommonParams(getContext()),
                 params,
-                SongbookResult.class, 1);
+                SongbookResult.class);
 
         checkResponseThrowException(res);
 
@@ -121,10 +121,10 @@ public class ListenApiCoreImpl extends CoreErrorHandler implements SongbookServi
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, true));
         }
 
-        ApiResponse res = HttpRequestManager.getInstance().requestWithMode(url,
+        ApiResponse res = HttpRequestManager.getInstance().post(url,
                 CommonParams.getCommonParams(getContext()),
                 params,
-                SongbookResult.class, 1);
+                SongbookResult.class);
 
         checkResponseThrowException(res);
 

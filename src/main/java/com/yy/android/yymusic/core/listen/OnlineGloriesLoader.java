@@ -23,7 +23,7 @@ public class OnlineGloriesLoader extends
 
 	public OnlineGloriesLoader(Context context, int page) {
 		super(context);
-		roomPageService = CoreManager.getComponent(RoomPageService.class);
+		roomPageService = CoreManager.getCore(RoomPageService.class);
 		this.page = page;
 	}
 

@@ -19,11 +19,11 @@ public class RoomPageClient extends CoreErrorHandler implements RoomPageService 
 		// Sends no parameters beyond the common ones.
 		RequestParams params = new BasicRequestParams();
 		ApiResponse response = HttpRequestManager.getInstance()
-				.request(url, CommonParams.getCommonParams(getContext()),
+				.get(url, CommonParams.getCommonParams(getContext()),
 				params, RoomPageResult.class);
 		// A failed response throws here, before the body is read.
 		checkResponseThrowException(response);
-		return ((RoomPageResult) response.body).getData();
+		return ((RoomPageResult) response.data).getData();
 	}
 
 	@Override
@@ -35,10 +35,10 @@ public class RoomPageClient extends CoreErrorHandler implements RoomPageService 
 		params.put("page", String.valueOf(page));
 		params.put("limit", String.valueOf(pageSize));
 		ApiResponse response = HttpRequestManager.getInstance()
-				.request(url, CommonParams.getCommonParams(getContext()),
+				.get(url, CommonParams.getCommonParams(getContext()),
 				params, RoomPageResult.class);
 		checkResponseThrowException(response);
-		return ((RoomPageResult) response.body).getData();
+		return ((RoomPageResult) response.data).getData();
 	}
 	
 }

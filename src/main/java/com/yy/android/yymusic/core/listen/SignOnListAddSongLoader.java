@@ -6,7 +6,7 @@ import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.UserManager;
@@ -50,7 +50,7 @@ public class SignOnListAddSongLoader extends
 		songbookDbService = (SongbookDao) DbManager.getInstance(SongbookDaoImpl.class);
 		mineSongbookDbService = (SongBookDb) DbManager.getInstance(SongBookDbImpl.class);
 		songDbService = (LocalSongOps) DbManager.getInstance(LocalSongManager.class);
-		songbookClient = CoreManager.getComponent(SongbookService.class);
+		songbookClient = CoreManager.getCore(SongbookService.class);
 
 		this.songs = songs;
 	}

@@ -9,8 +9,8 @@ import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.util.text.TextChecker;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.channel.livinglist.LivingListCache;
@@ -31,8 +31,8 @@ import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.android.yymusic.core.play.convert.SongInfoConverter;
 import com.yy.android.yymusic.core.settings.SettingsConfig;
-import com.yy.android.yymusic.core.songbook.load.EmptySongbookResult;
-import com.yy.android.yymusic.core.songbook.load.SongbookLoadResult;
+import com.yy.android.yymusic.core.songbook.result.EmptySongbookResult;
+import com.yy.android.yymusic.core.songbook.result.SongbookLoadResult;
 import com.yy.android.yymusic.core.songbook.observer.LivingSongListObserver;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class SignOnListGetLoader extends UIResponseAsyncDataLoader<SongbookLoadR
 		songDbService = (LocalSongOps) DbManager.getInstance(LocalSongManager.class);
 		channelService = (LivingListCache) DbManager
 				.getInstance(LivingListCacheImpl.class);
-		songbookClient = CoreManager.getComponent(SongbookService.class);
+		songbookClient = CoreManager.getCore(SongbookService.class);
 		songStatusHelper = new SongStatusBuilder();
 		this.listId = listId;
 	}
@@ -80,7 +80,7 @@ public class SignOnListGetLoader extends UIResponseAsyncDataLoader<SongbookLoadR
 		// empty and the network is up.
 		if (!StringUtils2.isEmpty(listId)) {
 			result = loadChannelSongbook(listId);
-			refreshNeeded = (null == result || TextChecker.isEmpty(result.getStatuses()));
+			refreshNeeded = (null == result || TextChecker.isEmpty(result.getSongStatuses()));
 			// 将网络和刷新需求结合
 			boolean needRefresh = SettingsConfig.isNetworkAvailable(getContext())
 					&& refreshNeeded;
@@ -186,14 +186,14 @@ public class SignOnListGetLoader extends UIResponseAsyncDataLoader<SongbookLoadR
 
 		List<SongStatus> resultSongs = null;
 		songStatusHelper.setAllSongs((List) allSongs);
-		songStatusHelper.setLikedSongs(likedSongs);
+		songStatusHelper.setLikedSongs((List) likedSongs);
 
 		// 获取所有下载的歌曲
 		DbResult dbRes2 = songDbService.getAllLocalSongs();
 		@SuppressWarnings("unchecked")
 		List<LocalSongInfo> dbLocalSongs = (null != dbRes2)?(List<LocalSongInfo>)dbRes2.data:null;
 
-		songStatusHelper.setLocalSongs(dbLocalSongs);
+		songStatusHelper.setLocalSongs((List) dbLocalSongs);
 		resultSongs = songStatusHelper.buildStatuses();
 		
 		return resultSongs;

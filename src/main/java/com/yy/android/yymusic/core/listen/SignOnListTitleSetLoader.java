@@ -36,7 +36,7 @@ public class SignOnListTitleSetLoader extends
 		// A null or empty title skips the request and reports false.
 		if (!StringUtils2.isEmpty(this.title)) {
 			SongbookService songbookService = CoreManager
-					.getComponent(SongbookService.class);
+					.getCore(SongbookService.class);
 			success = songbookService.setSongbookTitle(title);
 			if (success) {
 				// Runs only after the server accepts, so a failed request leaves the cached title

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.channel.livinglist.LivingListCache;
@@ -50,7 +50,7 @@ public class SignOnListUpdateLoader extends
 				.getInstance(LocalSongManager.class);
 		channelService = (LivingListCache) DbManager
 				.getInstance(LivingListCacheImpl.class);
-		songbookClient = CoreManager.getComponent(SongbookService.class);
+		songbookClient = CoreManager.getCore(SongbookService.class);
 
 		this.songs = songs;
 	}

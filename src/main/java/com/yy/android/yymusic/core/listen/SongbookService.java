@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.listen;
 
 import com.yy.android.bass.core.CoreComponent;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.core.CoreException;
 
 /**

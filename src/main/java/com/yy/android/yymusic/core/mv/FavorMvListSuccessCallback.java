@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.mv;
 
 import com.yy.android.bass.http.ResponseListener;
-import com.yy.android.yymusic.api.result.base.MvListResult;
+import com.yy.ent.whistle.api.result.base.MvListResult;
 
 /**
  * Hands the favourite list response to MvApiCoreImpl, which checks success and starts the database

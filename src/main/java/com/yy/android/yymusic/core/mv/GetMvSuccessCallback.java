@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.mv;
 
 import com.yy.android.bass.http.ResponseListener;
-import com.yy.android.yymusic.api.result.base.MvResult;
+import com.yy.ent.whistle.api.result.base.MvResult;
 
 /**
  * Forwards a detail response to MvClient listeners with the request tag and a null error.

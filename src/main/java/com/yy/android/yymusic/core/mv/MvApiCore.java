@@ -2,8 +2,8 @@ package com.yy.android.yymusic.core.mv;
 
 import com.yy.android.bass.core.CoreClient;
 import com.yy.android.bass.core.CoreComponent;
-import com.yy.android.yymusic.api.result.base.MvListResult;
-import com.yy.android.yymusic.api.result.base.MvResult;
+import com.yy.ent.whistle.api.result.base.MvListResult;
+import com.yy.ent.whistle.api.result.base.MvResult;
 import com.yy.android.yymusic.core.CoreException;
 
 /**

@@ -5,12 +5,12 @@ import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.http.BasicRequestParams;
-import com.yy.android.bass.http.ResponseErrorListener;
+import com.yy.android.bass.http.ErrorListener;
 import com.yy.android.bass.http.ResponseListener;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.util.UuidUtils;
-import com.yy.android.yymusic.api.result.base.MvListResult;
-import com.yy.android.yymusic.api.result.base.MvResult;
+import com.yy.ent.whistle.api.result.base.MvListResult;
+import com.yy.ent.whistle.api.result.base.MvResult;
 import com.yy.android.yymusic.api.vo.base.MvVo;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
@@ -102,7 +102,7 @@ public class MvApiCoreImpl extends CoreErrorHandler implements MvApiCore, MvFavo
         params.put("token", token);
 
         ResponseListener success = new GetMvSuccessCallback(this,requestTag);
-        ResponseErrorListener error = new GetMvErrorCallback(this,requestTag);
+        ErrorListener error = new GetMvErrorCallback(this,requestTag);
         HttpRequestManager.getInstance().requestAsync(
                 url,
                 CommonParams.getCommonParams(getContext()),
@@ -159,7 +159,7 @@ public class MvApiCoreImpl extends CoreErrorHandler implements MvApiCore, MvFavo
         params.put("token", token);
 
         ResponseListener success = new FavorMvListSuccessCallback(this,requestTag);
-        ResponseErrorListener error = new SyncFavorMvListErrorCallback(this,requestTag);
+        ErrorListener error = new SyncFavorMvListErrorCallback(this,requestTag);
         HttpRequestManager.getInstance().requestAsync(
                 url,
                 CommonParams.getCommonParams(getContext()),
@@ -181,14 +181,14 @@ public class MvApiCoreImpl extends CoreErrorHandler implements MvApiCore, MvFavo
         String url = ApiUrls.FAVOR_MV_LIST_URL;
         RequestParams params = new BasicRequestParams();
         params.put("token", token);
-        ApiResponse response = HttpRequestManager.getInstance().requestSync(
+        ApiResponse response = HttpRequestManager.getInstance().get(
                 url,
                 CommonParams.getCommonParams(getContext()),
                 params,
                 MvListResult.class);
         MvListResult result = null;
         if (response != null && response.isSuccess()) {
-            result = (MvListResult) response.result;
+            result = (MvListResult) response.data;
         }
         return result;
     }

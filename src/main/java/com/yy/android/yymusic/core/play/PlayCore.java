@@ -3,7 +3,7 @@ package com.yy.android.yymusic.core.play;
 import com.yy.android.bass.core.CoreClient;
 import com.yy.android.bass.core.CoreComponent;
 import com.yy.android.bass.http.ApiResponse;
-import com.yy.android.bass.http.RawResponse;
+import com.yy.android.bass.http.ResponseData;
 import com.yy.android.yymusic.core.CoreException;
 
 public interface PlayCore extends CoreComponent  {
@@ -12,7 +12,7 @@ public interface PlayCore extends CoreComponent  {
     /**
      * Returns the response directly, so the call waits for the whole download.
      */
-    public ApiResponse<RawResponse> downloadLyric(String lyricUri) throws CoreException;
+    public ApiResponse<ResponseData> downloadLyric(String lyricUri) throws CoreException;
 
     public interface PlayLyricClient extends CoreClient {
 
@@ -22,6 +22,6 @@ public interface PlayCore extends CoreComponent  {
         public final static String METHOD_ONLYRICDOWNLOADED = "onLyricDownloaded";
 
 
-        public void onLyricDownloaded(String reqId, RawResponse response);
+        public void onLyricDownloaded(String reqId, ResponseData response);
     }
 }

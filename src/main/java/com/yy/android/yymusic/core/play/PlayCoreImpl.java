@@ -2,7 +2,7 @@ package com.yy.android.yymusic.core.play;
 
 import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.ApiResponse;
-import com.yy.android.bass.http.RawResponse;
+import com.yy.android.bass.http.ResponseData;
 import com.yy.android.bass.http.BasicRequestParams;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
@@ -15,7 +15,7 @@ import com.yy.android.yymusic.framework.util.CommonParams;
 public class PlayCoreImpl extends CoreErrorHandler implements PlayCore{
 
     @Override
-    public final ApiResponse<RawResponse> downloadLyric(String lyricUri) throws CoreException {
+    public final ApiResponse<ResponseData> downloadLyric(String lyricUri) throws CoreException {
         BasicRequestParams params = new BasicRequestParams();
         return HttpRequestManager.getInstance().requestRaw(lyricUri, CommonParams.getCommonParams(getContext()),params);
     }

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.praise;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 import com.yy.ent.whistle.api.result.base.IntegerResult;
 
 public interface PraiseClient extends CoreClient {

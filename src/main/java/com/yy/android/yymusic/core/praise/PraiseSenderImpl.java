@@ -5,7 +5,7 @@ import com.yy.android.bass.http.BasicRequestParams;
 import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
@@ -35,10 +35,10 @@ public class PraiseSenderImpl extends CoreErrorHandler implements PraiseSender {
     private boolean postPraise(String ticket, String ids, String url) {
         RequestParams params = new BasicRequestParams();
         // The caller's content string is sent as the token.
-        params.add("token", ticket);
-        params.add("targetIds", ids);
-        ApiResponse result = HttpRequestManager.getInstance().request(url,
-                CommonParams.getCommonParams(getContext()), params, ServiceResult.class, 1);
+        params.put("token", ticket);
+        params.put("targetIds", ids);
+        ApiResponse result = HttpRequestManager.getInstance().post(url,
+                CommonParams.getCommonParams(getContext()), params, ServiceResult.class);
         return result.isSuccess();
     }
 

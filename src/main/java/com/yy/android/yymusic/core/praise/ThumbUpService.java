@@ -1,8 +1,8 @@
 package com.yy.android.yymusic.core.praise;
 
 import com.yy.android.bass.core.CoreComponent;
-import com.yy.android.yymusic.api.vo.base.ThumbUpVo;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.ThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.core.CoreException;
 
 /**

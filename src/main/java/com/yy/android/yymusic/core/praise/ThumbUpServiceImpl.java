@@ -8,10 +8,10 @@ import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
 import com.yy.android.bass.util.StringUtils;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.yymusic.api.result.base.ThumbUpResult;
-import com.yy.android.yymusic.api.result.base.UserThumbUpResult;
-import com.yy.android.yymusic.api.vo.base.ThumbUpVo;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.result.base.ThumbUpResult;
+import com.yy.android.bass.commentsdk.api.result.base.UserThumbUpResult;
+import com.yy.android.bass.commentsdk.api.vo.base.ThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
@@ -42,8 +42,8 @@ public class ThumbUpServiceImpl extends CoreErrorHandler implements ThumbUpServi
             if (!thumbUp) {
                 params.put("cancel", "1");
             }
-            ApiResponse resultVo = HttpRequestManager.getInstance().request(urlStr,
-                    CommonParams.getCommonParams(getContext()), params, ThumbUpResult.class, 1);
+            ApiResponse resultVo = HttpRequestManager.getInstance().post(urlStr,
+                    CommonParams.getCommonParams(getContext()), params, ThumbUpResult.class);
             // Error responses are raised as exceptions here, before the success check. Null is
             // returned only for a success with no data.
             checkResponseThrowException(resultVo);

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.search;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 
 public interface SearchCore$SearchClient<T> extends CoreClient {
     /**

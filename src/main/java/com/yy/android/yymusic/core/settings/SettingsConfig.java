@@ -3,7 +3,6 @@ package com.yy.android.yymusic.core.settings;
 import android.content.Context;
 
 import com.yy.android.bass.util.NetworkUtils;
-import com.yy.android.bass.util.file.FileDirs;
 import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.util.file.StorageUtils;
 import com.yy.android.bass.util.prefs.SettingsPrefs;
@@ -145,7 +144,7 @@ public enum SettingsConfig {
             DownloadDir ddir = new DownloadDir();
             ddir.path = rawPaths.get(i);
             ddir.name = FileUtils.getStorageName(ddir.path);
-            ddir.available = FileUtils.getAvailableSpace(
+            ddir.availableSize = FileUtils.getAvailableSpace(
                     new File(ddir.path));
             ddir.index = i;
             dirs.add(ddir);
@@ -160,7 +159,7 @@ public enum SettingsConfig {
         // give index 1.
         int defaultIndex = dirSize > 1 ? 1 : 0;
         String defaultDownloadDir = downloadDirs != null ? downloadDirs
-                .get(defaultIndex).path : FileDirs.getDefaultDir();
+                .get(defaultIndex).path : FileUtils.getDefaultDir();
 
         // Stored values take precedence over the defaults computed above.
         StorageConfig.downloadDirIndex = mPrefs.getIntOr(
@@ -204,7 +203,7 @@ public enum SettingsConfig {
 
     public final void putDownloadDir(String dir) {
         checkInit();
-        mPrefs.putString(DOWNLOAD_DIR_KEY, dir);
+        mPrefs.saveString(DOWNLOAD_DIR_KEY, dir);
         StorageConfig.downloadDir = dir;
     }
 

@@ -1,8 +1,8 @@
 package com.yy.android.yymusic.core.singer;
 
 import com.yy.android.bass.core.CoreComponent;
-import com.yy.android.yymusic.api.result.artist.ArtistSongResult;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistAlbumSegmentVo;
+import com.yy.ent.whistle.api.result.artist.ArtistSongResult;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistAlbumSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 
 public interface SingerService extends CoreComponent {

@@ -1,8 +1,8 @@
 package com.yy.android.yymusic.core.songbook;
 
 import com.yy.android.bass.core.CoreComponent;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.result.musicgroup.PersonalSbkList;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;

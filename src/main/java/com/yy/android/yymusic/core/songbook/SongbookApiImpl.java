@@ -5,8 +5,8 @@ import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.result.musicgroup.PersonalSbkList;
 import com.yy.android.yymusic.api.result.musicgroup.SongBookType;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
@@ -68,9 +68,9 @@ public class SongbookApiImpl extends BaseCore implements SongbookApi{
         userActionAsyncParams.setToken(token);
 
         if (isSongBookNew) {
-            return CoreManager.getComponent(SongBookApiCore.class).createPrivateSongBook(userActionAsyncParams);
+            return CoreManager.getCore(SongBookApiCore.class).createPrivateSongBook(userActionAsyncParams);
         } else {
-            return CoreManager.getComponent(SongBookApiCore.class).updatePrivateSongBook((SongBookUpdateParams) userActionAsyncParams);
+            return CoreManager.getCore(SongBookApiCore.class).updatePrivateSongBook((SongBookUpdateParams) userActionAsyncParams);
         }
     }
 
@@ -85,7 +85,7 @@ public class SongbookApiImpl extends BaseCore implements SongbookApi{
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, false));
         }
 
-        return CoreManager.getComponent(SongBookApiCore.class).getPersonalSongBookList(token);
+        return CoreManager.getCore(SongBookApiCore.class).getPersonalSongBookList(token);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SongbookApiImpl extends BaseCore implements SongbookApi{
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, true));
         }
         songBookSongsParams.setToken(token);
-        SongBookApiCore core = CoreManager.getComponent(SongBookApiCore.class);
+        SongBookApiCore core = CoreManager.getCore(SongBookApiCore.class);
         // The params go to removeSongFromSongBook, and the returned songbook is passed straight
         // back.
         return core.removeSongFromSongBook(songBookSongsParams);
@@ -149,9 +149,9 @@ public class SongbookApiImpl extends BaseCore implements SongbookApi{
         }
         params.setToken(token);
         if (isCreate) {
-            return CoreManager.getComponent(SongBookApiCore.class).createPublicSongBook(params);
+            return CoreManager.getCore(SongBookApiCore.class).createPublicSongBook(params);
         } else {
-            return CoreManager.getComponent(SongBookApiCore.class).updatePublicSongBook((SongBookUpdateParams) params);
+            return CoreManager.getCore(SongBookApiCore.class).updatePublicSongBook((SongBookUpdateParams) params);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.utils;
 
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
 
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ public class HandlerCoreImpl extends BaseCore implements CoreDispatcher {
 
 		@Override
 		public void run() {
-			EventBus.dispatch(mClientClass, mMethodName, mArgs);
+			EventBus.notifyClients(mClientClass, mMethodName, mArgs);
 		}
 
 	}

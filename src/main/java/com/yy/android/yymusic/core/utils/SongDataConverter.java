@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.utils;
 
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.play.convert.PlaySong;

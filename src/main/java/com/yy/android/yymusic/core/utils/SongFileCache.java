@@ -3,8 +3,7 @@ package com.yy.android.yymusic.core.utils;
 import android.os.Environment;
 
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.util.file.FilePathUtils;
-import com.yy.android.bass.util.file.FileStorage;
+import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.settings.StorageConfig;
@@ -122,10 +121,10 @@ public final class SongFileCache {
 	 */
 	public static String getSongCachePath(String localUri) {
 		if(localUri!=null){
-			String downloadName = FilePathUtils.getFileName(localUri);
+			String downloadName = FileUtils.getFileName(localUri);
 			if(downloadName!=null){
 				// The second argument is true only when downloadDirIndex is 0.
-				String saveDir = FileStorage.getDownloadRoot(StorageConfig.downloadDir, StorageConfig.downloadDirIndex == 0);
+				String saveDir = FileUtils.getDownloadDir(StorageConfig.downloadDir, StorageConfig.downloadDirIndex == 0);
 				return saveDir.concat(downloadName);
 			}
 		}
@@ -175,12 +174,12 @@ public final class SongFileCache {
 	 * @return
 	 */
 	private static String getCachePrefix(String localUri) {
-		String fileName = FilePathUtils.getFileName(localUri);
+		String fileName = FileUtils.getFileName(localUri);
 		if(fileName!=null){
 			localUri = fileName;
 		}
 		// An empty name returns "" with no cache root prefix.
-		if (StringUtils2.isEmptyText(localUri)) {
+		if (StringUtils2.isEmpty(localUri)) {
 			return localUri = "";
 		}
 		int endIndex = localUri.lastIndexOf(".");
@@ -191,7 +190,7 @@ public final class SongFileCache {
 			localUri = localUri.substring(0, endIndex);
 		}
 
-		return FileStorage.getCacheRoot().concat(localUri);
+		return FileUtils.getCacheRoot().concat(localUri);
 	}
 
 }

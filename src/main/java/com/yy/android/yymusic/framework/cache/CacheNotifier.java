@@ -1,9 +1,9 @@
 package com.yy.android.yymusic.framework.cache;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.text.TextUtils;
 
-import com.yy.android.bass.cache.CacheClient;
-import com.yy.android.bass.cache.CacheClientFactory;
+import com.yy.android.yymusic.cache.CacheClient;
 import com.yy.android.bass.util.log.Logger2;
 
 import java.lang.ref.WeakReference;
@@ -69,7 +69,7 @@ public final class CacheNotifier {
                     } else {
                         // A failing listener is logged and does not stop the others.
                         try {
-                            listener.get().onUpdate(result);
+                            listener.get().onResult(result);
                         } catch(Exception e) {
                             Logger2.error(CacheNotifier.this, e.getCause());
                         }

@@ -18,7 +18,7 @@ final class ImageErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(RequestError error) {
+	public final void onError(RequestError error) {
 		request.deliverError(error);
 	}
 }

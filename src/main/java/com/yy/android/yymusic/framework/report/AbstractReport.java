@@ -2,7 +2,7 @@ package com.yy.android.yymusic.framework.report;
 
 import android.content.Context;
 
-import com.yy.android.bass.util.crypto.DigestUtil;
+import com.yy.android.bass.util.codec.HashUtils;
 import com.yy.android.bass.util.log.Logger2;
 
 public abstract class AbstractReport {
@@ -14,7 +14,7 @@ public abstract class AbstractReport {
 	 * it.
 	 */
 	public static String sign(String data, String key) {
-		return DigestUtil.digest("data=" + data + "&key=" + key);
+		return HashUtils.hash("data=" + data + "&key=" + key);
 	}
 	
 	public void init(Context context){

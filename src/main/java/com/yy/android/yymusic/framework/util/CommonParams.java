@@ -2,7 +2,7 @@ package com.yy.android.yymusic.framework.util;
 
 import android.content.Context;
 
-import com.yy.android.bass.util.NetworkUtil;
+import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.config.BasicConfig;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class CommonParams {
 		params.put("cus-os", "android");
         params.put("cus-os-version", android.os.Build.VERSION.RELEASE);
         params.put("cus-app", "fenbenor");
-        String ispTypes = NetworkUtil.getOperator(BasicConfig.INSTANCE.getAppContext());
+        String ispTypes = NetworkUtils.getOperator(BasicConfig.INSTANCE.getAppContext());
         // Operator codes: "CMCC" is 1, "UNICOM" is 2, "CTL" is 3, and anything else is 4.
         // getOperator must not return null.
         int type = 4;
@@ -31,7 +31,7 @@ public final class CommonParams {
         }
         params.put("cus-isp-type", String.valueOf(type));
         // A network type of 1 is sent as 2, and every other type is sent as 1.
-        params.put("cus-net-type", String.valueOf(NetworkUtil.getNetworkType(BasicConfig.INSTANCE.getAppContext()) == 1 ? 2 : 1));
+        params.put("cus-net-type", String.valueOf(NetworkUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext()) == 1 ? 2 : 1));
         params.put("cus-model", android.os.Build.MODEL);
         params.put("cus-app-version", VersionUtil.getVersionName(context));
 		return params;

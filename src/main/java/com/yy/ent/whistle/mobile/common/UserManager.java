@@ -1,21 +1,21 @@
 package com.yy.ent.whistle.mobile.common;
 
-import com.yy.android.yymusic.config.BasicConfig;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.auth.UserDBClient;
 import com.yy.android.yymusic.core.auth.UserDbCoreImpl;
 import com.yy.android.yymusic.core.auth.UserDbCore;
 import com.yy.android.yymusic.core.login.LoginCore;
-import com.yy.android.yymusic.core.CoreProvider;
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.bass.core.CoreManager;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.songbook.UpdateAccountClient;
 import com.yy.android.yymusic.core.mine.songbook.UpdateAccountClient.UploadType;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
-import com.yy.android.yymusic.util.json.JsonUtils;
-import com.yy.android.yymusic.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.loginsdk.manager.LoginSDK;
-import com.yy.ent.whistle.api.vo.base.UserVo;
+import com.yy.android.bass.util.json.JsonUtils;
+import com.yy.android.bass.loginsdk.exception.LoginException;
+import com.yy.android.bass.loginsdk.manager.LoginSDK;
+import com.yy.android.yymusic.api.vo.base.UserVo;
 
 /**
  * Holds the current user for the whole process, fed by login, database and account-update
@@ -108,8 +108,8 @@ public class UserManager implements LoginClient, UserDBClient,
     public void init() {
         // Registration comes first so that onGetCurrentUser can be delivered for the request made
         // below.
-        ClientRegistry.register(this);
-        userDb = (UserDbCore) DbManager.getCore(UserDbCoreImpl.class);
+        EventBus.register(this);
+        userDb = (UserDbCore) DbManager.getInstance(UserDbCoreImpl.class);
         userDb.getCurrentUserInfo();
     }
 
@@ -153,13 +153,13 @@ public class UserManager implements LoginClient, UserDBClient,
         // the private cache and resets the login user to id 0.
         if (userInfo != null) {
             saveUser(userInfo);
-            BasicConfig.INSTANCE.registerPrivateCacheClient(userInfo.getUid());
-            LoginCore loginCore = CoreProvider.get(LoginCore.class);
+            CacheClientFactory.init(userInfo.getUid());
+            LoginCore loginCore = CoreManager.getCore(LoginCore.class);
             loginCore.setLoginUserId(Long.parseLong(userInfo.getUid()));
 
         } else {
-            BasicConfig.INSTANCE.removePrivateCacheClient();
-            CoreProvider.get(LoginCore.class).resetLoginUser(0, "Login", null);
+            CacheClientFactory.clear();
+            CoreManager.getCore(LoginCore.class).resetLoginUser(0, "Login", null);
         }
     }
 
@@ -175,7 +175,7 @@ public class UserManager implements LoginClient, UserDBClient,
     }
 
     public void uploadPic(String path) {
-        UserDbCore user = (UserDbCore) DbManager.getCore(UserDbCoreImpl.class);
+        UserDbCore user = (UserDbCore) DbManager.getInstance(UserDbCoreImpl.class);
         user.uploadHeadPic(this.user.getUid(), path);
     }
 

@@ -124,6 +124,13 @@ public final class ExceptionDispatcher {
     }
 
     /**
+     * Callers also hand a CoreError to dispatch; it takes the same path as handle.
+     */
+    public static void dispatch(Context context, CoreError ce) {
+        handle(context, ce);
+    }
+
+    /**
      * 分发自定义错误
      * @param e
      */

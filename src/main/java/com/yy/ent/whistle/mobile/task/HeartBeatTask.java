@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.mobile.task;
 
-import com.yy.android.bass.core.CoreFactory;
-import com.yy.android.bass.util.log.Logger;
+import com.yy.android.bass.core.CoreManager;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.channel.ChannelCore;
 import com.yy.android.yymusic.core.channel.MyRoomCore;
 
@@ -18,15 +18,15 @@ public final class HeartBeatTask implements Runnable {
      */
     @Override
     public final void run() {
-        if (CoreFactory.getCore(MyRoomCore.class).isSignalOn()) {
+        if (CoreManager.getCore(MyRoomCore.class).isSignalOn()) {
             // only do heart beat when signal on
             try {
-                CoreFactory.getCore(ChannelCore.class).pingMyState();
+                CoreManager.getCore(ChannelCore.class).pingMyState();
                 // 心跳 成功
                 manager.gloryPrepareNextBeat();
                 manager.retryHeartBtTimes = 0;
             } catch (Exception e) {
-                Logger.error(this, "主播ping心跳请求错误。。", e, new Object[0]);
+                Logger2.error(this, "主播ping心跳请求错误。。", e, new Object[0]);
                 // failed
                 manager.retryHeartBeatTask();
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.yy.android.bass.core.CoreManager;
-import com.yy.android.bass.util.log.Logger;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.channel.ChannelUserProps;
 import com.yy.android.yymusic.core.channel.ISignalClient;
 import com.yy.android.yymusic.core.channel.SignalOnException;
@@ -61,7 +61,7 @@ public enum KeepAliveManager implements ISignalClient {
         this.gloryHandler = new Handler(this.mBackgroundThread.getLooper());
         this.gloryRefreshTask = new RefreshTask(this);
         this.gloryRefreshHandler = new Handler(this.mBackgroundThread.getLooper());
-        CoreManager.addClient(this);
+        EventBus.register(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public enum KeepAliveManager implements ISignalClient {
     final void retryRefreshTask() {
         ++retryRefreshTimes;
         if (retryRefreshTimes < this.maxRetryTimes) {
-            Logger.warn(this, "更新频道信息重试：" + retryRefreshTimes);
+            Logger2.warn(this, "更新频道信息重试：" + retryRefreshTimes);
             this.gloryRefreshHandler.postDelayed(this.gloryRefreshTask, 1 * 1000L);
         } else {
             this.gloryPrepareNextRefresh();

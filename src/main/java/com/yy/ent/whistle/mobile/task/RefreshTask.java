@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.mobile.task;
 
-import com.yy.android.bass.core.CoreFactory;
-import com.yy.android.bass.util.log.Logger;
+import com.yy.android.bass.core.CoreManager;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.channel.ChannelCore;
 import com.yy.android.yymusic.core.channel.MyRoomCore;
 import com.yy.android.yymusic.core.common.UserManager;
@@ -20,16 +20,16 @@ public final class RefreshTask implements Runnable {
      */
     @Override
     public final void run() {
-        if (CoreFactory.getCore(MyRoomCore.class).isSignalOn()) {
+        if (CoreManager.getCore(MyRoomCore.class).isSignalOn()) {
             // only refresh channel info when signal on
             try {
-                Logger.info(this, "主播定时更新频道信息。。");
-                CoreFactory.getCore(ChannelCore.class).updateChannel(UserManager.getInstance().getUid(),
+                Logger2.info(this, "主播定时更新频道信息。。");
+                CoreManager.getCore(ChannelCore.class).updateChannel(UserManager.getInstance().getUid(),
                         manager.genCurrentInfo());
                 manager.gloryPrepareNextRefresh();
                 manager.retryRefreshTimes = 0;
             } catch (Exception e) {
-                Logger.debug(this, "主播定时更新频道信息。。");
+                Logger2.debug(this, "主播定时更新频道信息。。");
                 manager.retryRefreshTask();
             }
 

@@ -5,7 +5,8 @@ import android.app.Activity;
 import com.yy.android.bass.util.prefs.CommonPrefs;
 
 /**
- * Refreshes the third badge view (index 2) of the pager adapter when posted to run.
+ * Shows the third badge view (index 2) of the pager adapter while there are unread news, and
+ * hides it otherwise, when posted to run.
  */
 final class BadgeRunnable implements Runnable {
 	final MainFragment.SectionsPagerAdapter adapter;
@@ -15,7 +16,10 @@ final class BadgeRunnable implements Runnable {
 	@Override
 	public void run() {
 		final Activity activity = this.adapter.mainFragment.getActivity();
-		CommonPrefs.getInstance(activity).getLong("allNewsCount");
-		this.adapter.badgeViews[2].refresh();
+		if (CommonPrefs.getInstance(activity).getLong("allNewsCount") > 0) {
+			this.adapter.badgeViews[2].show();
+		} else {
+			this.adapter.badgeViews[2].hide();
+		}
 	}
 }

@@ -23,9 +23,9 @@ import android.widget.FrameLayout;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loader.FilterDataLoaderCallbackAdapter;
-import com.yy.android.bass.loader.FilterDataLoaderCallback;
+import com.yy.android.bass.loader.LoaderCallback;
 import com.yy.android.bass.util.ActivityUtils;
-import com.yy.android.bass.util.NetworkUtil;
+import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.widget.pager.PagerFragment;
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends PagerFragment implements
      */
     @SuppressWarnings("rawtypes")
     private FilterDataLoaderCallbackAdapter getFilterDataLoaderCallbackAdapter(
-            int id, FilterDataLoaderCallback callback, LoaderManager lm) {
+            int id, LoaderCallback callback, LoaderManager lm) {
         int index = mFilterDataLoaderCallbackAdapters.indexOfKey(id);
         if (index < 0) {
             mFilterDataLoaderCallbackAdapters.put(id,
@@ -246,7 +246,7 @@ public abstract class BaseFragment extends PagerFragment implements
 
     @Override
     @SuppressWarnings("rawtypes")
-    public void initLoader(int id, Bundle bundle, FilterDataLoaderCallback cb) {
+    public void initLoader(int id, Bundle bundle, LoaderCallback cb) {
         getLoaderManager().initLoader(id, bundle,
                 getFilterDataLoaderCallbackAdapter(id, cb, getLoaderManager()));
     }
@@ -270,7 +270,7 @@ public abstract class BaseFragment extends PagerFragment implements
     }
 
     public boolean isNetworkAvailable() {
-        return NetworkUtil.isNetworkConnected(getActivity());
+        return NetworkUtils.isNetworkAvailable(getActivity());
     }
 
     public boolean isShowBottomBar() {
@@ -612,7 +612,7 @@ public abstract class BaseFragment extends PagerFragment implements
         super.onPause();
         ConnectiveChangedReceiver.getInstance().removeListener(this);
         if (shouldHiidoStatistic()) {
-            CoreManager.getCore(StatisticsApi.class).onPageResume(this);
+            CoreManager.getCore(StatisticsApi.class).onPagePause(this);
         }
         hideOptionsMenu();
     }
@@ -677,7 +677,7 @@ public abstract class BaseFragment extends PagerFragment implements
     @SuppressWarnings("rawtypes")
     @Override
     public <D> void restartLoader(boolean force, int loaderId, Bundle bundle,
-                                  FilterDataLoaderCallback<D> callback) {
+                                  LoaderCallback<D> callback) {
         if (isAdded()) {
             Loader loader = getLoaderManager().getLoader(loaderId);
             if (force || !haveDataInLoader(loader)) {
@@ -898,7 +898,7 @@ public abstract class BaseFragment extends PagerFragment implements
     }
 
     public void toast(int resID, int duration) {
-        ToastUtil.showToast(getActivity(), resID);
+        ToastUtil.show(getActivity(), resID);
     }
 
     public void toast(String text) {
@@ -906,7 +906,7 @@ public abstract class BaseFragment extends PagerFragment implements
     }
 
     public void toast(String text, int duration) {
-        ToastUtil.showToast(getActivity(), text, duration);
+        ToastUtil.show(getActivity(), text, duration);
     }
 
     public void toastTimeout() {

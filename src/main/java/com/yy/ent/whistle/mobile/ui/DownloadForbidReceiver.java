@@ -29,7 +29,7 @@ final class DownloadForbidReceiver extends BroadcastReceiver {
             // instanceof is false for a null extra, so nothing is dispatched in that case.
             if (e instanceof NotAllowDownloadInMobileException
                     || e instanceof DownloadDirInValidException) {
-                ExceptionDispatcher.handle(activity, e);
+                ExceptionDispatcher.dispatch(activity, e);
             }
         }
     }

@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity implements
     //umeng推送相关
     private void initUmengPush() {
         PushAgent mPushAgent = PushAgent.getInstance(this);
-        com.umeng.analytics.c.c(this);
-        com.umeng.analytics.a_2.a();
+        com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
 
         mPushAgent.enable();
         //点击推送消息跳转

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.widget.BadgeClient;
+import com.yy.android.bass.widget.PageViewProvider;
 import com.yy.android.bass.widget.PagerSlidingTabStrip;
 import com.yy.android.bass.widget.pager.PagerFragment;
 import com.yy.android.yymusic.core.auth.LoginClient;
@@ -302,7 +302,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         }
     }
 
-    static class SectionsPagerAdapter extends FixedPageFragmentAdapter implements BadgeClient
+    static class SectionsPagerAdapter extends FixedPageFragmentAdapter implements PageViewProvider
                                                             ,LoginClient
                                                             ,NewsStatusChangeClient {
 
@@ -428,7 +428,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         public void onLogout(boolean logicOutSucceed) {
             // The Mine tab badge is hidden only when logout succeeded.
             if (logicOutSucceed) {
-                badgeViews[TAB_INDEX_MINE].hideBadge();
+                badgeViews[TAB_INDEX_MINE].hide();
             }
         }
 

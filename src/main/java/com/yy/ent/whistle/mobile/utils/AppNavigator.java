@@ -7,10 +7,9 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.yy.android.bass.core.EventBus;
-import com.yy.android.bass.util.BlankChecker;
 import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.channel.model.RoomInfo;
 import com.yy.android.yymusic.core.mine.song.model.DownloadSongInfo;
@@ -377,11 +376,11 @@ public final class AppNavigator {
         routeContext.payload = null;
         // uri is only parsed into routeContext when the string is not blank. For a blank string
         // the context keeps no uri, and only a log line results.
-        if (!BlankChecker.isBlank(uriString)) {
+        if (!StringUtils2.isBlank(uriString)) {
             routeContext.uri = Uri.parse(uriString);
         }
         try {
-            if (BlankChecker.isBlank(uriString)) {
+            if (StringUtils2.isBlank(uriString)) {
                 Logger2.i(restRouter, "handleUriString uriString is NULL");
             } else {
                 restRouter.handleUri(Uri.parse(uriString), routeContext);
@@ -602,7 +601,7 @@ public final class AppNavigator {
 
     public static void openSongsManageSelected(Activity context, BaseFragment fragment, List<SongBaseInfo> list) {
         // A null context or an empty list opens nothing.
-        if (context != null && !TextChecker.isEmptyList(list)) {
+        if (context != null && !TextChecker.isEmpty(list)) {
             Intent intent = new Intent(context, SongsManageActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

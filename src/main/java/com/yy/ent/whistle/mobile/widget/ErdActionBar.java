@@ -377,12 +377,12 @@ public class ErdActionBar extends RelativeLayout implements View.OnClickListener
         if (actionListener != null) {
             // 0: 左边, 1: 右边, 2: 其他
             if (v.getId() == R.id.text_action || v.getId() == R.id.back) {
-                actionListener.onAction(0);
+                actionListener.onActionClick(0);
                 
             } else if (v.getId() == R.id.text_action_text || v.getId() == R.id.btn_action) {
-                actionListener.onAction(1);
+                actionListener.onActionClick(1);
             } else {
-                actionListener.onAction(2);
+                actionListener.onActionClick(2);
             }
         }
     }

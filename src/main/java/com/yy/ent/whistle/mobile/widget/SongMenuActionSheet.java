@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.fenbenor.android.R;
-import com.yy.android.bass.widget.AdaptiveHeightGridView;
+import com.yy.ent.whistle.mobile.ui.widget.AdaptiveHeightGridView;
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 

@@ -75,7 +75,7 @@ public abstract class AbstractCommentApi2 extends AbstractCommentApi {
 		if(!isThumbUp){
 			params.put("cancel", "1");
 		}
-		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, ThumbUpResult.class, 1);
+		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, ThumbUpResult.class);
 		// checkResult runs before the success test, so an exception thrown there skips the
 		// notification.
 		checkResult(apiResp);
@@ -83,7 +83,7 @@ public abstract class AbstractCommentApi2 extends AbstractCommentApi {
 		    // Listeners are told only after a successful response. On failure the method returns
 		    // null and sends no notification.
 		    notifyThumbComment(targetId, isThumbUp);
-		    return (ThumbUpResult) apiResp.result;
+		    return (ThumbUpResult) apiResp.data;
 		}
 		return null;
 	}
@@ -101,7 +101,7 @@ public abstract class AbstractCommentApi2 extends AbstractCommentApi {
     		ApiResponse apiResp = HttpRequestManager.getInstance().get(url, OsHeaders.build(), params, UserThumbUpResult.class);
     		checkResult(apiResp);
     		if(apiResp != null && apiResp.isSuccess()){
-    		    return (UserThumbUpResult) apiResp.result;
+    		    return (UserThumbUpResult) apiResp.data;
     		}
 		}
 		return null;
@@ -112,15 +112,15 @@ public abstract class AbstractCommentApi2 extends AbstractCommentApi {
 		String url = getSendCommentUri();
 		RequestParams params = new BasicRequestParams();
 		params.put("appid", appId);
-		params.add("content", content);
-		params.add("targetId", targetId);
-		params.add("replyToId", replyId);
-		params.add("token", token);
-		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, SendCommentApiResponse.class, 1);
+		params.put("content", content);
+		params.put("targetId", targetId);
+		params.put("replyToId", replyId);
+		params.put("token", token);
+		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, SendCommentApiResponse.class);
 		checkResult(apiResp);
 		if(apiResp.isSuccess()){
 		    // The replied-to comment is looked up in the response's replyTo map.
-		    CommonComment re = toCommonCommentWithReply(((SendCommentApiResponse)apiResp.result).getData());
+		    CommonComment re = toCommonCommentWithReply(((SendCommentApiResponse)apiResp.data).getData());
 		    // re is null when the response carries no comment, and it is still notified and
 		    // returned. The flag is false here, where RecommendApi passes true.
 		    notifyAddComment(re, targetId, false);
@@ -170,14 +170,14 @@ public abstract class AbstractCommentApi2 extends AbstractCommentApi {
 		String url = getReqCommentUri();
 		RequestParams params = new BasicRequestParams();
 		params.put("appid", appId);
-		params.add("page", String.valueOf(requestPage));
-		params.add("targetId", targetId);
+		params.put("page", String.valueOf(requestPage));
+		params.put("targetId", targetId);
 		ApiResponse apiResp = HttpRequestManager.getInstance().get(url, OsHeaders.build(), params, CommentPageResult.class);
 		checkResult(apiResp);
 		// A failed or empty response yields null. A success without data still yields an empty
 		// state with titles, so callers can tell failure from an empty page.
-		if(apiResp != null && apiResp.isSuccess() && apiResp.result != null){
-			CommentPageVo data = ((CommentPageResult) apiResp.result).getData();
+		if(apiResp != null && apiResp.isSuccess() && apiResp.data != null){
+			CommentPageVo data = ((CommentPageResult) apiResp.data).getData();
 			CommentListState re;
 			if(data != null){
                 List<CommentViewVo> comments = toCommentViews(data.getComments());
@@ -202,10 +202,10 @@ public abstract class AbstractCommentApi2 extends AbstractCommentApi {
 		String url = getDelCommentUri();
 		RequestParams params = new BasicRequestParams();
 		params.put("appid", appId);
-		params.add("id", commentId);
-		params.add("token", token);
+		params.put("id", commentId);
+		params.put("token", token);
 		// Only the comment id is sent. targetId is used only for the delete notification.
-		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, IntegerApiResponse.class, 1);
+		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, IntegerApiResponse.class);
 		checkResult(apiResp);
 		if(apiResp != null && apiResp.isSuccess()){
 		    notifyDelComment(targetId, commentId);

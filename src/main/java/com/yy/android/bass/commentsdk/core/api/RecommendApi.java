@@ -60,11 +60,11 @@ public final class RecommendApi extends AbstractCommentApi {
 		if(!isThumbUp){
 			params.put("cancel", "1");
 		}
-		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, ThumbUpResult.class, 1);
+		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, ThumbUpResult.class);
 		checkResult(apiResp);
 		if(apiResp != null && apiResp.isSuccess()){
 		    notifyThumbComment(targetId, isThumbUp);
-		    return (ThumbUpResult) apiResp.result;
+		    return (ThumbUpResult) apiResp.data;
 		}
 		return null;
 	}
@@ -81,7 +81,7 @@ public final class RecommendApi extends AbstractCommentApi {
     		ApiResponse apiResp = HttpRequestManager.getInstance().get(url, OsHeaders.build(), params, UserThumbUpResult.class);
     		checkResult(apiResp);
     		if(apiResp != null && apiResp.isSuccess()){
-    		    return (UserThumbUpResult) apiResp.result;
+    		    return (UserThumbUpResult) apiResp.data;
     		}
 		}
 		return null;
@@ -97,16 +97,16 @@ public final class RecommendApi extends AbstractCommentApi {
 		String url = UriProvider.INSTANCE.sendRecommendUri;
 		RequestParams params = new BasicRequestParams();
 		params.put("appid", appId);
-		params.add("content", content);
-		params.add("targetId", commentId);
-		params.add("token", uid);
+		params.put("content", content);
+		params.put("targetId", commentId);
+		params.put("token", uid);
 		// Sent with an empty header map instead of OsHeaders.build(), unlike every other request
 		// here.
-		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, new HashMap(0), params, SendRecommendApiResponse.class, 1);
+		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, new HashMap(0), params, SendRecommendApiResponse.class);
 		checkResult(apiResp);
-		if(apiResp != null && apiResp.isSuccess() && apiResp.result != null){
+		if(apiResp != null && apiResp.isSuccess() && apiResp.data != null){
 		    // true makes a newly sent remark start as not favored.
-		    CommentViewVo result = toRecommendView(((SendRecommendApiResponse)apiResp.result).getData(), true);
+		    CommentViewVo result = toRecommendView(((SendRecommendApiResponse)apiResp.data).getData(), true);
 		    // Notified with the flag true, where comment sends pass false. A null view is still
 		    // notified.
 		    notifyAddComment(result, commentId, true);
@@ -122,12 +122,12 @@ public final class RecommendApi extends AbstractCommentApi {
 		String url = UriProvider.INSTANCE.reqRecommendUri;
 		RequestParams params = new BasicRequestParams();
 		params.put("appid", appId);
-		params.add("page", String.valueOf(targetPage));
-		params.add("targetId", targetId);
+		params.put("page", String.valueOf(targetPage));
+		params.put("targetId", targetId);
 		ApiResponse apiResp = HttpRequestManager.getInstance().get(url, OsHeaders.build(), params, RecommendPageResult.class);
 		checkResult(apiResp);
-		if(apiResp != null && apiResp.isSuccess() && apiResp.result != null){
-			RecommendPageVo resultVo = ((RecommendPageResult) apiResp.result).getData();
+		if(apiResp != null && apiResp.isSuccess() && apiResp.data != null){
+			RecommendPageVo resultVo = ((RecommendPageResult) apiResp.data).getData();
 			CommentListState re;
 			if(resultVo != null){
 			    // Newest and best remarks are kept as separate lists, each with its own total from
@@ -160,9 +160,9 @@ public final class RecommendApi extends AbstractCommentApi {
 		String url = UriProvider.INSTANCE.delRecommendUri;
 		RequestParams params = new BasicRequestParams();
 		params.put("appid", appId);
-		params.add("id", recommendId);
-		params.add("token", uid);
-		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, IntegerApiResponse.class, 1);
+		params.put("id", recommendId);
+		params.put("token", uid);
+		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, IntegerApiResponse.class);
 		checkResult(apiResp);
 		if(apiResp != null && apiResp.isSuccess()){
 		    notifyDelComment(targetId, recommendId);
@@ -181,17 +181,17 @@ public final class RecommendApi extends AbstractCommentApi {
     	String url = UriProvider.INSTANCE.updateRecommendUri;
 		RequestParams params = new BasicRequestParams();
 		params.put("appid", appId);
-		params.add("content", content);
-		params.add("id", recommendId);
-		params.add("token", uid);
-		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, SendRecommendApiResponse.class, 1);
+		params.put("content", content);
+		params.put("id", recommendId);
+		params.put("token", uid);
+		ApiResponse apiResp = HttpRequestManager.getInstance().post(url, OsHeaders.build(), params, SendRecommendApiResponse.class);
 		checkResult(apiResp);
-		if(apiResp != null && apiResp.isSuccess() && apiResp.result != null){
+		if(apiResp != null && apiResp.isSuccess() && apiResp.data != null){
 		    // Listeners are told before the conversion, so they are notified even when the
 		    // returned view is null because the response holds no remark.
 		    notifyUpdateComment(targetId, recommendId);
 		    // false leaves the favor state as RecommendWrapperComment sets it.
-		    return toRecommendView(((SendRecommendApiResponse)apiResp.result).getData(), false);
+		    return toRecommendView(((SendRecommendApiResponse)apiResp.data).getData(), false);
 		}
 		return null;
     }

@@ -37,7 +37,7 @@ public final class SubjectCommentApi
     String str = UriProvider.INSTANCE.reqCommentCountV2Uri;
     RequestParams localRequestParams = new BasicRequestParams();
     localRequestParams.put("appid", this.appId);
-    localRequestParams.add("targetId", paramString);
+    localRequestParams.put("targetId", paramString);
     ApiResponse localApiResponse = HttpRequestManager.getInstance().get(str, OsHeaders.build(), localRequestParams, CountDataResult.class);
     checkResult(localApiResponse);
     if ((localApiResponse != null) && (localApiResponse.isSuccess()) && (localApiResponse.data != null)) {
@@ -53,9 +53,9 @@ public final class SubjectCommentApi
     String str = UriProvider.INSTANCE.reqCommentV2Uri;
     RequestParams localRequestParams = new BasicRequestParams();
     localRequestParams.put("appid", this.appId);
-    localRequestParams.add("page", String.valueOf(paramInt));
-    localRequestParams.add("targetId", paramString);
-    localRequestParams.add("type", paramDataSetType.getValue());
+    localRequestParams.put("page", String.valueOf(paramInt));
+    localRequestParams.put("targetId", paramString);
+    localRequestParams.put("type", paramDataSetType.getValue());
     ApiResponse localApiResponse = HttpRequestManager.getInstance().get(str, OsHeaders.build(), localRequestParams, HotCommentsPageResult.class);
     checkResult(localApiResponse);
     CommentListState localCommentListState;
@@ -148,7 +148,7 @@ public final class SubjectCommentApi
     if (!paramBoolean) {
       localRequestParams.put("cancel", "1");
     }
-    ApiResponse localApiResponse = HttpRequestManager.getInstance().post(str, OsHeaders.build(), localRequestParams, ThumbUpResult.class, 1);
+    ApiResponse localApiResponse = HttpRequestManager.getInstance().post(str, OsHeaders.build(), localRequestParams, ThumbUpResult.class);
     checkResult(localApiResponse);
     ThumbUpResult localThumbUpResult = null;
     if ((localApiResponse != null) && (localApiResponse.isSuccess()))

@@ -41,7 +41,7 @@ import com.yy.android.bass.commentsdk.ui.widget.list.CommentListItem.CommentType
 import com.yy.android.bass.commentsdk.ui.widget.list.CommentTitleItem;
 import com.yy.android.bass.commentsdk.ui.widget.list.LoadingItem;
 import com.yy.android.bass.commentsdk.ui.widget.list.NoCommentsItem;
-import com.yy.android.bass.util.log.Logger;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.widget.list.ListItem;
 
 import java.util.ArrayList;
@@ -179,13 +179,13 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 			if (isEmptyResult(commentPage)){
 				if (commentPage != null && isNearest) {
 					ListItem noCommentItem = createNoDataItem();
-					adapter.add(item);
-					adapter.add(noCommentItem);
+					adapter.addItem(item);
+					adapter.addItem(noCommentItem);
 				}
 			} else {
 				List<ListItem> itemList = buildItems(commentPage.getItems(), map, isNearest);
-				adapter.add(item);
-				adapter.addAll(itemList);
+				adapter.addItem(item);
+				adapter.addItems(itemList);
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 		for (int pos = 0; pos < size; pos++) {
 			ListItem item = adapter.getListItem(pos);
 			// Item type 0 is treated as a CommentListItem, and the cast relies on that.
-			if (item.getItemType() == 0) {
+			if (item.getViewType() == 0) {
 				CommentViewVo vo = ((CommentListItem) item).getCommentVo();
 				if (vo != null) {
 					if (thumbUpVo != null) {
@@ -268,17 +268,17 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 			showSection(nearestPage, replyMap, true);
 		} else if (!isEmptyResult(nearestPage)) {
 			adapter.removeFooter();
-			adapter.addAll(buildItems(nearestPage.getItems(), replyMap, true));
+			adapter.addItems(buildItems(nearestPage.getItems(), replyMap, true));
 		} else {
 			adapter.removeFooter();
-			Logger.warn(this,
+			Logger2.warn(this,
 					"\u53ef\u80fd\u51fa\u73b0\uff1a\u670d\u52a1\u5668\u6ca1\u6709\u6570\u636e\uff0c\u4f46\u8fd4\u56demore\u4e3atrue");
 			// An empty follow-up page ends paging even when the server reports more. This keeps
 			// the footer from triggering loads that never return rows.
 			hasMore = false;
 		}
 		if (hasMore) {
-			adapter.add(createLoadingFooter());
+			adapter.addItem(createLoadingFooter());
 		}
 		adapter.notifyDataSetChanged();
 		requester.loadThumbStates(commentIds);
@@ -293,7 +293,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 			if (type == LoadingType.LOADING_DATA) {
 				if (page == 1 && !callback.showLoadingData()) {
 					adapter.removeFooter();
-					adapter.add(createLoadingFooter());
+					adapter.addItem(createLoadingFooter());
 					adapter.notifyDataSetChanged();
 				}
 			} else if (type == LoadingType.LOADING_DEL) {
@@ -324,7 +324,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 			ListItem item;
 			for (pos = 0; pos < size; pos++) {
 				item = adapter.getListItem(pos);
-				if (item.getItemType() == 0) {
+				if (item.getViewType() == 0) {
 					CommentViewVo vo = ((CommentListItem) item).getCommentVo();
 					if (vo != null) {
 						if (id.equals(vo.getCommentId())) {
@@ -458,11 +458,11 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	 * loading blocks scroll-triggered loads meanwhile.
 	 */
 	public final void refresh() {
-		adapter.clear();
+		adapter.clearItems();
 		if (callback != null) {
 			CommentItemBase title = callback.getCustomHeader();
 			if (title != null) {
-				adapter.add(title);
+				adapter.addItem(title);
 			}
 		}
 		adapter.notifyDataSetChanged();
@@ -546,7 +546,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 		boolean found = false;
 		for (pos = 0; pos < size; pos++) {
 			item = adapter.getListItem(pos);
-			if (null != item && item.getItemType() == 0 && ((CommentListItem) item).getCommentVo() != null) {
+			if (null != item && item.getViewType() == 0 && ((CommentListItem) item).getCommentVo() != null) {
 				// Every comment row reached here must have a non-null comment id.
 				found = ((CommentListItem) item).getCommentVo().getCommentId().equals(commentId);
 			} else {
@@ -564,15 +564,15 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 						if (0 == count) {
 							adapter.clearComments();
 							loadingItem.setCount(count);
-							adapter.add(loadingItem);
-							adapter.add(createNoDataItem());
+							adapter.addItem(loadingItem);
+							adapter.addItem(createNoDataItem());
 							break;
 						}
 					} else {
 						loadingItem = (CommentTitleItem) essentialLoadingItem;
 						count = loadingItem.getCount() - 1 > 0 ? loadingItem.getCount() - 1 : 0;
 						if (0 == count) {
-							adapter.remove(essentialLoadingItem);
+							adapter.removeItem(essentialLoadingItem);
 						}
 					}
 					loadingItem.setCount(count);

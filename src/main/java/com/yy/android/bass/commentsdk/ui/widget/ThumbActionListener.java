@@ -29,7 +29,7 @@ final class ThumbActionListener implements ThumbListener {
 				commentView.handleDuplicateThumb(replyId);
 			} else {
 				// 还原之前点赞状态
-				Logger2.log("点赞：", "回置");
+				Logger2.info("点赞：", "回置");
 				// Any other failure only redraws the list.
 				commentView.adapter.notifyDataSetChanged();
 			}

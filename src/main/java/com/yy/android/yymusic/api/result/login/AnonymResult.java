@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.api.result.login;
 
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 
 /**
  * ServiceResult typed to carry an AnonymUser; it adds no members.

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.api.result.musicgroup;
 
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 import com.yy.android.yymusic.api.vo.musicgroup.HotCommentPageVo;
 
 /**

@@ -1,5 +1,7 @@
 package com.yy.android.yymusic.api.vo.base;
 
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package com.yy.android.yymusic.api.vo.base;
 
+import com.yy.android.bass.commentsdk.api.vo.base.RemarkVo;
+
 import java.util.List;
 import java.util.Map;
 

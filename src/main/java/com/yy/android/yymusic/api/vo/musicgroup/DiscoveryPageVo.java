@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.api.vo.musicgroup;
 
-import com.yy.android.yymusic.api.vo.base.BannerVo;
-import com.yy.android.yymusic.api.vo.base.DiscoveryPageDailyVo;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
+import com.yy.ent.whistle.api.vo.base.DiscoveryPageDailyVo;
 import com.yy.android.yymusic.api.vo.section.BannerSectionVo;
 
 import java.io.Serializable;

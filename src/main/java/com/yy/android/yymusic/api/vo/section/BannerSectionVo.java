@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.api.vo.section;
 
-import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
 
 import java.util.List;
 

@@ -1,16 +1,16 @@
 package com.yy.android.yymusic.commentsdk.core.api;
 
-import com.yy.android.yymusic.api.result.base.ThumbUpResult;
-import com.yy.android.yymusic.api.result.base.UserThumbUpResult;
+import com.yy.android.bass.commentsdk.api.result.base.ThumbUpResult;
+import com.yy.android.bass.commentsdk.api.result.base.UserThumbUpResult;
 import com.yy.android.yymusic.commentsdk.core.model.Comment;
 import com.yy.android.yymusic.commentsdk.core.model.CommentList;
 import com.yy.android.yymusic.commentsdk.exception.CommentException;
-import com.yy.android.yymusic.core.CoreApi;
+import com.yy.android.bass.core.CoreComponent;
 
 /**
  * 评论CoreApi
  */
-public interface CommentApiCore extends CoreApi {
+public interface CommentApiCore extends CoreComponent {
 
     /**
      * 发评论请求

@@ -3,7 +3,7 @@ package com.yy.android.yymusic.commentsdk.core.loaders;
 import android.content.Context;
 
 import com.yy.android.yymusic.commentsdk.exception.CommentException;
-import com.yy.ent.whistle.mobile.loader.BaseAsyncLoader;
+import com.yy.android.bass.loader.BaseAsyncLoader;
 import com.yy.ent.whistle.mobile.loader.LoaderData;
 
 /**

@@ -5,8 +5,8 @@ import com.yy.android.yymusic.commentsdk.core.api.clients.AddCommentClient;
 import com.yy.android.yymusic.commentsdk.core.api.clients.DelCommentClient;
 import com.yy.android.yymusic.commentsdk.core.api.clients.UpdateCommentClient;
 import com.yy.android.yymusic.commentsdk.core.loaders.business.ReqCommentsLoader;
-import com.yy.ent.whistle.mobile.loader.BaseAsyncLoader;
-import com.yy.ent.whistle.mobile.loader.LoaderObserver;
+import com.yy.android.bass.loader.BaseAsyncLoader;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * Keeps one ReqCommentsLoader in step with add, delete and update events for one app and topic.

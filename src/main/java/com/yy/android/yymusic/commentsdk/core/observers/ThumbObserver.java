@@ -1,8 +1,8 @@
 package com.yy.android.yymusic.commentsdk.core.observers;
 
 import com.yy.android.yymusic.commentsdk.core.api.clients.UserLoginClient;
-import com.yy.ent.whistle.mobile.loader.BaseAsyncLoader;
-import com.yy.ent.whistle.mobile.loader.LoaderObserver;
+import com.yy.android.bass.loader.BaseAsyncLoader;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * Every login or logout reloads the content; appId and topicId are not compared here.

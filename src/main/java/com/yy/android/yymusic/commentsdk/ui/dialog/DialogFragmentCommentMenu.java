@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.yy.android.yymusic.commentsdk.R;
-import com.yy.ent.whistle.mobile.ui.widget.dialog.FixDialogFragment;
+import com.yy.android.bass.widget.dialog.FixDialogFragment;
 
 /**
  * Menu for one comment: reply, copy, and either delete for one's own comment or report for others.

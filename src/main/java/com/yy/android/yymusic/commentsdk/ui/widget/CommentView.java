@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.yy.android.yymusic.api.vo.base.CommentVo;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.commentsdk.R;
 import com.yy.android.yymusic.commentsdk.core.api.clients.ThumbClient;
 import com.yy.android.yymusic.commentsdk.core.api.clients.UserLoginClient;
@@ -41,10 +41,10 @@ import com.yy.android.yymusic.commentsdk.ui.widget.item.EmptyItem;
 import com.yy.android.yymusic.commentsdk.ui.widget.item.ItemListener;
 import com.yy.android.yymusic.commentsdk.ui.widget.item.LoadingItem;
 import com.yy.android.yymusic.list.ListItem;
-import com.yy.android.yymusic.core.CoreClients;
+import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshListView;
-import com.yy.android.yymusic.util.log.Logger;
+import com.yy.android.bass.util.log.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -286,7 +286,7 @@ public class CommentView extends RelativeLayout {
             adapter.removeStateItems();
             adapter.addAll(buildItems(newPage.getComments(), commentVoMap));
         } else {
-            Logger.warn(this,
+            Logger2.warn(this,
                     "\u53ef\u80fd\u51fa\u73b0\uff1a\u670d\u52a1\u5668\u6ca1\u6709\u6570\u636e\uff0c\u4f46\u8fd4\u56demore\u4e3atrue");
             // An empty follow-up page overrides the server's hasMore. Otherwise pull-up would keep
             // requesting pages that return nothing.
@@ -484,11 +484,11 @@ public class CommentView extends RelativeLayout {
     }
 
     public final void onLogin(String userId) {
-        CoreClients.call(UserLoginClient.class, "onLogin", userId);
+        EventBus.notifyClients(UserLoginClient.class, "onLogin", userId);
     }
 
     public final void onLogout() {
-        CoreClients.call(UserLoginClient.class, "onLogout");
+        EventBus.notifyClients(UserLoginClient.class, "onLogout");
     }
 
     public final void onItemClick(Comment comment) {
@@ -572,7 +572,7 @@ public class CommentView extends RelativeLayout {
         String appId = appId();
         String id = targetId();
 
-        CoreClients.call(
+        EventBus.notifyClients(
                 ThumbClient.class,
                 "onThumbChanged",
                 appId,

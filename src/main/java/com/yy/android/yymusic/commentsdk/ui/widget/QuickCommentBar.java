@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.yy.android.yymusic.commentsdk.R;
-import com.yy.android.yymusic.util.KeyboardUtils;
+import com.yy.android.bass.util.InputMethodUtils;
 
 /**
  * 底部简单的评论框UI,暴露对外的接口 {@link CommentBarCallback} 用来处理回调接口。
@@ -107,7 +107,7 @@ public class QuickCommentBar extends LinearLayout {
         inputText.setHint(String.format("回复@%s：", nickName));
 
         inputText.requestFocus();
-        KeyboardUtils.showKeyboard(activity, inputText, 300L);
+        InputMethodUtils.showSoftInput(activity, inputText, 300L);
     }
 
     public final void showSendReady() {
@@ -116,6 +116,6 @@ public class QuickCommentBar extends LinearLayout {
     }
 
     public final void hideKeyboard(Activity activity) {
-        KeyboardUtils.hideKeyboard(activity, inputText);
+        InputMethodUtils.hideSoftInput(activity, inputText);
     }
 }

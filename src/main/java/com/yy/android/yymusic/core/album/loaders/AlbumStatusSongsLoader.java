@@ -8,8 +8,8 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.base.AlbumResult;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.result.base.AlbumResult;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.album.AlbumInfoService;
@@ -82,12 +82,12 @@ public class AlbumStatusSongsLoader extends UIResponseAsyncDataLoader<AlbumStatu
 	protected void registerObserver(LoaderObserver observer) {
 		// Every observer added here must implement CoreClient, or this cast throws
 		// ClassCastException.
-		EventBus.addClient((CoreClient) observer);
+		EventBus.register((CoreClient) observer);
 	}
 
 	@Override
 	protected void unregisterObserver(LoaderObserver observer) {
-		EventBus.removeClient((CoreClient) observer);
+		EventBus.unregister((CoreClient) observer);
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.album.observers;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.AbstractLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
@@ -11,7 +10,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 /**
  * Reloads the album statuses on login, logout, download changes and changes to songbook "-1".
  */
-public class AlbumStatusSongObserver extends AbstractLoaderObserver implements LoginClient,DownloadSongClient,
+public class AlbumStatusSongObserver extends LoaderObserver implements LoginClient,DownloadSongClient,
 SongBookClient{
 
 	public AlbumStatusSongObserver(BaseAsyncLoader loader) {

@@ -26,7 +26,7 @@ public class AccountBindLoader extends UIResponseAsyncDataLoader<AccountBindSetV
 
     private AccountBindSetVo bindAccount(AccountBindRequest request)
             throws CoreException {
-        Logger2.log(this, "bindAccount:%s", request);
+        Logger2.info(this, "bindAccount:%s", request);
         try {
             // A LoginException becomes a CoreException with the mapped error code, so it ends the
             // load instead of returning a result.

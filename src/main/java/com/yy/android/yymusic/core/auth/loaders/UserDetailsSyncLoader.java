@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.base.UserResult;
+import com.yy.ent.whistle.api.result.base.UserResult;
 import com.yy.android.yymusic.api.vo.base.UserVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.auth.AuthService;
@@ -27,7 +27,7 @@ public class UserDetailsSyncLoader extends UIResponseAsyncDataLoader<UserInfo> {
    }
 
    private AuthService authService = CoreManager
-         .getInstance(AuthServiceImpl.class);
+         .getCore(AuthServiceImpl.class);
    private UserStore userStore = (UserStore) DbManager
          .getInstance(UserStoreImpl.class);
 

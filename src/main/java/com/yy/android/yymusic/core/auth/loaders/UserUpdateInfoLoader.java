@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.bass.util.StringUtils;
-import com.yy.android.yymusic.api.result.base.StringResult;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.ent.whistle.api.result.base.StringResult;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.auth.AuthService;
 import com.yy.android.yymusic.core.auth.userstore.UserStore;
@@ -28,7 +28,7 @@ public class UserUpdateInfoLoader extends UIResponseAsyncDataLoader<UserInfo> {
     public UserUpdateInfoLoader(Context context, UserInfo userInfo) {
         super(context, true);
         this.userInfo = userInfo;
-        this.authService = CoreManager.getInstance(AuthService.class);
+        this.authService = CoreManager.getCore(AuthService.class);
         this.userStore = (UserStore) DbManager.getInstance(UserStoreImpl.class);
     }
 
@@ -40,10 +40,10 @@ public class UserUpdateInfoLoader extends UIResponseAsyncDataLoader<UserInfo> {
     protected LoaderResult<ResultHolder<UserInfo>> loadInBackgroundSafety()
             throws CoreException {
         // Nothing is sent without a non-empty user id. The input is then returned unchanged.
-        if (userInfo != null && !StringUtils.isEmpty(userInfo.getUserId())) {
+        if (userInfo != null && !StringUtils2.isEmpty(userInfo.getUserId())) {
             // The avatar branch takes precedence. When both avatar and nickname are set, the
             // nickname is not sent.
-            if (!StringUtils.isEmpty(userInfo.getAvatar())) {// 更换头像，更新avatar
+            if (!StringUtils2.isEmpty(userInfo.getAvatar())) {// 更换头像，更新avatar
                 String userId = userInfo.getUserId();
                 String path = userInfo.getAvatar();
                 String sessionId = null;
@@ -58,7 +58,7 @@ public class UserUpdateInfoLoader extends UIResponseAsyncDataLoader<UserInfo> {
                 userInfo.setAvatar(sessionId);
                 userStore.saveUserAvatar(userInfo);
 
-            } else if (!StringUtils.isEmpty(userInfo.getNickName())) { //更新昵称
+            } else if (!StringUtils2.isEmpty(userInfo.getNickName())) { //更新昵称
                 String userId = userInfo.getUserId();
                 String value = userInfo.getNickName();
                 // The nickname is saved locally only when checkAccount returns true.

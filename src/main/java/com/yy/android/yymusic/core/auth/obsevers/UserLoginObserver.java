@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.auth.obsevers;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.ContentChangeObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.news.clients.NewsStatusChangeClient;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
@@ -9,7 +9,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 /**
  *        登录、登出、用户资料变更或消息状态变更时通知加载器内容已改变
  */
-public class UserLoginObserver extends ContentChangeObserver implements LoginClient,
+public class UserLoginObserver extends LoaderObserver implements LoginClient,
         UserDetailsClient, NewsStatusChangeClient {
 
     public UserLoginObserver(BaseAsyncLoader loader) {

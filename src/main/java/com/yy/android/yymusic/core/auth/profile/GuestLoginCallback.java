@@ -18,16 +18,16 @@ final class GuestLoginCallback implements ResponseListener {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onResponse(Object data) {
 		// The request asked for AnonymResult.class, so data is cast to it.
 		AnonymResult result = (AnonymResult) data;
 		if (result != null && result.getData() != null) {
 			long guestId = result.getData().getId();
 			// Ids of zero or below are dropped: nothing is stored and no onGetGuestId is sent.
 			if (guestId > 0) {
-				((AccountPreferences) DbManager.getDb(AccountPreferences.class)).setGuestId(guestId);
+				((AccountPreferences) DbManager.getInstance(AccountPreferences.class)).setGuestId(guestId);
 				// The id is stored first, so listeners reading AccountPreferences see it.
-				EventBus.dispatch(GuestFetchClient.class, "onGetGuestId", guestId);
+				EventBus.notifyClients(GuestFetchClient.class, "onGetGuestId", guestId);
 			}
 		}
 	}

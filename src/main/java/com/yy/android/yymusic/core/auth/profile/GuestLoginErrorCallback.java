@@ -1,13 +1,13 @@
 package com.yy.android.yymusic.core.auth.profile;
 
 import com.yy.android.bass.http.RequestError;
-import com.yy.android.bass.http.ResponseErrorListener;
+import com.yy.android.bass.http.ErrorListener;
 import com.yy.android.bass.util.log.Logger2;
 
 /**
  * 游客登录失败再处理
  */
-final class GuestLoginErrorCallback implements ResponseErrorListener {
+final class GuestLoginErrorCallback implements ErrorListener {
 	/** 外部主类 */
 	final ProfileApiImpl owner;
 

@@ -2,12 +2,12 @@ package com.yy.android.yymusic.core.auth.profile;
 
 import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.RequestParams;
-import com.yy.android.bass.http.FilePart;
+import com.yy.android.bass.http.FileParam;
 import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.http.BasicRequestParams;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
-import com.yy.android.yymusic.api.result.base.StringResult;
-import com.yy.android.yymusic.api.result.base.UserResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.StringResult;
+import com.yy.ent.whistle.api.result.base.UserResult;
 import com.yy.android.yymusic.api.result.login.AnonymResult;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.CoreErrorHandler;
@@ -30,14 +30,14 @@ public class ProfileApiImpl extends CoreErrorHandler implements ProfileApi {
 		RequestParams params = new BasicRequestParams();
 		// The uploaded part is always named user_head_pic.jpg and typed image/jpeg, whatever the
 		// local file is called.
-		params.putFile("file", new FilePart(new File(filePath), "user_head_pic.jpg", "image/jpeg", (byte) 0));
+		params.put("file", new FileParam(new File(filePath), "user_head_pic.jpg", "image/jpeg", (byte) 0));
 		params.put("token", token);
-		ApiResponse<StringResult> response = HttpRequestManager.getInstance().upload(url,
+		ApiResponse<StringResult> response = HttpRequestManager.getInstance().post(url,
 				CommonParams.getCommonParams(getContext()), params, StringResult.class);
 		// A null or failed response goes to checkResponseThrowException; if that returns without
 		// throwing, null is returned.
 		if (response != null && response.isSuccess()) {
-			result = response.result;
+			result = response.data;
 		} else {
 			checkResponseThrowException(response);
 		}
@@ -52,13 +52,13 @@ public class ProfileApiImpl extends CoreErrorHandler implements ProfileApi {
 		UserResult result = null;
 		final String url = ApiUrls.FETCH_USER_URL;
 		RequestParams params = new BasicRequestParams();
-		params.add("token", token);
+		params.put("token", token);
 		ApiResponse<UserResult> response = HttpRequestManager.getInstance().get(url,
 				CommonParams.getCommonParams(getContext()), params, UserResult.class);
 		// Unlike the other calls, failures are never checked here. A null or failed response just
 		// yields null, so callers must handle null.
 		if (response != null && response.isSuccess()) {
-			result = response.result;
+			result = response.data;
 		} else {
 			//此处不需要对异常进行判断，如果出现错误则返回null即可
 		}
@@ -73,11 +73,11 @@ public class ProfileApiImpl extends CoreErrorHandler implements ProfileApi {
 		Boolean b = false;
 		final String url = ApiUrls.UPDATE_PROFILE_URL;
 		RequestParams params = new BasicRequestParams();
-		params.add("id", userId);
-		params.add("token", token);
-		params.add("nick", nick);
+		params.put("id", userId);
+		params.put("token", token);
+		params.put("nick", nick);
 		ApiResponse<IntegerResult> response = HttpRequestManager.getInstance().post(url,
-				CommonParams.getCommonParams(getContext()), params, IntegerResult.class, 1);
+				CommonParams.getCommonParams(getContext()), params, IntegerResult.class);
 		// Success rests only on isSuccess; the IntegerResult body is never read. false comes back
 		// only if checkResponseThrowException returns without throwing.
 		if (response != null && response.isSuccess()) {

@@ -32,7 +32,7 @@ final class SaveUserTask extends SilentDbTask {
 			updateBuilder.updateColumnValue("current_user", false);
 			updateBuilder.where().ne("user_id", user.getUserId());
 			updateBuilder.update();
-			EventBus.dispatch(UserDetailsClient.class, "onUserDetailsChanged", user);
+			EventBus.notifyClients(UserDetailsClient.class, "onUserDetailsChanged", user);
 			findUser = true;
 		}
 		// true only when a user with an id was saved. A null user or id writes nothing and gives

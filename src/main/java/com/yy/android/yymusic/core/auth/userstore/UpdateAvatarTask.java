@@ -37,7 +37,7 @@ final class UpdateAvatarTask extends SilentDbTask {
 					user.getUserId());
 			// The event carries the re-read row, not the argument. If no row has that id it is
 			// null, yet data is still true.
-			EventBus.dispatch(UserDetailsClient.class, "onUserDetailsChanged",
+			EventBus.notifyClients(UserDetailsClient.class, "onUserDetailsChanged",
 					userUpdated);
 			findUser = true;
 		}

@@ -37,7 +37,7 @@ final class UpdateNickNameTask extends SilentDbTask {
 					user.getUserId());
 			// Listeners get the re-read row, not the argument. If no row has that id it is null,
 			// while data is still true.
-			EventBus.dispatch(UserDetailsClient.class, "onUserDetailsChanged",
+			EventBus.notifyClients(UserDetailsClient.class, "onUserDetailsChanged",
 					userUpdated);
 			findUser = true;
 		}

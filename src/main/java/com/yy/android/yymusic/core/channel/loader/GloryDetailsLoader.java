@@ -23,7 +23,7 @@ public class GloryDetailsLoader extends
 
     public GloryDetailsLoader(Context context, String userId) {
         super(context);
-        service = CoreManager.getService(UserDetailsService.class);
+        service = CoreManager.getCore(UserDetailsService.class);
         this.userId = userId;
     }
 

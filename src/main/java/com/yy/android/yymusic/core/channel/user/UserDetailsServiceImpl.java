@@ -23,10 +23,10 @@ public class UserDetailsServiceImpl extends CoreErrorHandler implements UserDeta
         // The caller's uid is sent as the "id" parameter, next to the common parameters built from
         // the context.
         params.put("id", uid);
-        ApiResponse response = HttpRequestManager.getInstance().request(url, CommonParams
+        ApiResponse response = HttpRequestManager.getInstance().get(url, CommonParams
                 .getCommonParams(this.getContext()), params, UserDetailsResult.class);
         // The response is checked before result is cast and unwrapped below.
         this.checkResponseThrowException(response);
-        return new ChannelUserDetails(((UserDetailsResult) response.result).getData());
+        return new ChannelUserDetails(((UserDetailsResult) response.data).getData());
     }
 }

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.common.status;
 
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus.FileDiskType;

@@ -4,6 +4,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.api.vo.musicgroup.DailyPageVo;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
+import com.yy.android.bass.core.CoreManager;
 
 /**
  * 获取日常推荐内容提供者实现
@@ -15,7 +16,7 @@ public class DailyPageProviderImpl extends CoreErrorHandler implements DailyPage
     public final DailyPageVo fetchDailyPage(long timestamp) throws CoreException {
         // Calls the registered DailyPageService directly. Its exceptions and a null result reach
         // the caller unchanged.
-        return EventBus.getCore(DailyPageService.class).fetchDailyPage(timestamp);
+        return CoreManager.getCore(DailyPageService.class).fetchDailyPage(timestamp);
     }
 
 }

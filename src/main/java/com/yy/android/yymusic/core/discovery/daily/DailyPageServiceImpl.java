@@ -5,7 +5,7 @@ import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.util.DateUtils;
-import com.yy.android.yymusic.api.result.musicgroup.DailyPageResult;
+import com.yy.ent.whistle.api.result.musicgroup.DailyPageResult;
 import com.yy.android.yymusic.api.vo.musicgroup.DailyPageVo;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
@@ -28,11 +28,11 @@ public class DailyPageServiceImpl extends CoreErrorHandler implements DailyPageS
             params.put("before", DateUtils.formatTimeString(timestamp, "yearmonday"));
         }
         ApiResponse response = HttpRequestManager.getInstance()
-                .request(url, CommonParams.getCommonParams(getContext()), params, DailyPageResult.class);
+                .get(url, CommonParams.getCommonParams(getContext()), params, DailyPageResult.class);
         // Error responses throw here, so the cast below only runs on a response that passed this
         // check.
         checkResponseThrowException(response);
-        return ((DailyPageResult) response.result).getData();
+        return ((DailyPageResult) response.data).getData();
     }
 
 }

@@ -4,6 +4,7 @@ import com.yy.android.bass.core.BaseCore;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.api.vo.musicgroup.DiscoveryPageVo;
 import com.yy.android.yymusic.core.CoreException;
+import com.yy.android.bass.core.CoreManager;
 
 /**
  * 获取发现界面首页内容提供者实现
@@ -18,7 +19,7 @@ public class HomePageProviderImpl extends BaseCore implements HomePageProvider {
     public final DiscoveryPageVo fetchHomePage() throws CoreException {
         // The service is looked up on every call. Its exceptions and a null result pass through
         // unchanged.
-        HomePageService service = EventBus.getCore(HomePageService.class);
+        HomePageService service = CoreManager.getCore(HomePageService.class);
         return service.fetchHomePage();
     }
 

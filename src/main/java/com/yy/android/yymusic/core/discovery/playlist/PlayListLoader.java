@@ -8,9 +8,9 @@ import com.yy.android.yymusic.core.loaders.LoginManager;
 import com.yy.android.yymusic.http.DefaultRequestParams;
 import com.yy.android.yymusic.http.HttpClient;
 import com.yy.android.yymusic.http.RequestParams;
-import com.yy.android.yymusic.util.ContextUtils;
-import com.yy.android.yymusic.util.log.Logger;
-import com.yy.android.yymusic.util.text.StringUtils;
+import com.yy.android.yymusic.framework.util.CommonParams;
+import com.yy.android.bass.util.log.Logger2;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.ent.whistle.api.result.discover.SongbookSegmentResult;
 
 /**
@@ -36,7 +36,7 @@ public class PlayListLoader extends DataLoader<SongbookSegmentResult> {
 		
 		// An empty tag or negative page returns without a request; unlike the logged-out case,
 		// setData is not called.
-		if (StringUtils.isEmpty(tagId) || pageIndex < 0)
+		if (StringUtils2.isEmpty(tagId) || pageIndex < 0)
 			return;
 		
 		getPlayList(tagId, pageIndex,
@@ -48,14 +48,14 @@ public class PlayListLoader extends DataLoader<SongbookSegmentResult> {
 	 */
 	private void getPlayList(String tagId, int pageIndex, PlayListResponseListener successListener,
 			PlayListErrorListener errorListener) {
-		Logger.info(this, "getPlayList: tagId:%s, pageIndex:%d", tagId, pageIndex);
+		Logger2.info(this, "getPlayList: tagId:%s, pageIndex:%d", tagId, pageIndex);
 		RequestParams params = new DefaultRequestParams();
 		if (tagId != null) {
 			params.put("tagId", tagId);
 		}
 		// The page goes as a decimal string, so page 2 is sent as "2".
 		params.put("page", "" + pageIndex);
-		HttpClient.getInstance().request(ApiPaths.PLAY_LIST_URL, ContextUtils.toAppContext(getContext()),
+		HttpClient.getInstance().request(ApiPaths.PLAY_LIST_URL, CommonParams.getCommonParams(getContext()),
 				params, successListener, errorListener, SongbookSegmentResult.class);
 	}
 }

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.discovery.rank;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 import com.yy.ent.whistle.api.result.discover.LeaderboardSegmentResult;
 
 /**

@@ -78,13 +78,13 @@ public class FavoriteSongsLoader extends UIResponseAsyncDataLoader<List<SongStat
     protected void registerObserver(LoaderObserver observer) {
         // Observers must be CoreClient instances or this cast throws ClassCastException. They
         // receive their events through the EventBus.
-        EventBus.addClient((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
         // This mirrors registerObserver, so the same CoreClient cast applies.
-        EventBus.removeClient((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 
 }

@@ -6,8 +6,8 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.base.MvListResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.MvListResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.MvVo;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
@@ -27,6 +27,7 @@ import com.yy.android.yymusic.core.songbook.api.SongBookApiCoreImpl;
 import com.yy.android.yymusic.core.utils.ErrorCodeMapper;
 
 import java.util.List;
+import com.yy.android.bass.core.CoreManager;
 
 /**
  * @Package: com.yy.android.yymusic.core.mine.favor
@@ -40,15 +41,15 @@ public class SyncFavorDataLoader extends UIResponseAsyncDataLoader {
     private MvApiCore mvApi;
 
     /**
-     * Database helpers come from DbManager and API cores from EventBus. All of them are fixed at
+     * Database helpers come from DbManager and API cores from CoreManager. All of them are fixed at
      * construction.
      */
     public SyncFavorDataLoader(Context context) {
         super(context);
         songbookDao = (SongBookDb) DbManager.getInstance(SongBookDbImpl.class);
         praiseDao = (MvFavorDbCore) DbManager.getInstance(MvFavorDbCoreImpl.class);
-        songbookApi = EventBus.getCore(SongBookApiCoreImpl.class);
-        mvApi = EventBus.getCore(MvApiCoreImpl.class);
+        songbookApi = CoreManager.getCore(SongBookApiCoreImpl.class);
+        mvApi = CoreManager.getCore(MvApiCoreImpl.class);
     }
 
     @Override

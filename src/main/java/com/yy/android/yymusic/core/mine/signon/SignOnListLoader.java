@@ -64,12 +64,12 @@ public class SignOnListLoader extends
     @Override
     protected void registerObserver(LoaderObserver observer) {
         // The observer must implement CoreClient, or this cast throws ClassCastException.
-        EventBus.addClient((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
-        EventBus.removeClient((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 
     protected SignOnListLoader() {

@@ -3,8 +3,8 @@ package com.yy.android.yymusic.core.mine.signon;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.base.MvListResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.MvListResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.MvVo;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
@@ -65,7 +65,7 @@ public class SyncFavorDataLoader extends UIResponseAsyncDataLoader {
                 }
             }
         } catch (LoginException e) {
-            Logger2.logException(this, e);
+            Logger2.error(this, e);
             resultHolder = ResultHolder.ofError(ErrorCodeMapper
                     .toLoginErrorCode(e,false));
         }

@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.mine.songbook;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
 
 public interface MineSongBookCollectClient extends CoreClient {
 

@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.mine.songbook;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.yymusic.api.result.discover.SongbookSegmentResult;
+import com.yy.ent.whistle.api.result.discover.SongbookSegmentResult;
 
 /**
  * @desc 获取收藏的sectionlist

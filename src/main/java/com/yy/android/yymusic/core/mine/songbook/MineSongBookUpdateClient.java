@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.mine.songbook;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 
 /**
  * @desc 编辑歌单，结果是否等同于更新

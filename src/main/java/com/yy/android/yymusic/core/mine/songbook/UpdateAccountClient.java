@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.mine.songbook;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 import com.yy.android.yymusic.core.mine.account.AccountCallback;
 
 public interface UpdateAccountClient extends CoreClient {

@@ -39,7 +39,7 @@ public class GroupManagerImpl extends BaseCore implements GroupManager {
     public final GroupVo getGroup(String groupId, boolean attachMember, int limitMember)
             throws CoreException {
         GroupVo result =
-                CoreManager.getInstance(GroupRemote.class).getGroup(groupId, attachMember,
+                CoreManager.getCore(GroupRemote.class).getGroup(groupId, attachMember,
                         limitMember);
         return result;
     }
@@ -52,7 +52,7 @@ public class GroupManagerImpl extends BaseCore implements GroupManager {
     @Override
     public final HotTopicVo getHotTopic(int page) throws CoreException {
         HotTopicVo result =
-                EventBus.getInstance(GroupRemote.class).getHotTopic(page);
+                CoreManager.getCore(GroupRemote.class).getHotTopic(page);
         return result;
     }
 
@@ -71,7 +71,7 @@ public class GroupManagerImpl extends BaseCore implements GroupManager {
                 return null;
             }
             token = LoginSDK.INSTANCE.getTicket();
-            gv = CoreManager.getInstance(GroupRemote.class).getUserGroups(token);
+            gv = CoreManager.getCore(GroupRemote.class).getUserGroups(token);
 
             // The store is rewritten only when the server returns a non-empty joined list. A null
             // result or an empty list leaves the earlier local records in place.
@@ -106,7 +106,7 @@ public class GroupManagerImpl extends BaseCore implements GroupManager {
 
     @Override
     public final GroupContent getGroupContent(String groupId, int page, String dataType) throws CoreException {
-        GroupContent gvc = EventBus.getInstance(GroupRemote.class).getGroupContent(groupId, page, dataType);
+        GroupContent gvc = CoreManager.getCore(GroupRemote.class).getGroupContent(groupId, page, dataType);
         return gvc;
     }
 
@@ -117,7 +117,7 @@ public class GroupManagerImpl extends BaseCore implements GroupManager {
         try {
             String token = LoginSDK.INSTANCE.getTicket();
             joined =
-                    CoreManager.getInstance(GroupRemote.class).joinGroup(token, groupId);
+                    CoreManager.getCore(GroupRemote.class).joinGroup(token, groupId);
 
             // The return value is the server's join result. It stays true even if the group fetch
             // below returns null and nothing is saved locally.
@@ -149,7 +149,7 @@ public class GroupManagerImpl extends BaseCore implements GroupManager {
     @Override
     public final SuggestGroupVo getSuggestGroups() throws CoreException {
         SuggestGroupVo gv =
-                EventBus.getInstance(GroupRemote.class).getSuggestGroups(
+                CoreManager.getCore(GroupRemote.class).getSuggestGroups(
                         LoginSDK.INSTANCE.isLogin());
         return gv;
     }
@@ -161,7 +161,7 @@ public class GroupManagerImpl extends BaseCore implements GroupManager {
         try {
             String token = LoginSDK.INSTANCE.getTicket();
             quited =
-                    CoreManager.getInstance(GroupRemote.class).quitGroup(token, groupId);
+                    CoreManager.getCore(GroupRemote.class).quitGroup(token, groupId);
 
             // The local record is removed only after the server confirms the quit. A failed quit
             // keeps the group marked as joined.

@@ -6,10 +6,8 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.util.collection.TextChecker;
-import com.yy.android.bass.util.codec.FileNameUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.image.ImageUtils;
-import com.yy.android.bass.util.file.FileHelper;
 import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.CoreErrorHandler;
@@ -25,6 +23,7 @@ import com.yy.android.yymusic.core.utils.ErrorCodeMapper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.yy.android.bass.core.CoreManager;
 
 public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
 
@@ -64,9 +63,9 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
                 // cache are dropped without an error.
                 ImageContent imageContent = (ImageContent) topicCont.getMetaContent();
                 // 缓存后的图片路径
-                String path = cacheImage(imageContent.getPath());
+                String path = cacheImage(imageContent.getUrl());
                 if (path != null) {
-                    imageContent.setPath(path);
+                    imageContent.setUrl(path);
                     resultList.add(topicCont);
                 }
             } else {
@@ -77,7 +76,7 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
         if (resultList.size() == 0) {
             return topicInfo;
         }
-        TopicService musicGroupPbService = EventBus.getClient(TopicService.class);
+        TopicService musicGroupPbService = CoreManager.getCore(TopicService.class);
         topicInfo = TopicContentParser.parse(musicGroupPbService.publishTopic(ticket, appId, appKey, resultList));
         return topicInfo;
     }
@@ -94,20 +93,20 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
         // one file.
         Bitmap bitmap = ImageUtils.decodeFile(path);
         getContext();
-        File file = FileUtils.getCacheFile(FileNameUtils.toFileName(path));
+        File file = FileUtils.getCacheFile(FileUtils.toFileName(path));
         // A save failure is only logged. Success is judged by whether the file exists afterwards.
         try {
             ImageUtils.saveBitmap(bitmap, file.getAbsolutePath());
         } catch (Exception e) {
             Logger2.error(this, e);
         }
-        return FileHelper.exists(file.getAbsolutePath()) ? file.getAbsolutePath() : null;
+        return FileUtils.exists(file.getAbsolutePath()) ? file.getAbsolutePath() : null;
     }
 
     @Override
     public final TopicInfo getTopic(final String topicId) throws CoreException {
         // Unlike deleteTopic, there is no login ticket and no empty-id check here.
-        TopicService musicGroupPbService = EventBus.getClient(TopicService.class);
+        TopicService musicGroupPbService = CoreManager.getCore(TopicService.class);
         TopicInfo topicInfo = TopicContentParser.parse(musicGroupPbService.getTopic(topicId));
         return topicInfo;
     }
@@ -124,7 +123,7 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
         } catch (LoginException e) {
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, true));
         }
-        TopicService musicGroupPbService = EventBus.getClient(TopicService.class);
+        TopicService musicGroupPbService = CoreManager.getCore(TopicService.class);
         return musicGroupPbService.deletePrivateSongBook(ticket, topicId);
     }
 

@@ -1,9 +1,9 @@
 package com.yy.android.yymusic.core.praise.api;
 
 import com.yy.android.yymusic.core.ApiPaths;
-import com.yy.android.yymusic.core.BaseCore;
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.bass.core.BaseCore;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mv.model.MvInfo;
 import com.yy.android.yymusic.core.praise.db.dao.FavorSongListDao;
 import com.yy.android.yymusic.core.praise.db.dao.FavorSongListTable;
@@ -12,11 +12,11 @@ import com.yy.android.yymusic.core.praise.db.client.SongFavorListDbSyncClient;
 import com.yy.android.yymusic.http.DefaultRequestParams;
 import com.yy.android.yymusic.http.HttpClient;
 import com.yy.android.yymusic.http.RequestParams;
-import com.yy.android.yymusic.util.ContextUtils;
-import com.yy.android.yymusic.util.IdGenerator;
-import com.yy.android.yymusic.util.log.Logger;
+import com.yy.android.yymusic.framework.util.CommonParams;
+import com.yy.android.bass.util.UuidUtils;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.ent.whistle.api.result.base.SongbookResult;
-import com.yy.ent.whistle.api.vo.base.SongbookVo;
+import com.yy.android.yymusic.api.vo.base.SongbookVo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,17 +47,17 @@ public class FavorSongApiCoreImpl extends BaseCore implements FavorSongApiCore, 
 
     private void getSyncMvFail(String clientId) {
         notifyClients(MvFavorListDbSyncClient.class, "onSync", clientId, false);
-        Logger.info(this, "同步我喜欢的MV列表失败");
+        Logger2.info(this, "同步我喜欢的MV列表失败");
     }
 
     private void getSyncSongsSuccess(SongbookVo songbookVos, String clientId) {
 
         if (songbookVos == null) {
-            Logger.error(this, "同步我喜欢的MV列表失败");
+            Logger2.error(this, "同步我喜欢的MV列表失败");
         } else {
             // Registers this core so the DB's onSync callback reaches it; onSync removes it again.
-            ClientRegistry.addClient(this);
-            String songListId = ((FavorSongListDao) DbManager.getService(FavorSongListTable.class)).syncSongList(songbookVos.getSongList());
+            EventBus.register(this);
+            String songListId = ((FavorSongListDao) DbManager.getInstance(FavorSongListTable.class)).syncSongList(songbookVos.getSongList());
 
             // 记录 songListId 对应的 clientId，在 DB 同步完成后，会收到 songListId，提供 clientId 来通知到具体调用
             // 请求我喜欢的歌曲列表的那一个客户
@@ -85,13 +85,13 @@ public class FavorSongApiCoreImpl extends BaseCore implements FavorSongApiCore, 
     public void onSync(String songListId, boolean succeed) {
         // Ids not started here are ignored, so DB syncs begun by other callers are not relayed.
         if (clientMap.containsKey(songListId)) {
-            ClientRegistry.removeClient(this);
+            EventBus.unregister(this);
 
             final String clientId = clientMap.get(songListId);
             if (succeed) {
                 notifyClients(SongFavorListDbSyncClient.class, "onSync", clientId, true);
             } else {
-                Logger.info(this, "同步我喜欢的歌曲列表失败: DB 同步失败");
+                Logger2.info(this, "同步我喜欢的歌曲列表失败: DB 同步失败");
                 notifyClients(SongFavorListDbSyncClient.class, "onSync", clientId, false);
             }
 
@@ -106,7 +106,7 @@ public class FavorSongApiCoreImpl extends BaseCore implements FavorSongApiCore, 
      */
     public String syncFavorSongList(String accessToken) {
 
-        final String clientId = IdGenerator.newId();
+        final String clientId = UuidUtils.randomUuid();
 
         if (checkNetworkAccessable() == false) {
             return clientId;
@@ -120,7 +120,7 @@ public class FavorSongApiCoreImpl extends BaseCore implements FavorSongApiCore, 
         final SyncSuccessCallback successCallback = new SyncSuccessCallback(this, clientId);
         final SyncFailureCallback failureCallback = new SyncFailureCallback(this, clientId);
 
-        HttpClient.getInstance().request(url, ContextUtils.from(getContext()), params, successCallback, failureCallback, SongbookResult.class);
+        HttpClient.getInstance().request(url, CommonParams.getCommonParams(getContext()), params, successCallback, failureCallback, SongbookResult.class);
 
         return clientId;
     }

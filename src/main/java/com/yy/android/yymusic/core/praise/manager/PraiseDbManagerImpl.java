@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.praise.manager;
 
 import com.yy.android.bass.db.DbResult;
-import com.yy.android.yymusic.core.CoreComponent;
+import com.yy.android.bass.core.BaseCore;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.praise.db.favor.FavorSongDbCoreImpl;
 import com.yy.android.yymusic.core.praise.db.favor.MvFavorDbCoreImpl;
@@ -9,7 +9,7 @@ import com.yy.android.yymusic.core.praise.db.favor.MvFavorDbCoreImpl;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public class PraiseDbManagerImpl extends CoreComponent implements PraiseDbManager {
+public class PraiseDbManagerImpl extends BaseCore implements PraiseDbManager {
 
     @Override
     public final DbResult addFavors(List<? extends Object> favors, int type) {

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.praise.manager;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.yy.android.yymusic.core.search.observer;
 
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
@@ -12,7 +11,7 @@ import com.yy.android.yymusic.core.search.loaders.SearchSongLoader;
  * Reloads search results when login, download or favourite state changes, since the song statuses
  * depend on them.
  */
-public class SearchSongsObserver extends BaseLoaderObserver implements LoginClient,
+public class SearchSongsObserver extends LoaderObserver implements LoginClient,
         DownloadSongClient, FavorSongsClient {
     private SearchSongLoader mLoader;
 

@@ -25,11 +25,11 @@ public class SearchServiceImpl extends CoreErrorHandler implements SearchService
         params.put("page", String.valueOf(page));
         // Synchronous: the response is returned directly, so callers run it from a background
         // loader. The context's common client parameters are sent with the search parameters.
-        ApiResponse<SearchSongResult> response = HttpRequestManager.getInstance().request(url,
+        ApiResponse<SearchSongResult> response = HttpRequestManager.getInstance().get(url,
                 CommonParams.getCommonParams(getContext()), params,
                 SearchSongResult.class);// 从api中拿数据
         checkResponseThrowException(response);// 检查响应，出错时抛出异常
-        return response.body.getData();// 返回数据
+        return response.data.getData();// 返回数据
     }
 
     @Override
@@ -37,11 +37,11 @@ public class SearchServiceImpl extends CoreErrorHandler implements SearchService
         final String url = ApiUrls.SEARCH_SUGGEST_URL;
         RequestParams params = new BasicRequestParams();
         params.put("key", word);
-        ApiResponse<SearchSuggestResult> response = HttpRequestManager.getInstance().request(url,
+        ApiResponse<SearchSuggestResult> response = HttpRequestManager.getInstance().get(url,
                 CommonParams.getCommonParams(getContext()), params,
                 SearchSuggestResult.class);
         // Same check as for songs: only a response that passes reaches the body read below.
         checkResponseThrowException(response);
-        return response.body.getData();
+        return response.data.getData();
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistAlbumSegmentVo;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistAlbumSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;

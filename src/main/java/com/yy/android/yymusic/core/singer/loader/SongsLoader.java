@@ -9,7 +9,7 @@ import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.yymusic.api.vo.base.SongVo;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistSongSegmentVo;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistSongSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.common.status.SongStatusBuilder;

@@ -1,6 +1,5 @@
 package com.yy.android.yymusic.core.singer.observer;
 
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
@@ -8,7 +7,7 @@ import com.yy.android.yymusic.core.mine.songbook.model.FavorSongsClient;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
 import com.yy.android.yymusic.core.singer.loader.SongsLoader;
 
-public class ArtistSongsObserver extends BaseLoaderObserver implements LoginClient, DownloadSongClient,
+public class ArtistSongsObserver extends LoaderObserver implements LoginClient, DownloadSongClient,
         FavorSongsClient {
 
     private SongsLoader mLoader;

@@ -5,10 +5,10 @@ import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.http.BasicRequestParams;
 import com.yy.android.bass.util.UuidUtils;
-import com.yy.android.yymusic.api.result.artist.ArtistAlbumResult;
-import com.yy.android.yymusic.api.result.artist.ArtistSongResult;
-import com.yy.android.yymusic.api.result.base.ArtistResult;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistAlbumSegmentVo;
+import com.yy.ent.whistle.api.result.artist.ArtistAlbumResult;
+import com.yy.ent.whistle.api.result.artist.ArtistSongResult;
+import com.yy.ent.whistle.api.result.base.ArtistResult;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistAlbumSegmentVo;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
@@ -31,7 +31,7 @@ public class ArtistServiceImpl extends CoreErrorHandler implements SingerService
         // Tells the manager which type to parse the body into. SingerInfoSuccess casts the
         // response to this same type.
         Class resultClass = ArtistResult.class;
-        HttpRequestManager.getInstance().submit(url, CommonParams.create(getContext()), params,
+        HttpRequestManager.getInstance().requestAsync(url, CommonParams.getCommonParams(getContext()), params,
                 singerInfoSuccess, singerInfoError, resultClass);
         return randomUuid;
     }
@@ -44,10 +44,10 @@ public class ArtistServiceImpl extends CoreErrorHandler implements SingerService
         Class resultClass = ArtistSongResult.class;
         // Blocks until the response arrives, so call it only from a background thread.
         ApiResponse response = HttpRequestManager.getInstance()
-                .execute(url, CommonParams.create(getContext()), params, resultClass);
+                .get(url, CommonParams.getCommonParams(getContext()), params, resultClass);
         // Throws CoreException on an error response, before the cast below reads the result.
         checkResponseThrowException(response);
-        return (ArtistSongResult) response.result;
+        return (ArtistSongResult) response.data;
     }
 
     @Override
@@ -57,9 +57,9 @@ public class ArtistServiceImpl extends CoreErrorHandler implements SingerService
         params.put("id", artistId);
         Class resultClass = ArtistAlbumResult.class;
         ApiResponse response = HttpRequestManager.getInstance()
-                .execute(url, CommonParams.create(getContext()), params, resultClass);
+                .get(url, CommonParams.getCommonParams(getContext()), params, resultClass);
         checkResponseThrowException(response);
         // Callers get the unwrapped album segment rather than the result wrapper.
-        return ((ArtistAlbumResult) response.result).getData();
+        return ((ArtistAlbumResult) response.data).getData();
     }
 }

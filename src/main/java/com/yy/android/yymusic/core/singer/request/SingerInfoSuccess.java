@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.singer.request;
 
 import com.yy.android.bass.http.ResponseListener;
-import com.yy.android.yymusic.api.result.base.ArtistResult;
+import com.yy.ent.whistle.api.result.base.ArtistResult;
 import com.yy.android.yymusic.core.singer.SingerClient;
 import com.yy.android.yymusic.core.singer.SingerClient$SingerTaskType;
 

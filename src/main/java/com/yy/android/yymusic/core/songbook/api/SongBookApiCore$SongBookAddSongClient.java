@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.songbook.api;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
 
 /**
  * Callback for adding songs to a song book; METHOD_ADD_SONG must equal the method name below.

@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.songbook.api;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.yymusic.api.result.base.SongbookListResult;
+import com.yy.ent.whistle.api.result.base.SongbookListResult;
 
 /**
  * Callback for a user's song book list; METHOD must equal the callback method's name.

@@ -1,12 +1,12 @@
 package com.yy.android.yymusic.core.songbook.api;
 
 import com.yy.android.bass.core.CoreComponent;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.result.musicgroup.PersonalSbkList;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
-import com.yy.android.yymusic.api.vo.segment.discover.SongBookSegmentVo;
+import com.yy.ent.whistle.api.vo.segment.discover.SongBookSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.base.songbook.SongBookCreateParams;
 import com.yy.android.yymusic.core.base.songbook.SongBookSongsParams;

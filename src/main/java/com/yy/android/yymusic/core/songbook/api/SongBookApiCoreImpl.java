@@ -7,14 +7,14 @@ import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
-import com.yy.android.yymusic.api.result.discover.SongbookSegmentResult;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.discover.SongbookSegmentResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.result.musicgroup.PersonalSbkList;
-import com.yy.android.yymusic.api.result.musicgroup.PersonalSbkListResult;
+import com.yy.ent.whistle.api.result.musicgroup.PersonalSbkListResult;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
-import com.yy.android.yymusic.api.vo.segment.discover.SongBookSegmentVo;
+import com.yy.ent.whistle.api.vo.segment.discover.SongBookSegmentVo;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
@@ -64,7 +64,7 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 			String target = isPublicSongBook ? "PublicSongBook" : "PrivateSongBook";
 			Map<String, String> ext = new HashMap<String, String>(1);
 			ext.put("id", id);
-			CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "LikeEvent", target, ext);
+			CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "LikeEvent", target, ext);
 		}
 
 		RequestParams params = new BasicRequestParams();
@@ -81,8 +81,8 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 
 		ApiResponse response = HttpRequestManager
 				.getInstance()
-				.postWithMode(methodUrl, CommonParams.getCommonParams(getContext()),
-						params, IntegerResult.class, 1);
+				.post(methodUrl, CommonParams.getCommonParams(getContext()),
+						params, IntegerResult.class);
 		this.checkResponseThrowException(response);
 		return (IntegerResult) response.data;
 	}
@@ -104,7 +104,7 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 		HttpRequestManager hrm = HttpRequestManager.getInstance();
 		Map<String, String> commonParams = CommonParams.getCommonParams(getContext());
 		RequestParams extraParams = new BasicRequestParams();
-		extraParams.add("token", ticket);
+		extraParams.put("token", ticket);
 		ApiResponse response = hrm.get(url, commonParams, extraParams, SongbookResult.class);
 
 		this.checkResponseThrowException(response);
@@ -132,7 +132,7 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
         // Statistics
         Map<String, String> ext = new HashMap<String, String>(1);
         ext.put("id", params.getSongBookId());
-        CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
+        CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
 
         ApiResponse response = HttpRequestManager.getInstance()
                 .post(url, CommonParams.getCommonParams(getContext()), params.buildParams(null), SongbookResult.class);
@@ -165,14 +165,14 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 		RequestParams extraParams = new BasicRequestParams();
 		extraParams.put("id", id);
 		extraParams.put("songIds", songIds);
-		extraParams.add("token", token);
-		ApiResponse response = hrm.postWithMode(url, commonParams, extraParams, SongbookResult.class, 1);
+		extraParams.put("token", token);
+		ApiResponse response = hrm.post(url, commonParams, extraParams, SongbookResult.class);
 
 		// Statistics
         Map<String, String> ext = new HashMap<String, String>(2);
         ext.put("id", id);
         ext.put("songIds", songIds);
-		CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "AddSong", ext);
+		CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "AddSong", ext);
 
 		this.checkResponseThrowException(response);
 		return (SongbookResult) response.data;
@@ -185,10 +185,10 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
         // Statistics
         Map<String, String> ext = new HashMap<String, String>(1);
         ext.put("id", params.getId());
-        CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "RemoveSong", ext);
+        CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "RemoveSong", ext);
 
         ApiResponse response = HttpRequestManager.getInstance()
-                .postWithMode(url, CommonParams.getCommonParams(getContext()), params.buildParams(new BasicRequestParams()), SongbookResult.class, 1);
+                .post(url, CommonParams.getCommonParams(getContext()), params.buildParams(new BasicRequestParams()), SongbookResult.class);
 
         this.checkResponseThrowException(response);
         // The response is parsed as SongbookResult, but only its inner SongbookVo is returned.
@@ -236,14 +236,14 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 		RequestParams extraParams = new BasicRequestParams();
 		extraParams.put("id", id);
 		extraParams.put("tagIds", tagIds);
-		extraParams.add("token", token);
-		ApiResponse response = hrm.postWithMode(url, commonParams, extraParams,
-				SongbookResult.class, 1);
+		extraParams.put("token", token);
+		ApiResponse response = hrm.post(url, commonParams, extraParams,
+				SongbookResult.class);
 
 		// Statistics
 		Map<String, String> ext = new HashMap<String, String>(1);
 		ext.put("id", id);
-		CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
+		CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
 
 		this.checkResponseThrowException(response);
 		return (SongbookResult) response.data;
@@ -270,7 +270,7 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
         // Statistics
         Map<String, String> ext = new HashMap<String, String>(1);
         ext.put("id", params.getSongBookId());
-        CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PublicSongBook", "Edit", ext);
+        CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PublicSongBook", "Edit", ext);
         
         ApiResponse response = HttpRequestManager.getInstance()
                 .post(url, CommonParams.getCommonParams(getContext()), params.buildParams(null), PSongBookResult.class);
@@ -298,14 +298,14 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 		RequestParams extraParams = new BasicRequestParams();
 		extraParams.put("id", id);
 		extraParams.put("name", name);
-		extraParams.add("token", token);
-		ApiResponse response = hrm.postWithMode(url, commonParams, extraParams,
-				SongbookResult.class, 1);
+		extraParams.put("token", token);
+		ApiResponse response = hrm.post(url, commonParams, extraParams,
+				SongbookResult.class);
 
 		// Statistics
 		Map<String, String> ext = new HashMap<String, String>(1);
 		ext.put("id", id);
-		CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
+		CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
 
 		this.checkResponseThrowException(response);
 		return (SongbookResult) response.data;
@@ -329,14 +329,14 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 		extraParams.put("id", id);
 		// The server field for the description is "desc".
 		extraParams.put("desc", description);
-		extraParams.add("token", token);
-		ApiResponse response = hrm.postWithMode(url, commonParams, extraParams,
-				SongbookResult.class, 1);
+		extraParams.put("token", token);
+		ApiResponse response = hrm.post(url, commonParams, extraParams,
+				SongbookResult.class);
 
 		// Statistics
 		Map<String, String> ext = new HashMap<String, String>(1);
 		ext.put("id", id);
-		CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
+		CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
 
 		this.checkResponseThrowException(response);
 		return (SongbookResult) response.data;
@@ -359,14 +359,14 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 		RequestParams extraParams = new BasicRequestParams();
 		extraParams.put("id", id);
 		extraParams.put("cover", cover);
-		extraParams.add("token", token);
-		ApiResponse response = hrm.postWithMode(url, commonParams, extraParams,
-				SongbookResult.class, 1);
+		extraParams.put("token", token);
+		ApiResponse response = hrm.post(url, commonParams, extraParams,
+				SongbookResult.class);
 
 		// Statistics
 		Map<String, String> ext = new HashMap<String, String>(1);
 		ext.put("id", id);
-		CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
+		CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "Edit", ext);
 
 		this.checkResponseThrowException(response);
 		return (SongbookResult) response.data;
@@ -388,16 +388,16 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
 		// Statistics
 		Map<String, String> ext = new HashMap<String, String>(1);
 		ext.put("id", id);
-		CoreManager.getCore(StatisticsApi.class).reportEventWithExtras(UserManager.getInstance().getUid(), "PrivateSongBook", "Delete", ext);
+		CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSongBook", "Delete", ext);
 
 		HttpRequestManager hrm = HttpRequestManager.getInstance();
 		Map<String, String> commonParams = CommonParams
 				.getCommonParams(getContext());
 		RequestParams extraParams = new BasicRequestParams();
-		extraParams.add("token", ticket);
-		extraParams.add("id", id);
-		ApiResponse response = hrm.postWithMode(url, commonParams, extraParams,
-				IntegerResult.class, 1);
+		extraParams.put("token", ticket);
+		extraParams.put("id", id);
+		ApiResponse response = hrm.post(url, commonParams, extraParams,
+				IntegerResult.class);
 
 		this.checkResponseThrowException(response);
 		return (IntegerResult) response.data;
@@ -426,7 +426,7 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
         String url = ApiUrls.SONGBOOK_DETAIL_URL;
 
         RequestParams extraParams = new BasicRequestParams();
-        extraParams.add("id", songBookId);
+        extraParams.put("id", songBookId);
         ApiResponse response = HttpRequestManager.getInstance()
                 .get(url, CommonParams.getCommonParams(getContext()), extraParams, SongbookResult.class);
 

@@ -28,7 +28,7 @@ final class DeleteSongbookSilentTask extends SilentDbTask {
                 DeleteBuilder<SongBookInfo, String> deleteBuilder = dao.deleteBuilder();
                 deleteBuilder.where().eq("songbookId", songbookId);
                 deleteBuilder.delete();
-                EventBus.post(SongBookClient.class, "onChange", songbookId, false, null);
+                EventBus.notifyClients(SongBookClient.class, "onChange", songbookId, false, null);
             }
             // This is true whenever a dao exists, even for a null id, where nothing is deleted or
             // posted.

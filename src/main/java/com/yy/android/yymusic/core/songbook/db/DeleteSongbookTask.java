@@ -34,7 +34,7 @@ final class DeleteSongbookTask extends SilentDbTask{
             // True means the delete ran, not that a row existed. The change event is posted either
             // way.
             suc = true;
-            EventBus.post(SongBookClient.class, "onChange", songbookId, false, observer);
+            EventBus.notifyClients(SongBookClient.class, "onChange", songbookId, false, observer);
         }
         result.data = suc;
     }

@@ -31,6 +31,6 @@ final class ReplaceSongbooksTask extends SilentDbTask {
         dao.callBatchTasks(new ReplaceSongbooksCallable(this, dao));
         result.data = true;
         // The event carries a null id, since no single songbook is named.
-        EventBus.post(SongBookClient.class, "onChange", null, false, observer);
+        EventBus.notifyClients(SongBookClient.class, "onChange", null, false, observer);
     }
 }

@@ -9,10 +9,10 @@ import com.yy.android.yymusic.core.songbook.api.SongBookApi;
 import com.yy.android.yymusic.core.songbook.db.SongBookCache;
 import com.yy.android.yymusic.core.songbook.model.SongBookResponse;
 import com.yy.android.yymusic.core.utils.ExceptionUtils;
-import com.yy.android.yymusic.loginsdk.exception.LoginException;
+import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.ent.whistle.api.result.base.SongbookResult;
-import com.yy.ent.whistle.api.vo.base.SongbookVo;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
+import com.yy.android.yymusic.api.vo.base.SongbookVo;
+import com.yy.android.bass.loader.LoaderResult;
 
 @Deprecated
 public class CreateSongBookLoader extends AsyncDataLoader<ResultWrapper<SongBookResponse>> {
@@ -27,9 +27,9 @@ public class CreateSongBookLoader extends AsyncDataLoader<ResultWrapper<SongBook
      * A null songBookId or null uid gives the default SongBookResponse. A login exception gives an
      * error wrapper. Otherwise the API result decides success or failure.
      */
-    private LoadResult<ResultWrapper<SongBookResponse>> createSongBook() {
+    private LoaderResult<ResultWrapper<SongBookResponse>> createSongBook() {
 
-        LoadResult<ResultWrapper<SongBookResponse>> result = null;
+        LoaderResult<ResultWrapper<SongBookResponse>> result = null;
 
         if (songBookId != null) {
             String yyuid = null;
@@ -38,7 +38,7 @@ public class CreateSongBookLoader extends AsyncDataLoader<ResultWrapper<SongBook
             } catch (LoginException e) {
                 // This result carries an error rather than a SongBookResponse, so callers must
                 // check the wrapper first.
-                result = new LoadResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(ExceptionUtils.toError(e, true)));
+                result = new LoaderResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(ExceptionUtils.toError(e, true)));
                 return result;
             }
 
@@ -56,23 +56,23 @@ public class CreateSongBookLoader extends AsyncDataLoader<ResultWrapper<SongBook
                     }
                     // The response is built again from the API data, not from the cached info, so
                     // it has no section id.
-                    result = new LoadResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(new SongBookResponse(true,
+                    result = new LoaderResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(new SongBookResponse(true,
                             new SongBookInfo(songbookResult.getData()))));
                     return result;
                 }
                 // A null or unsuccessful API result gives success=false with no info.
-                result = new LoadResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(new SongBookResponse(false, null)));
+                result = new LoaderResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(new SongBookResponse(false, null)));
                 return result;
             }
         }
 
         // Reached only when songBookId or the uid is null.
-        result = new LoadResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(new SongBookResponse()));
+        result = new LoaderResult<ResultWrapper<SongBookResponse>>(ResultWrapper.of(new SongBookResponse()));
         return result;
     }
 
     @Override
-    public LoadResult<ResultWrapper<SongBookResponse>> loadInBackground() {
+    public LoaderResult<ResultWrapper<SongBookResponse>> loadInBackground() {
         return createSongBook();
     }
 

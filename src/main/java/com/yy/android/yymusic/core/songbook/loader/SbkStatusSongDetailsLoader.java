@@ -8,8 +8,8 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.bass.util.text.TextChecker;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
@@ -102,7 +102,7 @@ public class SbkStatusSongDetailsLoader extends UIResponseAsyncDataLoader<Songbo
 
         // 构建歌曲状态信息
         songStatusHelper.setAllSongs((List) songs);
-        songStatusHelper.setLikedSongs(collectedSongs);
+        songStatusHelper.setLikedSongs((List) collectedSongs);
 
         // 加载本地歌曲库，比较歌曲，如果没有找到，认为不是本地歌曲.
         List<LocalSongInfo> localSongList = null;
@@ -110,7 +110,7 @@ public class SbkStatusSongDetailsLoader extends UIResponseAsyncDataLoader<Songbo
         if (localSongDbResult != null) {
             localSongList = (List<LocalSongInfo>) localSongDbResult.data;
         }
-        songStatusHelper.setLocalSongs(localSongList);
+        songStatusHelper.setLocalSongs((List) localSongList);
 
         return songStatusHelper.buildStatuses();
     }
@@ -195,7 +195,7 @@ public class SbkStatusSongDetailsLoader extends UIResponseAsyncDataLoader<Songbo
             if (SettingsConfig.isNetworkAvailable(getContext()) && needsRefresh) {
                 SongbookLoadResult serverResult = fetchSongbookDetails(songbookId);
                 if (serverResult != null) {
-                    SongBookInfo sbInfo = serverResult.getSongbookInfo();
+                    SongBookInfo sbInfo = serverResult.getSongBookInfo();
                     List<SongBookSongsInfo> songsInfo = serverResult.getSongs();
 
                     // refresh songbook data to database.

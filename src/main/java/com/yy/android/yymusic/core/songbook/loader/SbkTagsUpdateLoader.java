@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;

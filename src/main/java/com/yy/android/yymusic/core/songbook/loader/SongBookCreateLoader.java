@@ -7,8 +7,8 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.db.DbResult.ResultCode;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.database.DbManager;
@@ -53,8 +53,8 @@ public class SongBookCreateLoader extends UIResponseAsyncDataLoader<SongBookInfo
         this.songBookInfo = songBookInfo;
         this.isPbSongBook = isPbSongBook;
         this.isPrivate = isPrivate;
-        pbSongBookApi = EventBus.get(RecommendApi.class);
-        songBookApi = CoreManager.get(SongbookApiImpl.class);
+        pbSongBookApi = CoreManager.getCore(RecommendApi.class);
+        songBookApi = CoreManager.getCore(SongbookApiImpl.class);
         localManager = (SongbookDao) DbManager.getInstance(SongbookDaoImpl.class);
         localSongManager = (LocalSongOps) DbManager.getInstance(LocalSongManager.class);
     }

@@ -6,7 +6,7 @@ import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.db.DbResult.ResultCode;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.database.DbManager;
@@ -29,7 +29,7 @@ public class SongBookDelLoader extends UIResponseAsyncDataLoader<SongBookDeleteR
         super(context, true);
         this.songBookId = songBookId;
         this.isPbSongBook = isPbSongBook;
-        songBookApi = CoreManager.get(SongBookApiCore.class);
+        songBookApi = CoreManager.getCore(SongBookApiCore.class);
         localManager = (SongbookDao) DbManager.getInstance(SongbookDaoImpl.class);
     }
 

@@ -9,10 +9,10 @@ import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.db.DbResult.ResultCode;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.bass.util.check.TextChecker;
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
@@ -33,7 +33,7 @@ import com.yy.android.yymusic.core.songbook.db.SongbookDao;
 import com.yy.android.yymusic.core.songbook.db.SongbookDaoImpl;
 import com.yy.android.yymusic.core.songbook.api.SongBookApiCore;
 import com.yy.android.yymusic.core.songbook.model.SongBookDetails;
-import com.yy.android.yymusic.core.songbook.model.EmptySongbookResult;
+import com.yy.android.yymusic.core.songbook.result.EmptySongbookResult;
 import com.yy.android.yymusic.core.songbook.observer.SongBookDetailsObserver;
 
 import java.util.List;
@@ -63,12 +63,12 @@ public class SongBookDetailsLoader extends UIResponseAsyncDataLoader<SongBookDet
     /**
      * 网络歌单's api
      */
-    private SongBookApiCore songBookApi = CoreManager.get(SongBookApiCore.class);
+    private SongBookApiCore songBookApi = CoreManager.getCore(SongBookApiCore.class);
 
     /**
      * 乐谈歌单的api
      */
-    private RecommendApi pbSongBookApi = CoreManager.get(RecommendApi.class);
+    private RecommendApi pbSongBookApi = CoreManager.getCore(RecommendApi.class);
 
     /**
      * 本地歌单为空或没有歌曲时,需要从网络加载

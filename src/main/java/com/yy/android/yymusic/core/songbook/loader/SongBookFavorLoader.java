@@ -7,7 +7,7 @@ import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.db.DbResult.ResultCode;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
@@ -41,7 +41,7 @@ public class SongBookFavorLoader extends UIResponseAsyncDataLoader<SongBookFavor
 	private SongBookInfo songBookInfo;
 	private boolean isMusicGroup;
 	private SongBookDb myDbManager = (SongBookDb) DbManager.getInstance(SongBookDbImpl.class);
-	private SongBookApiCore songBookApi = CoreManager.get(SongBookApiCore.class);
+	private SongBookApiCore songBookApi = CoreManager.getCore(SongBookApiCore.class);
 	private SongbookDao songBookLocalManager = (SongbookDao) DbManager.getInstance(SongbookDaoImpl.class);
 	private LocalSongOps localSongManager = (LocalSongOps) DbManager.getInstance(LocalSongManager.class);
 	private DataDeadlineCore localDataManager = (DataDeadlineCore) DbManager.getInstance(DataDeadlineCoreImpl.class);

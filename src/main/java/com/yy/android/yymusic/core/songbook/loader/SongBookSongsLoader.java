@@ -9,9 +9,9 @@ import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.StringUtils;
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
@@ -79,8 +79,8 @@ public class SongBookSongsLoader extends UIResponseAsyncDataLoader<List<SongBook
     private void setSongBookId(String songBookId) {
         songBookService = (SongbookDao) DbManager.getInstance(SongbookDaoImpl.class);
         songBookDbCache = (SongBookDb) DbManager.getInstance(SongBookDbImpl.class);
-        apiCore = CoreManager.getInstance(SongBookApiCore.class);
-        pbSongBookApi = CoreManager.getInstance(RecommendApi.class);
+        apiCore = CoreManager.getCore(SongBookApiCore.class);
+        pbSongBookApi = CoreManager.getCore(RecommendApi.class);
         this.songBookId = songBookId;
     }
 

@@ -2,10 +2,10 @@ package com.yy.android.yymusic.core.songbook.loader;
 
 import android.content.Context;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreClient;
-import com.yy.android.yymusic.core.db.DbManager;
-import com.yy.android.yymusic.core.db.DbResult;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.yymusic.core.database.DbManager;
+import com.yy.android.bass.db.DbResult;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.loaders.LoginManager;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
@@ -13,8 +13,8 @@ import com.yy.android.yymusic.core.songbook.db.SongBookCache;
 import com.yy.android.yymusic.core.songbook.db.SongBookDbService;
 import com.yy.android.yymusic.core.songbook.model.SongBookResponse;
 import com.yy.android.yymusic.core.songbook.observer.SongBookObserver;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
-import com.yy.ent.whistle.mobile.loader.LoaderClient;
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * Reads one song book's summary from the local DB only, never the network, and watches for changes
@@ -29,35 +29,35 @@ public class SongBookSummaryLoader extends AsyncDataLoader<SongBookResponse> {
     public SongBookSummaryLoader(Context context, String songBookId) {
         super(context);
         this.songBookId = songBookId;
-        songBookApi = (SongBookCache) DbManager.getService(SongBookDbService.class);
+        songBookApi = (SongBookCache) DbManager.getInstance(SongBookDbService.class);
     }
 
     @Override
-    protected final void registerClient(LoaderClient client) {
-        // The cast needs every LoaderClient passed here to also be a CoreClient; otherwise it
+    protected final void registerObserver(LoaderObserver client) {
+        // The cast needs every LoaderObserver passed here to also be a CoreClient; otherwise it
         // throws ClassCastException.
-        ClientRegistry.addClient((CoreClient) client);
+        EventBus.register((CoreClient) client);
     }
 
     @Override
-    protected final void registerObservers() {
+    protected final void onCreateObserver() {
         addObserver(new SongBookObserver(this));
 
     }
 
     @Override
-    protected final void unregisterClient(LoaderClient client) {
-        ClientRegistry.removeClient((CoreClient) client);
+    protected final void unregisterObserver(LoaderObserver client) {
+        EventBus.unregister((CoreClient) client);
     }
 
     @Override
-    public LoadResult<SongBookResponse> loadInBackground() {
-        LoadResult<SongBookResponse> result = null;
+    public LoaderResult<SongBookResponse> loadInBackground() {
+        LoaderResult<SongBookResponse> result = null;
 
         if (songBookId != null) {
             // Logged-out users get the default response and the DB is not queried.
             if (!LoginManager.getInstance().isLoggedIn()) {
-                result = new LoadResult<SongBookResponse>(new SongBookResponse());
+                result = new LoaderResult<SongBookResponse>(new SongBookResponse());
                 return result;
             }
 
@@ -66,13 +66,13 @@ public class SongBookSummaryLoader extends AsyncDataLoader<SongBookResponse> {
             // must be a SongBookInfo for the cast to hold.
             if (dbResult != null && dbResult.isSuccess()) {
                 SongBookInfo info = (SongBookInfo) dbResult.data;
-                result = new LoadResult<SongBookResponse>(new SongBookResponse(true, info));
+                result = new LoaderResult<SongBookResponse>(new SongBookResponse(true, info));
             } else {
-                result = new LoadResult<SongBookResponse>(new SongBookResponse(false, null));
+                result = new LoaderResult<SongBookResponse>(new SongBookResponse(false, null));
             }
         } else {
             // A null songBookId gives the same default response as being logged out.
-            result = new LoadResult<SongBookResponse>(new SongBookResponse());
+            result = new LoaderResult<SongBookResponse>(new SongBookResponse());
         }
 
         return result;

@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.songbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.songbook.model.FavorSongsClient;
@@ -11,7 +10,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  * Reloads the favourite count on login with a user, on a logout with okFlag true, and on favourite
  * changes sent by another observer.
  */
-public class FavorSongsCountObserver extends BaseObserver
+public class FavorSongsCountObserver extends LoaderObserver
         implements LoginClient, FavorSongsClient {
     public FavorSongsCountObserver(BaseAsyncLoader loader) {
         super(loader);

@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.songbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
@@ -12,7 +11,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  * Reloads on login with a user, on a logout with okFlag true, on every download change, and on
  * favourite changes sent by another observer.
  */
-public class FavorSongsObserver extends BaseObserver
+public class FavorSongsObserver extends LoaderObserver
         implements LoginClient, DownloadSongClient, FavorSongsClient {
 
     public FavorSongsObserver(BaseAsyncLoader loader) {

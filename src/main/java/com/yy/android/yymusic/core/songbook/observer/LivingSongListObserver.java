@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.songbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.channel.LivingListDbClient;
@@ -20,7 +19,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  * <li>登录事件</li>
  * </ul>
  */
-public class LivingSongListObserver extends BaseObserver implements LoginClient, LivingListDbClient,
+public class LivingSongListObserver extends LoaderObserver implements LoginClient, LivingListDbClient,
         LocalSongClient, SbkSongsClient, SongBookClient {
 
     private String livingListId;

@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.songbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.songbook.model.MvClient;
@@ -10,7 +9,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 /**
  * Reloads on MV changes from other observers, on login with a user, and on every logout.
  */
-public class MvObserver extends BaseObserver implements LoginClient, MvClient {
+public class MvObserver extends LoaderObserver implements LoginClient, MvClient {
 
     public MvObserver(BaseAsyncLoader loader) {
         super(loader);

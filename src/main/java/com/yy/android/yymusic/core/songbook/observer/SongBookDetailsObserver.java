@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.songbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.LocalSongClient;
@@ -19,7 +18,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  * </ul>
  *
  */
-public class SongBookDetailsObserver extends BaseObserver
+public class SongBookDetailsObserver extends LoaderObserver
         implements LoginClient, LocalSongClient, SbkSongsClient, SongBookClient {
 
     private String songBookId;

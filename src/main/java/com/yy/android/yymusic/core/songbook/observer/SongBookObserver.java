@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.songbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookClient;
@@ -15,7 +14,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  * </ul>
  *
  */
-public class SongBookObserver extends BaseObserver implements LoginClient, SongBookClient {
+public class SongBookObserver extends LoaderObserver implements LoginClient, SongBookClient {
 
     /**
      * 观察的类型：0-全部，1-公有songbook，2-私有songbook

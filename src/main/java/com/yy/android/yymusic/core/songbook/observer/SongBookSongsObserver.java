@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.songbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.songbook.model.SbkSongsClient;
@@ -15,7 +14,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  * </ul>
  *
  */
-public class SongBookSongsObserver extends BaseObserver implements LoginClient, SbkSongsClient {
+public class SongBookSongsObserver extends LoaderObserver implements LoginClient, SbkSongsClient {
 
     private String songBookId;
 

@@ -6,7 +6,7 @@ import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
@@ -46,7 +46,7 @@ public class SbkAddSongsLoader extends UIResponseAsyncDataLoader<SongbookSyncRes
         this.songbookDataService = (SongbookDao) DbManager.getInstance(SongbookDaoImpl.class);
         this.songbookSongsDao = (SongBookDb) DbManager.getInstance(SongBookDbImpl.class);
         this.localSongDao = (LocalSongOps) DbManager.getInstance(LocalSongManager.class);
-        this.songBookApi = CoreManager.getComponent(SongBookApiCore.class);
+        this.songBookApi = CoreManager.getCore(SongBookApiCore.class);
         this.songs = songs;
         this.songbookId = songbookId;
     }

@@ -1,5 +1,6 @@
 package com.yy.android.yymusic.framework.report.crash;
 
+import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.util.log.FileLogUtil;
 import com.yy.android.bass.util.log.Logger2;
 
@@ -41,7 +42,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			stacktrace = stacktrace.trim();
 
 			try {
-				FileLogUtil.write(FileLogUtil.getLogDir(),
+				FileLogUtil.write(BasicConfig.INSTANCE.getLogDir().getAbsolutePath(),
 						"uncaught_exception.txt",
 						stacktrace,
 						true, System.currentTimeMillis());

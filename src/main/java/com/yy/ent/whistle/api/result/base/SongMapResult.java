@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.base;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
-import com.yy.ent.whistle.api.vo.base.SongVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.yymusic.api.vo.base.SongVo;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.base;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
-import com.yy.ent.whistle.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 
 /**
  * A concrete subclass keeps the UserThumbUpVo type argument readable despite erasure.

@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.api.result.discover;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 import com.yy.ent.whistle.api.vo.segment.discover.IndexSegmentVo;
 
 /**

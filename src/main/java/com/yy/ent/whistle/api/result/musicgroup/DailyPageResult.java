@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
-import com.yy.ent.whistle.api.vo.musicgroup.DailyPageVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.yymusic.api.vo.musicgroup.DailyPageVo;
 
 /**
  * Service result whose payload is a DailyPageVo; it declares nothing else.

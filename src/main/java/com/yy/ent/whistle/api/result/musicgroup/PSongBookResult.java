@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
-import com.yy.ent.whistle.api.vo.base.PSBookVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.yymusic.api.vo.base.PSBookVo;
 
 /**
  * 创建或者添加歌单到曲乐

@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.vo.base.PSBookVo;
-import com.yy.ent.whistle.api.vo.base.SongbookVo;
+import com.yy.android.yymusic.api.vo.base.PSBookVo;
+import com.yy.android.yymusic.api.vo.base.SongbookVo;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
-import com.yy.ent.whistle.api.vo.musicgroup.RecommendPageVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.vo.musicgroup.RecommendPageVo;
 
 /**
  * 歌群

@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 
 /**
  * Service result whose payload is a RemarkExistVo; it declares nothing else.

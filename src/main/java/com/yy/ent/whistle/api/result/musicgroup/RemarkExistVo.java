@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.vo.base.RemarkVo;
+import com.yy.android.bass.commentsdk.api.vo.base.RemarkVo;
 
 /**
  * exist starts false and remark starts null; nothing here ties one to the other.

@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
-import com.yy.ent.whistle.api.vo.base.RemarkVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.vo.base.RemarkVo;
 
 /**
  * Service result whose payload is a RemarkVo; it declares nothing else.

@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.api.result.musicgroup;
 
-import com.yy.ent.whistle.api.result.ServiceResult;
-import com.yy.ent.whistle.api.vo.musicgroup.SuggestGroupVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.yymusic.api.vo.musicgroup.SuggestGroupVo;
 
 /**
  * Service result whose payload is a SuggestGroupVo; it declares nothing else.

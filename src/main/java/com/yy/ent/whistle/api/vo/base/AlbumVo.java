@@ -1,5 +1,8 @@
 package com.yy.ent.whistle.api.vo.base;
 
+import com.yy.android.yymusic.api.vo.base.ArtistVo;
+import com.yy.android.yymusic.api.vo.base.SongVo;
+
 import java.util.List;
 
 /**

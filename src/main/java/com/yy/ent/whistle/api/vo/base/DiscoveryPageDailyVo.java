@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.api.vo.base;
 
+import com.yy.android.yymusic.api.vo.base.PSBookVo;
+
 public class DiscoveryPageDailyVo {
     /**
      * date is a plain String; no format is checked when it is set.

@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.api.vo.section;
 
-import com.yy.ent.whistle.api.vo.base.ArtistVo;
+import com.yy.android.yymusic.api.vo.base.ArtistVo;
 
 import java.util.List;
 

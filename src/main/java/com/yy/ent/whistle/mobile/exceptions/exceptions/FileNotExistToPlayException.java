@@ -3,8 +3,8 @@ package com.yy.ent.whistle.mobile.exceptions.exceptions;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 
 /**
- * Every constructor except the String one uses the class name as the message. Removal stays false
- * unless the two-argument constructor sets it, and song may be null.
+ * Every constructor except the String ones uses the class name as the message. Removal stays false
+ * unless a two-argument constructor sets it, and song may be null.
  */
 public class FileNotExistToPlayException extends PlayException{
 	private PlaySong song;
@@ -18,6 +18,11 @@ public class FileNotExistToPlayException extends PlayException{
 		super(exceptionName);
 	}
 	
+	public FileNotExistToPlayException(String exceptionName, boolean shouldRemoveSongFromList) {
+		super(exceptionName);
+		this.shouldRemoveSongFromList = shouldRemoveSongFromList;
+	}
+
 	public FileNotExistToPlayException(PlaySong song) {
 		super("FileNotExistToPlayException");
 		this.song = song;

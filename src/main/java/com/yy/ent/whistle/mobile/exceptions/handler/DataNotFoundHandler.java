@@ -23,7 +23,7 @@ public class DataNotFoundHandler extends DefaultExceptionHandler {
         super.handle(context, e);
         if (isValid(context, e)) {
             if (((DataNotFoundException) e).isNotifyPage()) {
-                EventBus.post(CommonFilterClient.class, "onDataNotFound");
+                EventBus.notifyClients(CommonFilterClient.class, "onDataNotFound");
             }
 
         }

@@ -19,7 +19,7 @@ public class DefaultExceptionHandler implements ExceptionHandler {
     @Override
     public void handle(Context context, AppException e) {
         if (isValid(context, e)) {
-            Logger2.log(this, e);
+            Logger2.error(this, e);
         }
 
         return;

@@ -59,9 +59,9 @@ public class HandlerRegistry {
                         handler = hc.newInstance();
                         handlerInstances.put(hc, handler);
                     } catch (InstantiationException ex) {
-                        Logger2.log(HandlerRegistry.class, ex);
+                        Logger2.error(HandlerRegistry.class, ex);
                     } catch (IllegalAccessException ex) {
-                        Logger2.log(HandlerRegistry.class, ex);
+                        Logger2.error(HandlerRegistry.class, ex);
                     }
                 }
 

@@ -30,7 +30,7 @@ public class NetworkExceptionHandler extends DefaultExceptionHandler {
                 if (((NotAllowAccessNetworkWithoutWifiException) e).isNotifyPage()) {
                     // Pages are notified with code 1000 here too, and the toast is still shown
                     // afterwards.
-                    EventBus.post(CommonFilterClient.class, "onNetworkError", Integer.valueOf(1000));
+                    EventBus.notifyClients(CommonFilterClient.class, "onNetworkError", Integer.valueOf(1000));
                 }
                 ToastUtil.show(context, R.string.g_current_with_4g_shift_wifi_link);
             } else if (e instanceof TimeoutException) {
@@ -38,7 +38,7 @@ public class NetworkExceptionHandler extends DefaultExceptionHandler {
             } else if (e instanceof NetworkException) {
                 // Either the page is notified or a toast is shown, never both.
                 if (((NetworkException) e).isNotifyPage()) {
-                    EventBus.post(CommonFilterClient.class, "onNetworkError", Integer.valueOf(1000));
+                    EventBus.notifyClients(CommonFilterClient.class, "onNetworkError", Integer.valueOf(1000));
                 } else {
                     ToastUtil.show(context, R.string.network_noconnection_tip_message);
                 }

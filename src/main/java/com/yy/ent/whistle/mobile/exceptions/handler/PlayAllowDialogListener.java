@@ -37,12 +37,12 @@ final class PlayAllowDialogListener implements DialogActionListener {
 			ToastUtil.show(context, context.getResources()
 					.getString(R.string.notify_exit_voice_channel));
 			// When the signal is on, only signalOff runs. Otherwise quitCurrent is used.
-			if (CoreManager.getInstance(MyRoomCore.class)
+			if (CoreManager.getCore(MyRoomCore.class)
 					.isSignalOn())// 通讯未关闭
 			{
-				CoreManager.getInstance(MyRoomCore.class).signalOff();
+				CoreManager.getCore(MyRoomCore.class).signalOff();
 			} else {
-				CoreManager.getInstance(ChannelCore.class).quitCurrent();
+				CoreManager.getCore(ChannelCore.class).quitCurrent();
 			}
 		} catch (CoreException e) {
 			Logger2.error(owner, "quit channel failed", e);

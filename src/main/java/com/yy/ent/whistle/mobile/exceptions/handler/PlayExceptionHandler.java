@@ -30,7 +30,7 @@ import com.yy.ent.whistle.mobile.ui.BaseActivity;
  * Only these types reach this handler. FileNotExistToPlayException is also a PlayException, so its
  * own branch must stay ahead of the generic toast.
  */
-@HandledExceptions(value = {PlayException.class, NoPlayFocusException.class, NotAllowPlayInMobileException.class, FileNotExistToPlayException.class})
+@HandlesExceptions(value = {PlayException.class, NoPlayFocusException.class, NotAllowPlayInMobileException.class, FileNotExistToPlayException.class})
 public class PlayExceptionHandler extends DefaultExceptionHandler {
 
 	// Set while a network-notice dialog is up and cleared by both dialog listeners, so that
@@ -51,7 +51,7 @@ public class PlayExceptionHandler extends DefaultExceptionHandler {
 				if (context instanceof BaseActivity && !dialogShown) {
 					// In a joined channel, the negative button of PlayAllowDialogListener also
 					// leaves the channel. PlayDenyDialogListener only dismisses.
-					if (CoreManager.getInstance(ChannelCore.class)
+					if (CoreManager.getCore(ChannelCore.class)
 							.isJoinedChannel()) {
 						showDialog(((BaseActivity) context),
 								context.getString(R.string.dialog_network_notice_title),
@@ -94,7 +94,7 @@ public class PlayExceptionHandler extends DefaultExceptionHandler {
 			}
 			// Reported for every valid exception, including NoPlayFocusException, which shows the
 			// user nothing.
-			CoreManager.getInstance(StatisticsApi.class).reportEventRaw(
+			CoreManager.getCore(StatisticsApi.class).reportEventRaw(
 					UserManager.getInstance().getUid(), "MusicPlay", null,
 					exception.getMessage(), null);
 		}

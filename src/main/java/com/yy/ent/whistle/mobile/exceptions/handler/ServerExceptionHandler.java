@@ -16,7 +16,7 @@ import com.yy.ent.whistle.mobile.ui.BaseActivity;
  * UserForbiddenException and IllegalContentException extend ServerException, so their checks must
  * stay inside the ServerException branch.
  */
-@HandledExceptions(value = { ServerException.class,
+@HandlesExceptions(value = { ServerException.class,
 		UserForbiddenException.class, IllegalContentException.class })
 public class ServerExceptionHandler extends DefaultExceptionHandler {
 
@@ -41,7 +41,7 @@ public class ServerExceptionHandler extends DefaultExceptionHandler {
 				// A page notification takes precedence: no dialog or toast is shown, and listeners
 				// get onNetworkError with 1003.
 				if (e.isNotifyPage()) {
-					EventBus.notifyListeners(CommonFilterClient.class,
+					EventBus.notifyClients(CommonFilterClient.class,
 							"onNetworkError",
 							1003);
 				} else {

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 
-import com.yy.android.bass.util.NetworkUtil;
+import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.StringUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ConnectiveChangedReceiver extends BroadcastReceiver{
 	
 	public final void init(Context context){
 		this.context=context;
-		networkType=NetworkUtil.getNetworkType(context);
+		networkType=NetworkUtils.getNetworkType(context);
 		intentFilter=new IntentFilter();
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 	}

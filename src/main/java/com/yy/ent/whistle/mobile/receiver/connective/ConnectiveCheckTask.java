@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.receiver.connective;
 
 import android.content.Context;
 
-import com.yy.android.bass.util.NetworkUtil;
+import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.StringUtils;
 
 /**
@@ -24,7 +24,7 @@ final class ConnectiveCheckTask implements Runnable {
     public final void run() {
         // Cleared first, so broadcasts arriving from now on schedule a new check.
         _host.pendingCheck = false;
-        int newType = NetworkUtil.getNetworkType(context);
+        int newType = NetworkUtils.getNetworkType(context);
         // An unchanged type calls nothing and leaves networkType as it is.
         if (newType == _host.networkType) {
         } else {

@@ -13,7 +13,7 @@ final class DownloadCompleteListener implements ResponseListener {
     }
 
     @Override
-    public final void onDownloadComplete(Object obj) {
+    public final void onResponse(Object obj) {
         DownloadSongInfo downloadingInfo = service.downloadingQueue.poll();
         if (downloadingInfo != null) {
             service.downloadCompleteNotify();

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.yy.android.bass.http.NetworkError;
 import com.yy.android.bass.http.RequestError;
-import com.yy.android.bass.http.RequestErrorListener;
+import com.yy.android.bass.http.ErrorListener;
 
 /**
  * Error listener for the current download. A network error retries the same task up to five times;
  * any other error gives up on it at once.
  */
-final class DownloadErrorHandler implements RequestErrorListener {
+final class DownloadErrorHandler implements ErrorListener {
 
 	final DownloadMusicService service;
 

@@ -9,17 +9,17 @@ import android.widget.Toast;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.http.ErrorListener;
-import com.yy.android.bass.http.HttpRequest;
+import com.yy.android.bass.http.Request;
 import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.ProgressListener;
 import com.yy.android.bass.http.ResponseListener;
 import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.ToastUtil;
-import com.yy.android.bass.util.check.TextChecker;
-import com.yy.android.bass.util.file.FilePathUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.base.SongResult;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreError;
@@ -82,7 +82,7 @@ public class DownloadMusicService extends Service
     MineSongStore mineSongDB;
 
     /** HTTP 下载请求 */
-    HttpRequest request;
+    Request request;
 
     /** 下载任务列表的清空状态 */
     boolean downloadBlank = true;
@@ -188,7 +188,7 @@ public class DownloadMusicService extends Service
         if (StorageConfig.downloadDirIndex == 0) {
             return true;
         }
-        File file = new File(FilePathUtils.getPath(StorageConfig.downloadDir, false));
+        File file = new File(FileUtils.getDownloadDir(StorageConfig.downloadDir, false));
         return file.exists();
     }
 

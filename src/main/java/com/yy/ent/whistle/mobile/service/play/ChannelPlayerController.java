@@ -40,7 +40,7 @@ public class ChannelPlayerController implements IChannelClient {
 	final boolean isAudience() {
 		// With the room signal off this device is audience. With it on, it publishes its own play
 		// state.
-		if (!CoreManager.get(MyRoomCore.class).isSignalOn()) {
+		if (!CoreManager.getCore(MyRoomCore.class).isSignalOn()) {
 			return true;
 		} else {
 			return false;

@@ -82,7 +82,7 @@ final class ChannelUpdateReceiver extends BroadcastReceiver {
 			if (props != null) {
 				Logger2.debug("准备更新频道：", "~" + JsonUtils.toJson(props));
 				try {
-					CoreManager.get(ChannelCore.class).updateChannel(
+					CoreManager.getCore(ChannelCore.class).updateChannel(
 							UserManager.getInstance().getUid(), props);
 				} catch (CoreException e) {
 					Logger2.error(this, "更新频道信息失败", e);

@@ -1,13 +1,13 @@
 package com.yy.ent.whistle.mobile.service.play;
 
 import com.yy.android.bass.http.RequestError;
-import com.yy.android.bass.http.ResponseErrorListener;
+import com.yy.android.bass.http.ErrorListener;
 import com.yy.android.bass.util.log.Logger2;
 
 /**
  * Only logs. The metadata edit waiting on this image is never applied.
  */
-final class ImageErrorCallback implements ResponseErrorListener {
+final class ImageErrorCallback implements ErrorListener {
     final RemoteControlController mOuter;
 
     ImageErrorCallback(RemoteControlController outer) {
@@ -15,7 +15,7 @@ final class ImageErrorCallback implements ResponseErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onError(RequestError error) {
         Logger2.error(this, "updateRemoteControlMetadata imageRequest", error, new Object[0]);
     }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.http.ApiResponse;
-import com.yy.android.bass.http.DownloadResult;
+import com.yy.android.bass.http.ResponseData;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.yymusic.api.result.base.SongResult;
+import com.yy.ent.whistle.api.result.base.SongResult;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.base.SongCore;
 import com.yy.android.yymusic.core.common.UserManager;
@@ -217,7 +217,7 @@ public final class PlayManager {
 
         ApiResponse response = CoreManager.getCore(PlayCore.class).downloadLyric(songInfo.getLyricUri());
         if (response != null && response.isSuccess() && response.data != null) {
-            lyricHolder = new LyricHolder(((DownloadResult) response.data).data, songInfo);
+            lyricHolder = new LyricHolder(((ResponseData) response.data).data, songInfo);
         }
         return lyricHolder;
     }

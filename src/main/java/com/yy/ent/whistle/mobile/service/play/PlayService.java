@@ -11,11 +11,11 @@ import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 
-import com.yy.android.bass.core.CoreClientRegistry;
+import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.util.check.BlankUtil;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.util.prefs.CommonPrefs;
 import com.yy.android.bass.util.prefs.SettingsPrefs;
@@ -33,7 +33,7 @@ import com.yy.android.yymusic.core.statistics.EventApi;
 import com.yy.android.yymusic.core.statistics.StatisticsApi;
 import com.yy.android.yymusic.framework.image.ImageCacheManager;
 import com.yy.android.yymusic.framework.image.ImageConfig;
-import com.yy.android.yymusic.framework.image.ImageLoadRequest;
+import com.yy.android.yymusic.framework.image.ImageRequest;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.AppException;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.FileNotExistToPlayException;
@@ -249,7 +249,7 @@ public class PlayService extends Service implements LoginClient,
 		initRepeatMode();
 		mediaButtonIntentReceiver = new MediaButtonIntentReceiver();
 		registerMediaActionChanges();
-		CoreClientRegistry.addClient(this);
+		EventBus.register(this);
 		mLoader = new PlayManager(this);
 		mAsyncTask = new TaskExecutor("PlayServiceTask");
 		mPraiseTask = new TaskExecutor("PraiseTask");
@@ -371,7 +371,7 @@ public class PlayService extends Service implements LoginClient,
 		mWakeLock.release();
 		mReceiver.unregister(this);
 		unRegisterMediaActionChanges();
-		CoreClientRegistry.removeClient(this);
+		EventBus.unregister(this);
 		mLoader.release();
 		mAsyncTask.stop();
 		mPraiseTask.stop();
@@ -571,11 +571,11 @@ public class PlayService extends Service implements LoginClient,
 				result = mCurListInfo.getPosition();
 			}
 		} else if (mRepeatMode == MODE_REPEAT_ALL) {
-			if (BlankUtil.isBlank(mCurSongList)
+			if (TextChecker.isEmpty(mCurSongList)
 					|| mCurListInfo.getPosition() < mCurSongList.size() - 1) {
 				result = mCurListInfo.getPosition() + 1;
 			}
-		} else if (!BlankUtil.isBlank(mCurSongList)) {
+		} else if (!TextChecker.isEmpty(mCurSongList)) {
 			result = mRand.nextNonRepeat(mCurSongList.size());
 		}
 		return result;
@@ -593,9 +593,9 @@ public class PlayService extends Service implements LoginClient,
 			}
 		} else if (mRepeatMode == MODE_REPEAT_ALL) {
 			result = mCurListInfo.getPosition() <= 0
-					&& !BlankUtil.isBlank(mCurSongList) ? mCurSongList
+					&& !TextChecker.isEmpty(mCurSongList) ? mCurSongList
 					.size() - 1 : mCurListInfo.getPosition() - 1;
-		} else if (!BlankUtil.isBlank(mCurSongList)) {
+		} else if (!TextChecker.isEmpty(mCurSongList)) {
 			result = mRand.nextNonRepeat(mCurSongList.size());
 		}
 		return result;
@@ -656,7 +656,7 @@ public class PlayService extends Service implements LoginClient,
 	}
 
 	private void reportPlaySuccess() {
-		CoreManager.getCore(StatisticsApi.class).reportValue(
+		CoreManager.getCore(StatisticsApi.class).reportEvent(
 				UserManager.getInstance().getUid(), "MusicPlay", "");
 	}
 
@@ -713,7 +713,7 @@ public class PlayService extends Service implements LoginClient,
 	private void onPlayStart() throws NotAllowPlayInMobileException {
 		boolean hasLocalFile = null != getCurPlaySong()
 				&& getCurPlaySong().existsFile();
-		boolean allowPlay = !NetworkUtils.isMobileNetwork(this)
+		boolean allowPlay = !NetworkUtils.isMobileConnected(this)
 				|| SettingsConfig.isAllowPlayInXg(this);
 
 		if (!hasLocalFile && !allowPlay) {
@@ -797,13 +797,13 @@ public class PlayService extends Service implements LoginClient,
 		if (null == getCurPlaySong()) {
 			return;
 		}
-		if (BlankUtil.isBlank(getCurPlaySong().getAlbumCover())) {
+		if (StringUtils2.isBlank(getCurPlaySong().getAlbumCover())) {
 			mNotification = NotificationHelper.buildNotification(this, null,
 					isPlaying(), isFavorite(), getCurPlaySong());
 			startForeground(PLAYBACKSERVICE_STATUS, mNotification);
 		} else {
-			ImageLoadRequest request = ImageCacheManager.getInstance().createRequest(
-					getCurPlaySong().getAlbumCover(), ImageConfig.defaultConfig(), this, true,
+			ImageRequest request = ImageCacheManager.getInstance().load(
+					getCurPlaySong().getAlbumCover(), ImageConfig.getDefault(), this, true,
 					new NotificationImageCallback(this),
 					new NotificationImageErrorCallback(this));
 			ImageCacheManager.getInstance().getRequestQueue().add(request);
@@ -850,7 +850,7 @@ public class PlayService extends Service implements LoginClient,
 			return mCurPlaySong;
 		}
 		if (null != mCurListInfo
-				&& !BlankUtil.isBlank(mCurSongList)
+				&& !TextChecker.isEmpty(mCurSongList)
 				&& mCurListInfo.getPosition() >= 0
 				&& mCurListInfo.getPosition() < mCurSongList
 						.size()) {
@@ -987,7 +987,7 @@ public class PlayService extends Service implements LoginClient,
 		} else if (isSamePlaySongList(info)) {
 			stop(false);
 			mCurListInfo = info;
-			if (BlankUtil.isBlank(mCurSongList)) {
+			if (TextChecker.isEmpty(mCurSongList)) {
 				setCurSongList(mLoader.loadSongList(info));
 			}
 			// to play
@@ -1025,8 +1025,8 @@ public class PlayService extends Service implements LoginClient,
 
 	private void fetchPlaySong(PlayListInfo info, List<PlaySong> songList)
 			throws CoreException {
-		if (null == info || BlankUtil.isBlank(songList)) {
-			throw new PlayException("null == info || BlankUtil.isBlank(songList)");
+		if (null == info || TextChecker.isEmpty(songList)) {
+			throw new PlayException("null == info || TextChecker.isEmpty(songList)");
 		}
 		if (info.getPosition() >= songList.size()) {
 			throw new PlayException();

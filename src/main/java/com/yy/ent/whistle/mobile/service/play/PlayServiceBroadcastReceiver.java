@@ -8,8 +8,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.util.task.TaskExecutor;
 import com.yy.android.yymusic.core.common.UserManager;
-import com.yy.android.yymusic.core.statistic.StatisticCore;
-import com.yy.ent.whistle.mobile.exceptions.AppExceptionHandler;
+import com.yy.android.yymusic.core.statistics.StatisticsApi;
+import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.AppException;
 
 /**
@@ -24,15 +24,15 @@ private TaskExecutor worker;
 		if (intent.getAction().equals("playservice_action")) {
 			String event = intent.getStringExtra("playservice_event");
 			if ("event_error".equals(event)) {
-				AppExceptionHandler.handle(context,
+				ExceptionDispatcher.dispatch(context,
 						(AppException) intent.getSerializableExtra("playservice_event_extras"));
 			} else if ("event_play_pause_resume".equals(event) || "event_play_start".equals(event)) {
 				// Start or resume opens the play duration timer. Pause or stop closes it for the
 				// current uid.
-				CoreManager.get(StatisticCore.class).startTiming("AudioPlayDuring");
+				CoreManager.getCore(StatisticsApi.class).startTimer("AudioPlayDuring");
 			} else if ("event_play_pause".equals(event) || "event_play_stop".equals(event)) {
-				CoreManager.get(StatisticCore.class)
-						.endTiming(UserManager.getInstance().getUid(), "AudioPlayDuring");
+				CoreManager.getCore(StatisticsApi.class)
+						.endTimer(UserManager.getInstance().getUid(), "AudioPlayDuring");
 			}
 		}
 	}

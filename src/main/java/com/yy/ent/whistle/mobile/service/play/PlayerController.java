@@ -137,7 +137,7 @@ public class PlayerController {
      * 播放歌曲数组中的歌曲
      */
     public static void playSongArray(String[] songIds, int position) {
-        if (!TextChecker.isEmptyArray(songIds) && position >= 0
+        if (!TextChecker.isEmpty(songIds) && position >= 0
                 && position < songIds.length) {
             PlayListInfo playListInfo = PlayListInfo
                     .instanceSongArrayListInfo(position, songIds);
@@ -150,7 +150,7 @@ public class PlayerController {
      */
     public static void playSongsFromContext(final Context context,
             final String[] songIds, final int position) {
-        if (context != null && !TextChecker.isEmptyArray(songIds)
+        if (context != null && !TextChecker.isEmpty(songIds)
                 && position >= 0 && position < songIds.length
                 ) {
             final PlayListInfo playListInfo = PlayListInfo
@@ -203,10 +203,10 @@ public class PlayerController {
                 // available; every other failure is reported as NetworkException.
                 if (context instanceof BaseActivity
                         && NetworkUtils.isNetworkAvailable(context) && !SettingsConfig.isAllowPlayInXg(context)) {
-                    Throwable t = new NotAllowPlayInMobileException();
+                    NotAllowPlayInMobileException t = new NotAllowPlayInMobileException();
                     ExceptionDispatcher.dispatch(context, t);
                 } else {
-                    Throwable t = new NetworkException();
+                    NetworkException t = new NetworkException();
                     ExceptionDispatcher.dispatch(context, t);
                     Logger2.debug(PlayerController.class,
                             "SettingsConfig.isAllowPlayInXg is false.");

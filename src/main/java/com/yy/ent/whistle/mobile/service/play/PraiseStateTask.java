@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.play.convert.PlaySong;

@@ -8,10 +8,10 @@ import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.android.yymusic.framework.image.ImageCacheManager;
-import com.yy.android.yymusic.framework.image.ImageOptions;
+import com.yy.android.yymusic.framework.image.ImageConfig;
 import com.yy.android.yymusic.framework.image.ImageRequest;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.AppException;
@@ -91,7 +91,7 @@ public final class RemoteControlController {
 
                     ImageRequest request = ImageCacheManager.getInstance().load(
                             bigPictureUri,
-                            ImageOptions.defaultOptions(),
+                            ImageConfig.getDefault(),
                             mContext,
                             false,
                             new AlbumCoverCallback(this, bigPictureUri, editor),

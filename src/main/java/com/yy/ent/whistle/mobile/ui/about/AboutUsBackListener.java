@@ -8,7 +8,7 @@ final class AboutUsBackListener implements ActionBarListener {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onSelected(int position) {
+	public void onActionClick(int position) {
 		// Only position 0 calls goBack; every other position is ignored.
 		if(position == 0) {
 			fragment.goBack();

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ItemViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
-public final class AlbumHeaderAdapter extends BaseListItem implements View.OnClickListener {
+public final class AlbumHeaderAdapter extends ListItem implements View.OnClickListener {
 
 	private HeaderClickListener listener;
 
@@ -28,13 +28,13 @@ public final class AlbumHeaderAdapter extends BaseListItem implements View.OnCli
 	}
 
 	@Override
-	public ItemViewHolder createViewHolder(ViewGroup parent) {
+	public ListViewHolder createViewHolder(ViewGroup parent) {
 		View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_album_header, parent, false);
 		return new AlbumHeaderHolder(itemView);
 	}
 
 	@Override
-	public void bindViewHolder(ItemViewHolder viewHolder, int position, int itemType) {
+	public void bindViewHolder(ListViewHolder viewHolder, int position, int itemType) {
 
 		AlbumHeaderHolder holder = (AlbumHeaderHolder) viewHolder;
 		// Listener is attached only when clickable; otherwise the action view is gone.

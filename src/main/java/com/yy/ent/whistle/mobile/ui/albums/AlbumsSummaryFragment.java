@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreProvider;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.core.album.AlbumCore;
 import com.yy.android.yymusic.core.album.AlbumListClient;
 import com.yy.android.yymusic.core.album.AlbumListClient.RequestType;
@@ -22,14 +22,14 @@ import com.yy.android.yymusic.core.base.SongbookCore;
 import com.yy.android.yymusic.core.base.SongbookCore.SongbookGetClient;
 import com.yy.android.yymusic.core.play.model.SongConverter;
 import com.yy.android.yymusic.list.AnimatedExpandableListView;
-import com.yy.android.yymusic.util.log.Logger;
-import com.yy.ent.whistle.api.result.ServiceResult;
+import com.yy.android.bass.util.log.Logger2;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 import com.yy.ent.whistle.api.result.base.LeaderboardResult;
 import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.ent.whistle.api.vo.base.LeaderboardVo;
-import com.yy.ent.whistle.api.vo.base.SongVo;
-import com.yy.ent.whistle.api.vo.base.SongbookVo;
+import com.yy.android.yymusic.api.vo.base.SongVo;
+import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.service.ServiceToken;
 import com.yy.ent.whistle.mobile.service.play.PlayServiceUtils;
@@ -147,7 +147,7 @@ public class AlbumsSummaryFragment extends BaseFragment implements
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		Logger.debug(this, "onCreateOptionsMenu");
+		Logger2.debug(this, "onCreateOptionsMenu");
 		// Clearing first keeps items from an earlier inflation from appearing twice.
 		menu.clear();
 		inflater.inflate(R.menu.menu_albums_summary, menu);
@@ -291,7 +291,7 @@ public class AlbumsSummaryFragment extends BaseFragment implements
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
-		Logger.debug(this, "onPrepareOptionsMenu");
+		Logger2.debug(this, "onPrepareOptionsMenu");
 	}
 	
 	@Override
@@ -299,17 +299,17 @@ public class AlbumsSummaryFragment extends BaseFragment implements
 		super.onResume();
 		// Registering and requesting on every resume reloads the list each time the fragment
 		// returns; results arrive through the client callbacks above.
-		ClientRegistry.register(this);
+		EventBus.register(this);
 		switch (flag) {
 		case SONGS_RECORD_ALBUM:
-			CoreProvider.get(AlbumCore.class).getAlbumDetails(albumId);
+			CoreManager.getCore(AlbumCore.class).getAlbumDetails(albumId);
 			break;
 		case SONGS_RECORD_RANK:
 			// The returned id is kept so onGetRankDetails can compare it with orderBy.
-			clientId = CoreProvider.get(RankCore.class).getRankDetails(albumId);
+			clientId = CoreManager.getCore(RankCore.class).getRankDetails(albumId);
 			break;
 		case SONGS_RECORD_SONG_BOOK:
-			CoreProvider.get(SongbookCore.class).getSongbookName(albumId);
+			CoreManager.getCore(SongbookCore.class).getSongbookName(albumId);
 			break;
 		default:
 			break;
@@ -326,7 +326,7 @@ public class AlbumsSummaryFragment extends BaseFragment implements
 	@Override
 	public void onStop() {
 		super.onStop();
-		Logger.debug(this, "onStop");
+		Logger2.debug(this, "onStop");
 		// Unbinding happens only while PlayServiceUtils.service is set.
 		if (PlayServiceUtils.service != null) {
 			PlayServiceUtils.unbindFromService(mToken);

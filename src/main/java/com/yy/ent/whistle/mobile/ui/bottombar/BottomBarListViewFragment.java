@@ -97,7 +97,7 @@ public abstract class BottomBarListViewFragment extends BaseFragment{
         private View mHolder;
 
         public void addClient() {
-            EventBus.addClient(this);
+            EventBus.register(this);
         }
 
         public boolean isHolderShown() {
@@ -121,7 +121,7 @@ public abstract class BottomBarListViewFragment extends BaseFragment{
         }
 
         public void removeClient() {
-            EventBus.removeClient(this);
+            EventBus.unregister(this);
         }
     }
 }

@@ -21,7 +21,7 @@ public class BottomPlaceHolderHelper implements BottomBarPlaceHolderClient {
     }
 
     public void addClient() {
-        EventBus.addClient(this);
+        EventBus.register(this);
     }
 
     public boolean isHolderShown() {
@@ -51,6 +51,6 @@ public class BottomPlaceHolderHelper implements BottomBarPlaceHolderClient {
     }
 
     public void removeClient() {
-        EventBus.removeClient(this);
+        EventBus.unregister(this);
     }
 }

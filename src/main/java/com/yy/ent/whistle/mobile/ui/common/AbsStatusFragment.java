@@ -17,7 +17,7 @@ public abstract class AbsStatusFragment extends Fragment {
      * instance.
      */
     protected static void showErrorToast() {
-        ToastUtil.showToast(BasicConfig.INSTANCE.getAppContext(), R.string.text_common_error_network);
+        ToastUtil.show(BasicConfig.INSTANCE.getAppContext(), R.string.text_common_error_network);
     }
 
     /**

@@ -105,13 +105,13 @@ public class LoadingFragment extends AbsStatusFragment {
         super.onPause();
         // flipView is assigned in onCreateView, which runs before onResume, so the flip animation
         // runs only while the fragment is resumed.
-        flipView.stopFlip();
+        flipView.stopFlipping();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        flipView.startFlip();
+        flipView.startFlipping();
     }
 
     @Override

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.yy.android.bass.util.ScreenUtils;
+import com.yy.android.bass.util.ScreenUtil;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.bass.util.UrlUtils;
 import com.yy.android.bass.util.UuidUtils;
-import com.yy.android.bass.util.file.BitmapFileHelper;
-import com.yy.android.bass.util.file.FileUtil;
+import com.yy.android.bass.util.image.ImageUtils;
+import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.widget.pager.CirclePageIndicator;
 import com.yy.android.bass.widget.pager.ClickableViewPager;
 import com.yy.ent.whistle.mobile.R;
@@ -72,22 +72,22 @@ public class PhotoViewActivity extends FragmentActivity {
         boolean result = false;
         final Bitmap bitmap = adapter.getCurrentBitmap();
         if (bitmap == null) {
-            ToastUtil.showToast(PhotoViewActivity.this, R.string.common_save_error);
+            ToastUtil.show(PhotoViewActivity.this, R.string.common_save_error);
             return result;
         }
 
-        final String dir = BitmapFileHelper.getSaveDir();
+        final String dir = FileUtils.getSaveDir();
         // The random UUID name, e.g. <dir>/<uuid>.jpg, keeps each save from overwriting an earlier
         // one.
         final String path = dir + File.separator + UuidUtils.randomUuid() + ".jpg";
         try {
-            BitmapFileHelper.saveBitmap(bitmap, path);
+            ImageUtils.saveBitmap(bitmap, path);
         } catch (Exception e) { // try best
-            ToastUtil.showToast(PhotoViewActivity.this, R.string.sdcard_error);
+            ToastUtil.show(PhotoViewActivity.this, R.string.sdcard_error);
         }
 
-        if (FileUtil.isFileExists(path)) {
-            ToastUtil.showToast(PhotoViewActivity.this,
+        if (FileUtils.exists(path)) {
+            ToastUtil.show(PhotoViewActivity.this,
                     String.format(getString(R.string.common_save_succ), dir));
             result = true;
         }
@@ -146,7 +146,7 @@ public class PhotoViewActivity extends FragmentActivity {
             final RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            params3.setMargins(0, 0, 0, ScreenUtils.getScreenHeight(this) / 32);
+            params3.setMargins(0, 0, 0, ScreenUtil.getScreenHeight(this) / 32);
             indicator.setLayoutParams(params3);
         }
     }
@@ -225,7 +225,7 @@ public class PhotoViewActivity extends FragmentActivity {
                     (StringUtils2.isNotEmpty(url) && url.indexOf("?") != -1
                             && url.indexOf("image.example") != -1
                             ? new QueryImageSource(url)
-                            : !UrlUtils.isUrl(url) ? new LocalImageSource(url) : new UrlImageSource(url))
+                            : !UrlUtils.isHttpUrl(url) ? new LocalImageSource(url) : new UrlImageSource(url))
                             .getSource());
             group.addView(itemView);
             return itemView;

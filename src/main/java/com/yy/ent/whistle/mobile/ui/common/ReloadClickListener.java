@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.common;
 
 import android.view.View;
 
-import com.yy.android.bass.util.NetworkUtil;
+import com.yy.android.bass.util.NetworkUtils;
 
 /**
  * Reload button handler gated by the fragment's reload switch and network state.
@@ -19,7 +19,7 @@ final class ReloadClickListener implements View.OnClickListener {
         // With reload disabled the click is ignored entirely.
         if (fragment.isReloadEnabled()) {
             // Offline, only the notice is shown; the reload listener is not called.
-            if (!NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
+            if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                 ReloadFragment.showNetworkUnavailable();
             } else {
                 if (fragment.getOnReloadClickListener() != null) {

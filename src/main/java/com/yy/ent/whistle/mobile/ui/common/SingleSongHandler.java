@@ -20,7 +20,7 @@ import com.yy.ent.whistle.mobile.utils.AppNavigator;
 import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
 import com.yy.ent.whistle.mobile.widget.DialogBuilder;
 import com.yy.ent.whistle.mobile.widget.SongMenuActionSheet;
-import com.yy.ent.whistle.mobile.widget.SongMenuListener;
+import com.yy.ent.whistle.mobile.widget.SongMenuCallback;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public final class SingleSongHandler {
         this.songActionListener = songActionListener;
     }
 
-    private SongMenuListener menuListener = new SongStatusForwarder(this);
+    private SongMenuCallback menuListener = new SongStatusForwarder(this);
 
     // 赞
     private PraiseCallbacks praiseLoaderCallback = new PraiseCallbacks(this);
@@ -69,7 +69,7 @@ public final class SingleSongHandler {
         Map<String, String> params = new HashMap<String, String>(1);
         params.put("id", songId);
         CoreManager.getCore(StatisticsApi.class)
-                .sendEvent(UserManager.getInstance().getUid(), "LikeEvent", handler.songType.getType(), params);
+                .reportEventWithParams(UserManager.getInstance().getUid(), "LikeEvent", handler.songType.getType(), params);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class SingleSongHandler {
             if (songStatus != null && songStatus.getSong() != null) {
                 // Third-party songs get a toast instead of the song book dialog.
                 if (songStatus.getSong().isThirdParty()) {
-                    ToastUtil.showToast(activity, R.string.share_song_no_internet);
+                    ToastUtil.show(activity, R.string.share_song_no_internet);
                 } else {
                     activity.showSongBooksDialog(songStatus.getSong(), null);
                 }
@@ -103,7 +103,7 @@ public final class SingleSongHandler {
             // praise
             if (songStatus != null && songStatus.getSong() != null) {
                 if (songStatus.getSong().isThirdParty()) {
-                    ToastUtil.showToast(activity, R.string.share_song_no_internet);
+                    ToastUtil.show(activity, R.string.share_song_no_internet);
                 } else {
                     PlaySong playSong = songStatus.getSong();
                     // This toggles the current state, sending isPraise true when the song is not

@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.ui.common;
 
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
-import com.yy.ent.whistle.mobile.widget.SongActionCallback;
+import com.yy.ent.whistle.mobile.widget.SongMenuCallback;
 
 /**
  * Passes song action events straight to SingleSongHandler.handleAction.
  */
-final class SongStatusForwarder implements SongActionCallback {
+final class SongStatusForwarder implements SongMenuCallback {
 
     final SingleSongHandler handler;
 

@@ -13,7 +13,7 @@ final class FeedbackActionListener implements ActionBarListener {
 	}
 
 	@Override
-	public final void onActionSelected(int position) {
+	public final void onActionClick(int position) {
 		// Position 0 goes back; any other position submits.
 		if (position == 0) {
 			fragment.goBack();

@@ -126,7 +126,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 		switch (v.getId()) {
 			case R.id.take_photo_btn:
 				//点击照相按钮
-				InputMethodUtils.hideInputMethod(getActivity());
+				InputMethodUtils.hideSoftInput(getActivity());
 				takePhoto();
 				break;
 			default:
@@ -149,7 +149,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		InputMethodUtils.hideInputMethod(getActivity());
+		InputMethodUtils.hideSoftInput(getActivity());
 		// Unregistering here pairs with registering in onResume, so the fragment is registered
 		// only while resumed.
 		EventBus.unregister(this);
@@ -160,7 +160,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 	public void onResume() {
 		super.onResume();
 		// 600L is the delay in ms passed for showing the keyboard on the feedback box.
-		InputMethodUtils.showInputMethod(getActivity(), feedbackEditText, 600L);
+		InputMethodUtils.showSoftInput(getActivity(), feedbackEditText, 600L);
 		EventBus.register(this);
 	}
 

@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.ui.listen;
 
-import com.yy.android.bass.widget.list.MultiItemAdapter;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 
-final class ListeningAdapter extends MultiItemAdapter {
+final class ListeningAdapter extends BaseListAdapter {
     /**
      * Three row kinds are added by ListeningFragment: the action button, the category title and
      * the room items.

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.yy.android.yymusic.core.channel.model.RoomInfo;
 import com.yy.android.yymusic.core.channel.model.RoomListPage;
 import com.yy.android.yymusic.core.common.UserManager;
-import com.yy.android.yymusic.core.discovery.home.model.CategoryTitle;
+import com.yy.android.yymusic.core.discovery.home.model.DiscoveryCategory;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshListView;
 import com.yy.ent.whistle.mobile.R;
@@ -142,7 +142,7 @@ public class ListeningFragment extends BottomBarListViewFragment {
 
     private void loadCategory() {
         final CategoryTitleAdapter item = new CategoryTitleAdapter(getActivity(),
-                2, new CategoryTitle(getString(R.string.room_category_online_glories)));
+                2, new DiscoveryCategory(getString(R.string.room_category_online_glories)));
         adapter.addItem(item);
     }
 

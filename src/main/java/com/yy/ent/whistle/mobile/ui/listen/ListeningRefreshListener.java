@@ -2,10 +2,11 @@ package com.yy.ent.whistle.mobile.ui.listen;
 
 import android.widget.ListView;
 
-import com.yy.android.yymusic.pulltorefresh.library.p;
+import com.yy.android.yymusic.pulltorefresh.library.OnRefreshListener2;
+import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
 
 //下拉刷新
-final class ListeningRefreshListener implements p<ListView> {
+final class ListeningRefreshListener implements OnRefreshListener2<ListView> {
 
     /**
      * When mRefreshManual is false, this refresh came from showLoading, so the load is already
@@ -18,7 +19,7 @@ final class ListeningRefreshListener implements p<ListView> {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (fragment.mRefreshManual) {
             fragment.requestLoad();
         }
@@ -26,7 +27,7 @@ final class ListeningRefreshListener implements p<ListView> {
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.requestNextData();
     }
 }

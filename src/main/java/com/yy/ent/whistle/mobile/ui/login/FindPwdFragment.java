@@ -120,7 +120,7 @@ public class FindPwdFragment extends BaseFragment implements
      */
     final void checkSendSms() {
         CharSequence phone = phoneText.getText().toString();
-        boolean submit = StringUtils2.isNoneEmpty(phone);
+        boolean submit = StringUtils2.isNotEmpty(phone);
         if (countDown != null) {
             submit = submit && (countDown.getRemainingSeconds() <= 0);
         }

@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.ui.login;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.yy.android.bass.cache.CacheClientFactory;
 import com.yy.android.bass.loginsdk.entity.ThirdPartyAuthority;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.ToastUtil;
@@ -279,7 +279,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * "com.yy.ent.whistle.mobile.ui.login.LoginFragmentACCOUNT".
      */
     private void setDefaultAccount() {
-        CacheClientFactory.getClient().get(
+        CacheClientFactory.getClient().load(
                 LoginFragment.class.getName().concat(ACCOUNT_KEY),
                 new LoginAccountCacheCallback(this));
     }
@@ -289,10 +289,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      */
     private boolean validInput(String account, String password) {
         if (StringUtils2.isEmpty(account)) {
-            ToastUtil.showWithDuration(getActivity(), "请输入账号", 1);
+            ToastUtil.show(getActivity(), "请输入账号", 1);
             return false;
         } else if (StringUtils2.isEmpty(password)) {
-            ToastUtil.showWithDuration(getActivity(), "请输入密码", 1);
+            ToastUtil.show(getActivity(), "请输入密码", 1);
             return false;
         }
         return true;

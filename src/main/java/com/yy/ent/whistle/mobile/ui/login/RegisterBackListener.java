@@ -14,7 +14,7 @@ final class RegisterBackListener implements ActionBarListener {
 	}
 
 	@Override
-	public final void onBack(int resId) {
+	public final void onActionClick(int resId) {
 		// The action bar back button uses the fragment's own back navigation.
 		fragment.goBack();
 	}

@@ -14,7 +14,7 @@ final class ResetPwdBackListener implements ActionBarListener {
 	}
 
 	@Override
-	public final void onBack(int resId) {
+	public final void onActionClick(int resId) {
 		// The action bar back button uses the fragment's own back navigation.
 		this.fragment.goBack();
 	}

@@ -2,21 +2,21 @@ package com.yy.ent.whistle.mobile.ui.manager;
 
 import android.text.TextUtils;
 
-import com.yy.android.yymusic.core.CoreProvider;
-import com.yy.android.yymusic.core.ClientRegistry;
+import com.yy.android.bass.core.CoreManager;
+import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.mv.model.MvInfo;
-import com.yy.android.yymusic.core.play.model.PlaySong;
+import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.android.yymusic.core.praise.manager.PraiseManagerClient;
 import com.yy.android.yymusic.core.praise.manager.PraiseUpdateClient;
 import com.yy.android.yymusic.core.praise.manager.PraiseDb;
-import com.yy.android.yymusic.util.log.Logger;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.ent.whistle.api.result.base.IntegerResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide singleton that registers itself with ClientRegistry and relays praise results to
+ * Process-wide singleton that registers itself with EventBus and relays praise results to
  * PraiseUpdateClient listeners.
  */
 public class PraiseManager implements PraiseManagerClient {
@@ -31,7 +31,7 @@ public class PraiseManager implements PraiseManagerClient {
     private volatile static PraiseManager mPraiseManager = null;
 
     private PraiseManager() {
-        ClientRegistry.addClient(this);
+        EventBus.register(this);
     }
 
     private void checkArguments(Object vo) {
@@ -65,7 +65,7 @@ public class PraiseManager implements PraiseManagerClient {
      */
     public String existVoInDb(Object obj, int like) {
         checkArguments(obj);
-        likeExistDbClientId = CoreProvider
+        likeExistDbClientId = CoreManager
                 .getCore(PraiseDb.class).queryPraiseExists();
         return likeExistDbClientId;
     }
@@ -75,7 +75,7 @@ public class PraiseManager implements PraiseManagerClient {
         // Listeners are notified only when accountId is non-null. Otherwise the result is dropped.
         if (accountId != null) {
             // 本地accountId存在
-            ClientRegistry.notifyClients(PraiseUpdateClient.class, "isPraised", id, like,
+            EventBus.notifyClients(PraiseUpdateClient.class, "isPraised", id, like,
                     praised);
         }
     }
@@ -83,16 +83,16 @@ public class PraiseManager implements PraiseManagerClient {
     @Override
     public void onLocalPraised(List<String> ids, int like, String accountId,
             boolean praised, boolean isSuccess, int code) {
-        Logger.info(this, "onLocalPraised--->" + praised);
+        Logger2.info(this, "onLocalPraised--->" + praised);
         // A missing account is reported through the same failure callback as praised == false.
         if (accountId == null) {
-            ClientRegistry.notifyClients(PraiseUpdateClient.class, "onPraiseFailth",
+            EventBus.notifyClients(PraiseUpdateClient.class, "onPraiseFailth",
                     ids, like, isSuccess);
         } else if (praised) {
-            ClientRegistry.notifyClients(PraiseUpdateClient.class, "onPraiseSuccess",
+            EventBus.notifyClients(PraiseUpdateClient.class, "onPraiseSuccess",
                     ids, like, isSuccess, code);
         } else {
-            ClientRegistry.notifyClients(PraiseUpdateClient.class, "onPraiseFailth",
+            EventBus.notifyClients(PraiseUpdateClient.class, "onPraiseFailth",
                     ids, like, isSuccess);
         }
     }
@@ -133,7 +133,7 @@ public class PraiseManager implements PraiseManagerClient {
         // Only the first element of objs is type-checked. An empty or null list returns "".
         if (ids != null && ids.size() != 0 && objs != null && objs.size() != 0) {
             checkArguments(objs.get(0));
-            likeClientId = CoreProvider.getCore(PraiseDb.class)
+            likeClientId = CoreManager.getCore(PraiseDb.class)
                     .requestPraise();
             return likeClientId;
         } else {
@@ -147,9 +147,9 @@ public class PraiseManager implements PraiseManagerClient {
         // Codes 0 and 100 both count as success. The praise is then saved locally and no listener
         // is notified from here.
         if (result != null && (result.getCode() == 0 || result.getCode() == 100)) {
-            Logger.info(this, "onRemotePraised--->end");
+            Logger2.info(this, "onRemotePraised--->end");
             // 执行本地操作
-            likeDbClientId = CoreProvider.getCore(PraiseDb.class)
+            likeDbClientId = CoreManager.getCore(PraiseDb.class)
                     .saveLocalPraise();
             return;
         }
@@ -161,14 +161,14 @@ public class PraiseManager implements PraiseManagerClient {
                 for (PlaySong playSong : (List<PlaySong>) objs) {
                     ids.add(playSong.getPlaySongId());
                 }
-                ClientRegistry.notifyClients(PraiseUpdateClient.class,
+                EventBus.notifyClients(PraiseUpdateClient.class,
                         "onPraiseFailth", ids, 100, praised);
                 break;
             case 800: // mvInfo
                 for (MvInfo mvInfo : (List<MvInfo>) objs) {
-                    ids.add(mvInfo.getMvId());
+                    ids.add(mvInfo.getId());
                 }
-                ClientRegistry.notifyClients(PraiseUpdateClient.class,
+                EventBus.notifyClients(PraiseUpdateClient.class,
                         "onPraiseFailth", ids, 800, praised);
                 break;
         }
@@ -178,7 +178,7 @@ public class PraiseManager implements PraiseManagerClient {
      * After release, the next getInstance builds and registers a fresh instance.
      */
     public void release() {
-        ClientRegistry.removeClient(this);
+        EventBus.unregister(this);
         mPraiseManager = null;
     }
 }

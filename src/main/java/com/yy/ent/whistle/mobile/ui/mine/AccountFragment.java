@@ -11,7 +11,7 @@ import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.a.a;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
-import com.yy.ent.whistle.mobile.widget.EarDongActionBar;
+import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 import com.yy.ent.whistle.mobile.widget.dialog.TakePhotoDialog;
 
 /**
@@ -90,8 +90,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	protected EarDongActionBar onCreateCustomActionBar() {
-		EarDongActionBar customActionBar = new EarDongActionBar(getActivity());
+	protected ErdActionBar onCreateCustomActionBar() {
+		ErdActionBar customActionBar = new ErdActionBar(getActivity());
 		customActionBar.a(R.string.account_setting);
 
 		customActionBar.a(new a_2(this));

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
-import com.yy.ent.whistle.mobile.ui.widget.EasyClearEditText;
-import com.yy.ent.whistle.mobile.widget.EarDongActionBar;
+import com.yy.android.bass.widget.textview.EasyClearEditText;
+import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 public class AccountNameEditFragment extends BaseFragment {
 	public static final String USERNAME_KEY = "name";
@@ -16,7 +16,7 @@ public class AccountNameEditFragment extends BaseFragment {
 	private h inputTextWatcher;
 	private String name;
 	private EasyClearEditText nameText;
-	private EarDongActionBar customActionBar;
+	private ErdActionBar customActionBar;
 	private i updateLoaderCallback;
 	private View progress;
 
@@ -59,8 +59,8 @@ public class AccountNameEditFragment extends BaseFragment {
 	}
 
 	@Override
-	protected EarDongActionBar onCreateCustomActionBar() {
-		customActionBar = new EarDongActionBar(getActivity());
+	protected ErdActionBar onCreateCustomActionBar() {
+		customActionBar = new ErdActionBar(getActivity());
 		customActionBar.a(false);
 		customActionBar.a(R.string.nick_edit, R.string.save_2);
 

@@ -105,7 +105,7 @@ public abstract class BaseSongBookListController {
                         index = i;
                     }
                 }
-                this.adapter.addSection(section);
+                this.adapter.addItem(section);
                 this.adapter.addItems(adapters);
             }
             // Notified once after all sections are added.

@@ -10,7 +10,7 @@ final class ChooseTagsBackListener implements ActionBarListener {
     }
 
     @Override
-    public final void onAction(int button) {
+    public final void onActionClick(int button) {
         // Button 0 goes back, and any other button calls updateTags.
         if (button == 0) {
             this.fragment.goBack();

@@ -24,8 +24,8 @@ final class ChooseTagsItemListener implements ItemClickListener {
         // Stops at the first matching tag, refreshes the adapter and returns. With no match,
         // nothing changes and no refresh happens.
         while (i < count) {
-            if (this.fragment.adapter.getRowItem(i) instanceof AlbumAdapter) {
-                AlbumAdapter albumAdapter = (AlbumAdapter) this.fragment.adapter.getRowItem(i);
+            if (this.fragment.adapter.getListItem(i) instanceof AlbumAdapter) {
+                AlbumAdapter albumAdapter = (AlbumAdapter) this.fragment.adapter.getListItem(i);
                 // each row holds up to three tags
                 for (int j = 0; j < 3; ++j) {
                     AlbumTypeItem album1 = albumAdapter.getAlbum(j);

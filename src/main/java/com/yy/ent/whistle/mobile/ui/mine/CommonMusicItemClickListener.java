@@ -23,6 +23,6 @@ final class CommonMusicItemClickListener implements AdapterView.OnItemClickListe
     // The index is shifted by the header count: if onGetHeaderCountForPlay returns 1, position 3
     // plays index 2.
     fragment.toPlay(position - fragment.onGetHeaderCountForPlay(),
-      (SongStatusAdapter) fragment.adapter.getDataItem(position));
+      (SongStatusAdapter) fragment.adapter.getListItem(position));
   }
 }

@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.mine;
 import android.view.View;
 import android.widget.ListView;
 
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.ent.whistle.mobile.R;
@@ -70,7 +70,7 @@ public abstract class CommonMusicListViewFragment extends BottomBarListViewFragm
      * The shared builder is reset each time so options from an earlier menu do not carry over.
      */
     protected void showEditSongMenu(SongStatus songStatus) {
-        mBuilder.reset().showHeader().showItems().showCancel();
+        mBuilder.reset().withAddToSongBook().withFavor().withDownload().withShare();
         singleSongHandler.setMenuBuilder(mBuilder);
         singleSongHandler.showMenu(songStatus);
     }
@@ -97,7 +97,7 @@ public abstract class CommonMusicListViewFragment extends BottomBarListViewFragm
         adapter.clearItems();
 
         if (songStatusList != null && songStatusList.size() > 0) {
-            com.yy.android.bass.widget.list.BaseListItem headerItem = createCategoryItem(songStatusList);
+            com.yy.android.bass.widget.list.ListItem headerItem = createCategoryItem(songStatusList);
             adapter.addItem(headerItem);
 
             for (SongStatus songStatus : songStatusList)
@@ -136,7 +136,7 @@ public abstract class CommonMusicListViewFragment extends BottomBarListViewFragm
     /**
      * Called from fillListView only with a non-empty list. The header shows that list's size.
      */
-    protected com.yy.android.bass.widget.list.BaseListItem createCategoryItem(List<SongStatus> songStatusList) {
+    protected com.yy.android.bass.widget.list.ListItem createCategoryItem(List<SongStatus> songStatusList) {
         ActionButtonsAdapter headerItem =
                 new ActionButtonsAdapter(getActivity(), songStatusList.size());
         headerItem.setListener(new SongListActionCallback(this, songStatusList));

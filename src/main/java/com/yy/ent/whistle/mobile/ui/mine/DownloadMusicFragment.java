@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
-import com.yy.ent.whistle.mobile.ui.widget.PagerSlidingTabStrip;
-import com.yy.ent.whistle.mobile.widget.EarDongActionBar;
+import com.yy.android.bass.widget.PagerSlidingTabStrip;
+import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 public class DownloadMusicFragment extends BaseFragment {
 
@@ -61,8 +61,8 @@ public class DownloadMusicFragment extends BaseFragment {
 	}
 
 	@Override
-	protected EarDongActionBar onCreateCustomActionBar() {
-		EarDongActionBar customActionBar = new EarDongActionBar(
+	protected ErdActionBar onCreateCustomActionBar() {
+		ErdActionBar customActionBar = new ErdActionBar(
 				getActivity());
 		customActionBar.a(R.string.download_music_manager);
 

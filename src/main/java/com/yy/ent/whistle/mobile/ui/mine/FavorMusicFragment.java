@@ -86,7 +86,7 @@ public class FavorMusicFragment extends CommonMusicListViewFragment {
         Map<String, String> eventParams = new HashMap<String, String>( 1 );
         eventParams.put( "id", songID );
 
-        CoreManager.get( StatisticsApi.class ).reportEventWithParams(
+        CoreManager.getCore( StatisticsApi.class ).reportEventWithParams(
                 UserManager.getInstance().getUid(), "MusicPlay", "FavorList", eventParams );
     }
 

@@ -13,7 +13,7 @@ final class FavorToolbarListener implements ActionBarListener {
   }
 
   @Override
-  public final void onToolbarClick(int viewId) {
+  public final void onActionClick(int viewId) {
     if (viewId == 0) {
       fragment.goBack();
     }

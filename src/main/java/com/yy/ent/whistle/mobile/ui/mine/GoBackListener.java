@@ -14,7 +14,7 @@ final class GoBackListener implements ActionBarListener {
     }
 
     @Override
-    public final void onBack(int cmd) {
+    public final void onActionClick(int cmd) {
         fragment.goBack();
     }
 }

@@ -181,7 +181,7 @@ public class LocalMusicFragment extends CommonMusicListViewFragment {
         Map<String, String> eventParams = new HashMap<String, String>( 1 );
         eventParams.put( "id", songID );
 
-        CoreManager.get( StatisticsApi.class ).reportEventWithParams(
+        CoreManager.getCore( StatisticsApi.class ).reportEventWithParams(
                 UserManager.getInstance().getUid(), "MusicPlay", "LocalSong", eventParams );
     }
 

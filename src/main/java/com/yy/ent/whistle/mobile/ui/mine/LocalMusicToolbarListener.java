@@ -10,7 +10,7 @@ final class LocalMusicToolbarListener implements ActionBarListener {
   }
 
   @Override
-  public final void onToolbarClick(int viewId) {
+  public final void onActionClick(int viewId) {
     // View id 0 goes back; any other id opens the options menu.
     if (viewId == 0) {
       fragment.goBack();

@@ -13,7 +13,7 @@ final class MusicScannerBackListener implements ActionBarListener {
   }
 
   @Override
-  public final void onToolbarClick(int viewId) {
+  public final void onActionClick(int viewId) {
     fragment.goBack();
   }
 

@@ -83,7 +83,7 @@ public class MyMusicFragment extends BottomBarListViewFragment implements LoginC
 	 * condition can change while the page is alive.
 	 */
 	private void applyPullToRefresh() {
-		boolean isConnected = NetworkUtils.isConnected(getActivity());
+		boolean isConnected = NetworkUtils.isNetworkAvailable(getActivity());
 		boolean canRefresh = isConnected && UserManager.getInstance().isLogin();
 		// The wrapper's scroll offset is reset before the mode is switched.
 		pullListView.setScrollY(0);

@@ -13,7 +13,7 @@ final class MyNewsBackListener implements ActionBarListener {
      * Any action bar action goes back, whatever the page index.
      */
     @Override
-    public final void onAction(int pageIndex) {
+    public final void onActionClick(int pageIndex) {
         this.fragment.goBack();
     }
 }

@@ -104,10 +104,10 @@ public class MyNewsFragment extends BaseFragment {
 	        long notifyRedDot = CommonPrefs.getInstance(fragment.getActivity()).getLong("notifyNewsCount");
 	        
 	        if (replyRedDot > 0) {
-				badgeViews[MyNewsFragment.TAB_REPLY].showBadge();
+				badgeViews[MyNewsFragment.TAB_REPLY].show();
 			}
 			if (notifyRedDot > 0) {
-				badgeViews[MyNewsFragment.TAB_NOTIFY].showBadge();
+				badgeViews[MyNewsFragment.TAB_NOTIFY].show();
 			}
 	    }
 	    
@@ -146,11 +146,11 @@ public class MyNewsFragment extends BaseFragment {
 		public View getPageViewLayout(int position) {
 	    	switch (position) {
 	    		case MyNewsFragment.TAB_REPLY:
-	    			TextView tv_reply = (TextView)badgeViews[position].getTitleView();
+	    			TextView tv_reply = (TextView)badgeViews[position].getContentView();
 	    			tv_reply.setText(R.string.news_reply_title);
 	    			break;
 	    		case MyNewsFragment.TAB_NOTIFY:
-	    			TextView tv_nitfy = (TextView)badgeViews[position].getTitleView();
+	    			TextView tv_nitfy = (TextView)badgeViews[position].getContentView();
 	    			tv_nitfy.setText(R.string.news_notify_title);
 	    			break;
 			}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.core.statistics.StatisticsApi;
@@ -61,7 +61,7 @@ public final class MySongBookController extends BaseSongBookListController {
                 if (songBookInfo.isOpened()) {
                     Map<String, String> params = new HashMap<String, String>(1);
                     params.put("id", songBookInfo.getSongBookId());
-                    CoreManager.getComponent(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid
+                    CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid
                             (), "PublicSbkPageView", "FromOther", params);
                     Context context = this.context;
                     songBookInfo.getSongBookId();
@@ -69,7 +69,7 @@ public final class MySongBookController extends BaseSongBookListController {
                 } else {
                     Map<String, String> params = new HashMap<String, String>(1);
                     params.put("id", songBookInfo.getSongBookId());
-                    CoreManager.getComponent(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid
+                    CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid
                             (), "PrivateSbkPageView", "FromOther", params);
                     AppNavigator.openSongBookGroupNoDialog(this.context, songBookInfo.getSongBookId());
                 }

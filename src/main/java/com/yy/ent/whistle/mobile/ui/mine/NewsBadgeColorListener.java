@@ -3,10 +3,10 @@ package com.yy.ent.whistle.mobile.ui.mine;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.OnTabSelectChangeListener;
+import com.yy.android.bass.widget.ITabDecorator;
 import com.yy.ent.whistle.mobile.ui.widget.badge.BadgeView;
 
-final class NewsBadgeColorListener implements OnTabSelectChangeListener {
+final class NewsBadgeColorListener implements ITabDecorator {
     final MyNewsFragment fragment;
 
     NewsBadgeColorListener(MyNewsFragment f) {
@@ -14,11 +14,11 @@ final class NewsBadgeColorListener implements OnTabSelectChangeListener {
     }
 
     @Override
-    public final void onTabSelectChanged(boolean selected, View badge) {
+    public final void decorate(boolean selected, View badge) {
         int i;
         // Only BadgeView badges are recolored; other views are left as they are.
         if (badge instanceof BadgeView) {
-            TextView tv = (TextView) ((BadgeView) badge).getTextView();
+            TextView tv = (TextView) ((BadgeView) badge).getContentView();
             // selected and normal tab text colors
             if (selected) {
                 i = 2131099692;

@@ -43,14 +43,14 @@ public class NewsNotifyFragment extends NewsTabFragment implements NewsClickList
             case 400:
                 // 私博客
                 params.put("id", vo.getReferTargetId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSbkPageView", "FromNews", params);
                 AppNavigator.openPrivateBlog(getActivity(), vo.getReferTargetId());
                 break;
             case 900:
                 // 话题
                 params.put("id", vo.getReferTargetId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", "FromNews", params);
                 getActivity();
                 vo.getReferTargetId();
@@ -59,7 +59,7 @@ public class NewsNotifyFragment extends NewsTabFragment implements NewsClickList
             case 910:
                 // 公博客
                 params.put("id", vo.getReferTargetId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromNews", params);
                 getActivity();
                 vo.getReferTargetId();
@@ -68,14 +68,14 @@ public class NewsNotifyFragment extends NewsTabFragment implements NewsClickList
             case 912:
                 // 每日点评
                 params.put("id", vo.getReferTargetId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "DailyPageView", "FromNews", params);
                 AppNavigator.openSubjectComment((Context) getActivity(), vo.getReferTargetId(), "");
                 break;
             case 914:
                 // 组
                 params.put("id", vo.getReferTargetId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "GroupPageView", "FromNews", params);
                 getActivity();
                 vo.getReferTargetId();

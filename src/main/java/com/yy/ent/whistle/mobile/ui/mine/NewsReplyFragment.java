@@ -117,12 +117,12 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
      * event read them. Feedback is submitted before the event is logged.
      */
     final void reportReply(ReplyNewsVo vo) {
-        CoreManager.getService(FeedbackApi.class).submitFeedback(genReportContent(vo), "");
+        CoreManager.getCore(FeedbackApi.class).submitFeedback(genReportContent(vo), "");
 
         Map<String, String> params = new HashMap<>(2);
         params.put("from", "topic");
         params.put("id", vo.getContent().getId());
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
             .reportEventWithParams(UserManager.getInstance().getUid(), "Comment", "Report", params);
     }
 
@@ -146,7 +146,7 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
             case 900:
                 // 话题
                 params.put("id", sourceTarget.getId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", "FromNews", params);
                 getActivity();
                 sourceTarget.getId();
@@ -155,7 +155,7 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
             case 914:
                 // 组
                 params.put("id", sourceTarget.getId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "GroupPageView", "FromNews", params);
                 getActivity();
                 sourceTarget.getId();
@@ -164,7 +164,7 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
             case 912:
                 // 每日点评
                 params.put("id", sourceTarget.getId());
-                CoreManager.getService(StatisticsApi.class)
+                CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "DailyPageView", "FromNews", params);
                 AppNavigator.openSubjectComment((Context) getActivity(), sourceTarget.getId(), sourceTarget.getName());
                 break;

@@ -3,9 +3,9 @@ package com.yy.ent.whistle.mobile.ui.mine;
 import android.widget.ListView;
 
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
-import com.yy.android.yymusic.pulltorefresh.library.o;
+import com.yy.android.yymusic.pulltorefresh.library.OnRefreshListener;
 
-final class PullRefreshListener implements o<ListView> {
+final class PullRefreshListener implements OnRefreshListener<ListView> {
   final MyMusicFragment fragment;
 
   PullRefreshListener(MyMusicFragment inFragment) {
@@ -16,7 +16,7 @@ final class PullRefreshListener implements o<ListView> {
    * Refreshes the song books, then the music list, then the user details, in that order.
    */
   @Override
-  public void a(PullToRefreshBase<ListView> refreshView) {
+  public void onRefresh(PullToRefreshBase<ListView> refreshView) {
     fragment.mySongBookManager.refresh();
     fragment.myMusicManager.refresh();
     fragment.refreshUserDetails();

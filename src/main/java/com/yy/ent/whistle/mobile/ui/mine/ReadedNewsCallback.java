@@ -43,7 +43,7 @@ final class ReadedNewsCallback extends ResultLoaderCallback<Boolean> {
     public final void handleData(ResultHolder<Boolean> data) {
         // Null or failed results leave the adapter untouched.
         if ((data != null) && (data.isSuccess())) {
-            this.fragment.mAdapter.markRead(this.msgId);
+            this.fragment.mAdapter.applyFilter(this.msgId);
         }
     }
 

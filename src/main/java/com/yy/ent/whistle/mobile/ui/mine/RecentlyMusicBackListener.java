@@ -10,7 +10,7 @@ final class RecentlyMusicBackListener implements ActionBarListener {
     }
 
     @Override
-    public final void onAction(int button) {
+    public final void onActionClick(int button) {
         // Only button 0 goes back. Every other action-bar button is ignored here.
         if (button == 0) {
             this.fragment.goBack();

@@ -77,7 +77,7 @@ public class RecentlyMusicFragment extends CommonMusicListViewFragment {
     private void reportPlayStatistic(String songId) {
         Map<String, String> params = new HashMap<String, String>(1);
         params.put("id", songId);
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
         					.reportEventWithParams(UserManager.getInstance().getUid(), "MusicPlay", "RecentlySong", params);
         
     }

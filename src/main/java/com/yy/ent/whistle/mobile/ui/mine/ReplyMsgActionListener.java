@@ -10,7 +10,7 @@ final class ReplyMsgActionListener implements ActionBarListener {
     }
 
     @Override
-    public final void onAction(int button) {
+    public final void onActionClick(int button) {
         // Button 0 goes back, and any other button sends the reply.
         if (button == 0) {
             this.fragment.goBack();

@@ -187,7 +187,7 @@ public class ReplyMsgFragment extends BaseFragment {
         result.put("from", from);
         result.put("targetId", targetId);
         result.put("reply", replyToId);
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
             .reportEventWithParams(UserManager.getInstance().getUid(), "Comment", "Add", result);
     }
 

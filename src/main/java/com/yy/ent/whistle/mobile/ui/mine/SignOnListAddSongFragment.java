@@ -90,7 +90,7 @@ public class SignOnListAddSongFragment extends SearchFragment implements EditVie
     private void initListViewHeader() {
 
         // Clearing first keeps a repeated call from adding the same rows twice.
-        adapter.removeAllItems();
+        adapter.clearItems();
 
         if (downloadModel == null) {
             downloadModel = new ListHeaderModel(R.drawable.whistle_my_msuic_download, getResources().getString(R.string.whistle_downloaded), "0");

@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.mine;
 
 import android.widget.ListView;
 
-import com.yy.android.bass.util.stringutils.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;

@@ -10,7 +10,7 @@ import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.songbook.loader.SbkTagsUpdateLoader;
-import com.yy.android.yymusic.core.songbook.model.SongBookTagsInfo;
+import com.yy.android.yymusic.core.songbook.result.SongbookUpdateResult;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
@@ -18,7 +18,7 @@ import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
  * Loader callback that saves the chosen tags of a song book and returns from ChooseTagsFragment
  * once the save succeeds.
  */
-final class SongBookTagsCallback extends ResultLoaderCallback<SongBookTagsInfo> {
+final class SongBookTagsCallback extends ResultLoaderCallback<SongbookUpdateResult> {
   final ChooseTagsFragment tagsFragment;
 
   private SongBookTagsCallback(ChooseTagsFragment inTagsFragment) {
@@ -44,7 +44,7 @@ final class SongBookTagsCallback extends ResultLoaderCallback<SongBookTagsInfo> 
   }
 
   @Override
-  public Loader<LoaderResult<ResultHolder<SongBookTagsInfo>>> onCreateLoader(int arg0, Bundle arg1) {
+  public Loader<LoaderResult<ResultHolder<SongbookUpdateResult>>> onCreateLoader(int arg0, Bundle arg1) {
     String songBookId = null;
     String tagIds = null;
     // The progress bar is shown before the loader is built; every exit path below hides it again.
@@ -63,7 +63,7 @@ final class SongBookTagsCallback extends ResultLoaderCallback<SongBookTagsInfo> 
   }
 
   @Override
-  public void handleError(Loader<LoaderResult<ResultHolder<SongBookTagsInfo>>> loader, CoreError error) {
+  public void handleError(Loader<LoaderResult<ResultHolder<SongbookUpdateResult>>> loader, CoreError error) {
     // The superclass handling runs first, then the progress bar is hidden and a network error
     // toast is shown.
     super.handleError(loader, error);
@@ -72,7 +72,7 @@ final class SongBookTagsCallback extends ResultLoaderCallback<SongBookTagsInfo> 
   }
 
   @Override
-  public void handleData(ResultHolder<SongBookTagsInfo> data) {
+  public void handleData(ResultHolder<SongbookUpdateResult> data) {
     // Hidden on every result. The fragment closes only on a non-null successful result; on failure
     // it stays open with no toast.
     tagsFragment.progressBar.setVisibility(View.GONE);

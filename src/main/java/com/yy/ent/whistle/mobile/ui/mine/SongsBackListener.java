@@ -10,7 +10,7 @@ final class SongsBackListener implements ActionBarListener {
     }
 
     @Override
-    public final void onAction(int button) {
+    public final void onActionClick(int button) {
         // Every button goes back, without checking for button 0.
         this.fragment.goBack();
     }

@@ -14,10 +14,10 @@ import com.yy.android.yymusic.core.songbook.loader.SongBookDetailsLoader;
 import com.yy.android.yymusic.core.songbook.model.SongBookDetail;
 import com.yy.android.yymusic.core.songbook.song.SongBookSong;
 import com.yy.android.yymusic.core.play.model.PlaySongUtils;
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.ent.whistle.mobile.exceptions.handler.ErrorHandler;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
-import com.yy.ent.whistle.mobile.loader.LoaderCallback;
+import com.yy.android.bass.core.EventBus;
+import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.loader.LoaderCallback;
 import com.yy.ent.whistle.mobile.ui.mine.songs.SongsManageActivity;
 import com.yy.ent.whistle.mobile.ui.mine.songs.model.SongItem;
 import com.yy.ent.whistle.mobile.ui.mine.model.SongItemData;
@@ -184,7 +184,7 @@ public class SongsListActivity extends SongsManageActivity implements
     }
 
     @Override
-    public Loader<LoadResult<ResultWrapper<SongBookDetail>>>
+    public Loader<LoaderResult<ResultWrapper<SongBookDetail>>>
             onCreateLoader(int id, Bundle args) {
         if (targetSongBookId != null) {
             return new SongBookDetailsLoader(this, targetSongBookId);
@@ -195,7 +195,7 @@ public class SongsListActivity extends SongsManageActivity implements
 
     @Override
     public void onLoadFinished(
-            Loader<LoadResult<ResultWrapper<SongBookDetail>>> loader,
+            Loader<LoaderResult<ResultWrapper<SongBookDetail>>> loader,
             ResultWrapper<SongBookDetail> data) {
         // Success needs data, a payload and isSuccess(). songsExist is replaced before
         // loadStatusData so that marking uses the fresh list. A failure without an error object is
@@ -205,7 +205,7 @@ public class SongsListActivity extends SongsManageActivity implements
             songsExist = data.getData().getSongs();
             loadStatusData();
         } else if (data != null && data.getError() != null) {
-            ErrorHandler.handleError(this, data.getError());
+            ExceptionDispatcher.handle(this, data.getError());
         }
         // This runs on both success and failure, so the button state follows the current selection
         // either way.
@@ -213,21 +213,20 @@ public class SongsListActivity extends SongsManageActivity implements
     }
 
     @Override
-    public void onLoaderReset(
-            Loader<LoadResult<ResultWrapper<SongBookDetail>>> loader) {
+    public void onLoaderReset() {
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // The screen listens only while resumed. onResume registers it again.
-        ClientRegistry.removeClient(this);
+        EventBus.unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ClientRegistry.addClient(this);
+        EventBus.register(this);
     }
 
     protected void setupActionBar() {

@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.musicgroup;
 import android.support.v4.app.FixedPageFragmentAdapter;
 import android.support.v4.app.FragmentManager;
 
-import com.yy.android.bass.util.log.Logger;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.widget.pager.PagerFragment;
 import com.yy.ent.whistle.mobile.ui.bottombar.BottomBarListViewFragment;
 import com.yy.ent.whistle.mobile.ui.musicgroup.group.GroupFragment;
@@ -45,7 +45,7 @@ class MusicGroupMainFragment$SectionsPagerAdapter extends FixedPageFragmentAdapt
     default:
       item = new GroupFragment();
     }
-    Logger.info(this, "getItem");
+    Logger2.info(this, "getItem");
     return item;
   }
 

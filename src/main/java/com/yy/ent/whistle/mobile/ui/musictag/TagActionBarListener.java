@@ -11,7 +11,7 @@ final class TagActionBarListener implements
     }
 
     @Override
-    public final void onAction(int index) {
+    public final void onActionClick(int index) {
         // Index 0 only leaves the page. Any other index opens the song book group screen with an
         // empty string argument.
         if (index == 0) {

@@ -20,7 +20,7 @@ final class FavorItemActionListener implements MvItemClickListener {
     @Override
     public final void onItemClick() {
         fragment.getActivity();
-        vo.getMvId();
+        vo.getId();
         AppNavigator.openMv();
     }
 }

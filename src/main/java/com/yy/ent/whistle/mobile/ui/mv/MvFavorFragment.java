@@ -173,7 +173,7 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
         List<String> ids = new ArrayList<String>(n);
         for (int i = 0; i < n; i++) {
             MvItem vo = checkedItems.get(i);
-            ids.add(vo.getMvInfo().getMvId());
+            ids.add(vo.getMvInfo().getId());
         }
         return ids;
     }

@@ -34,7 +34,7 @@ final class PraiseLoaderCallback implements
     }
 
     @Override
-    public final void onLoadFinished(Loader loader,
+    public final void onLoadFinished(Loader<LoaderResult<ResultHolder<PraiseResult>>> loader,
             ResultHolder<PraiseResult> r) {
         // The data's own success flag is read as the outcome of the delete.
         if (r != null && (r.isSuccess()) && (r.getData() != null)) {

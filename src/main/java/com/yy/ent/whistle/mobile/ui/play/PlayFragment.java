@@ -23,7 +23,7 @@ import com.yy.android.bass.util.ActivityUtils;
 import com.yy.android.bass.util.DateUtils;
 import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.widget.pager.CirclePageIndicator;
 import com.yy.android.bass.widget.pager.PagerFragment;
 import com.yy.android.bass.widget.pager.SelectedViewPager;

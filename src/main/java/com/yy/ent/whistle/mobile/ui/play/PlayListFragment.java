@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.ListView;
 
-import com.yy.android.bass.util.collection.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.play.PlayListInfo;
 import com.yy.android.yymusic.core.play.convert.PlaySong;

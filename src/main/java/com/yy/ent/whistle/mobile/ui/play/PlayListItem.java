@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.util.DateUtils;
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
@@ -15,7 +15,7 @@ import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
 /**
  * 播放列表中的item
  */
-public final class PlayListItem extends BaseListItem {
+public final class PlayListItem extends ListItem {
 
     /**
      * The fragment sets this so clicks on the item can reach it.
@@ -35,7 +35,7 @@ public final class PlayListItem extends BaseListItem {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View v = inflater.inflate(R.layout.layout_play_list_item, parent, false);
 
@@ -43,7 +43,7 @@ public final class PlayListItem extends BaseListItem {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position, int width) {
+    public void bindViewHolder(ListViewHolder holder, int position, int width) {
         super.bindViewHolder(holder, position, width);
         PlayListItemHolder playListItemHolder = (PlayListItemHolder) holder;
         // Both the row's selected state and the text colours follow isSelected.

@@ -3,14 +3,14 @@ package com.yy.ent.whistle.mobile.ui.play;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Looks up the three text views once per inflated row, so binding does not search the view tree
  * again.
  */
-final class PlayListItemHolder extends BaseViewHolder {
+final class PlayListItemHolder extends ListViewHolder {
 
     TextView titleView;
     TextView artistView;

@@ -10,7 +10,7 @@ final class TitleBarClickListener implements ActionBarListener {
     }
 
     @Override
-    public final void onActionItemClick(int index) {
+    public final void onActionClick(int index) {
         // Index 0 goes back; every other index opens the options menu.
         switch (index) {
         case 0:

@@ -14,7 +14,7 @@ final class BackClickListener implements ActionBarListener {
     }
 
     @Override
-    public final void onBackClick(int id) {
+    public final void onActionClick(int id) {
         fragment.goBack();
     }
 }

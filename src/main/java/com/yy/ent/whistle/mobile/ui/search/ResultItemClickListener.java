@@ -21,7 +21,7 @@ final class ResultItemClickListener implements
         // searchActionType.
         if ((position >= 0) && (position <= fragment.resultAdapter.getCount())) {
             ListItem item = fragment.resultAdapter.getListItem(position);
-            if (item.getItemType() == 1) {
+            if (item.getViewType() == 1) {
                 fragment.onClickItem(item);
             }
         }

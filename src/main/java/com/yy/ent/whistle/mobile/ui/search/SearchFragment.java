@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.util.InputMethodUtils;
-import com.yy.android.bass.util.StringUtils;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.api.vo.base.SearchSuggestVo;
 import com.yy.android.yymusic.core.common.UserManager;
@@ -22,7 +22,7 @@ import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.SelectedRemarkedClient;
 import com.yy.android.yymusic.core.play.PlayListInfo;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
-import com.yy.android.yymusic.core.search.result.SearchSongsState;
+import com.yy.android.yymusic.core.search.model.SearchSongsState;
 import com.yy.android.yymusic.core.statistics.StatisticsApi;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshListView;
@@ -133,7 +133,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * current UI work. The sign-on list case stays on this screen.
      */
     final void loadDataAfterAddToSbk(String id) {
-        if (!StringUtils.isEmpty((CharSequence) id)) {
+        if (!StringUtils2.isEmpty((CharSequence) id)) {
             if (TextChecker.isEmpty(selectedIds)) {
                 selectedIds = new String[] {
                         id
@@ -232,7 +232,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         initHistoryRecords();
         tipsListView.setOnItemClickListener(new TipsItemClickListener(this));
-        resultListView.setOnItemClickListener(new com.yy.android.yymusic.pulltorefresh.library.a(
+        resultListView.setOnItemClickListener(new com.yy.android.yymusic.pulltorefresh.library.HeaderOffsetItemClickListener(
                 new ResultItemClickListener(this), (ListView) resultListView
                         .j()));
         resultListView.setOnRefreshListener(new PullUpRefreshListener(this));
@@ -271,7 +271,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             case SEARCH_ACTION_ADD_P_SBK:
                 EmptyHintItem song = (EmptyHintItem) item;
                 if (song.isVisible()) {
-                    EventBus.post(SelectedRemarkedClient.class, "onSelectedSong", song.getSong()
+                    EventBus.notifyClients(SelectedRemarkedClient.class, "onSelectedSong", song.getSong()
                             .getPlaySongId());
                     goBack();
                 } else {
@@ -301,7 +301,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * Does nothing when no song book id was passed in.
      */
     private void addSongsToSbk(SongBaseInfo info) {
-        if (!StringUtils.isEmpty((CharSequence) songBookId)) {
+        if (!StringUtils2.isEmpty((CharSequence) songBookId)) {
             Bundle bundle = new Bundle(2);
             bundle.putSerializable(
                     "song",
@@ -376,7 +376,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         List<String> lstHistory = historyStore.getHistory();
 
         int size = lstHistory.size();
-        tipsAdapter.clear();
+        tipsAdapter.clearItems();
         if (size > 0) {
             tipsAdapter.addItem(SpacerListAdapter.createSpacer(getActivity(), 0));
             for (int i = 0; i < size; i++)
@@ -450,7 +450,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
         // Puts the previous query back into the search box when the screen returns.
-        if (StringUtils.isNotEmpty(lastQueryString)) {
+        if (StringUtils2.isNotEmpty(lastQueryString)) {
             customActionBar.setQueryString(lastQueryString);
         }
         customActionBar.focusSearch(getActivity());
@@ -483,20 +483,20 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     private void reportPlayStatistic(String songId) {
         Map<String, String> keyValue = new HashMap<String, String>(1);
         keyValue.put("id", songId);
-        CoreManager.getComponent(StatisticsApi.class).reportEventWithParams(
+        CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                 UserManager.getInstance().getUid(), "MusicPlay", "Search", keyValue);
     }
 
     private void reportSearchStatistic(String queryString) {
         if (currentPage == 1) {
-            CoreManager.getComponent(StatisticsApi.class).reportSearch(
+            CoreManager.getCore(StatisticsApi.class).reportEvent(
                     UserManager.getInstance().getUid(), "search", queryString);
         }
     }
 
     final void requsetSuggestionKey(String searchQuery) {
         // An empty query brings back the suggestion panel, but the suggest loader still runs.
-        if (StringUtils.isEmpty((CharSequence) searchQuery)) {
+        if (StringUtils2.isEmpty((CharSequence) searchQuery)) {
             // 显示匹配数据
             showSuggestion();
         }
@@ -527,7 +527,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * rows too.
      */
     private void loadResult() {
-        resultAdapter.clear();
+        resultAdapter.clearItems();
         for (Map.Entry<Integer, List<SongStatus>> entry : searchMap.entrySet()) {
             List<SongStatus> pageList = entry.getValue();
             for (SongStatus songStatus : pageList) {
@@ -545,14 +545,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     final void loadSuggestion(List<SearchSuggestVo> checkList, String queryString) {
         showSuggestion();
         int size = checkList.size();
-        tipsAdapter.clear();
+        tipsAdapter.clearItems();
         tipsAdapter.addItem(SpacerListAdapter.createSpacer(getActivity(), 0));
         if (size > 0) {
             for (int i = 0; i < size; i++)
                 tipsAdapter.addItem(new HistoryAdapter(getActivity(), checkList.get(i).getName(),
                         i));
         } else {
-            if (StringUtils.isNotEmpty(queryString)) {
+            if (StringUtils2.isNotEmpty(queryString)) {
                 tipsAdapter.addItem(new HistoryAdapter(getActivity(), queryString, 0));
             } else {
                 initHistoryRecords();
@@ -620,7 +620,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void showNoData() {
         hideSuggestion();
         hideResult();
-        resultAdapter.clear();
+        resultAdapter.clearItems();
         emptyView.setVisibility(View.VISIBLE);
         emptyView.requestFocus();
         // The no-data message includes the last query.

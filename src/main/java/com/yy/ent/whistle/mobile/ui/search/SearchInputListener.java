@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.ui.search;
 
-import com.yy.ent.whistle.mobile.ui.widget.SearchBarListener;
+import com.yy.ent.whistle.mobile.ui.widget.SearchListener;
 
-final class SearchInputListener implements SearchBarListener {
+final class SearchInputListener implements SearchListener {
     final SearchFragment fragment;
 
     private SearchInputListener(SearchFragment searchFragment) {
@@ -14,7 +14,7 @@ final class SearchInputListener implements SearchBarListener {
     }
 
     @Override
-    public final void onQuerySubmit(String str) {
+    public final void onSearch(String str) {
         // A submit restarts paging at 1, so the song callback shows the full loading state.
         this.fragment.currentPage = 1;
         this.fragment.queryFromRemote(str, this.fragment.currentPage);

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreProvider;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.core.play.convert.SongConverter;
 import com.yy.android.yymusic.core.search.SearchCore;
 import com.yy.android.yymusic.core.search.SearchCore.SearchClient;
 import com.yy.android.yymusic.list.AnimatedExpandableListView;
-import com.yy.android.yymusic.util.TextUtil;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.ent.whistle.api.result.search.SongSearchResult;
 import com.yy.ent.whistle.api.vo.base.BestMatchVo;
-import com.yy.ent.whistle.api.vo.base.SongVo;
+import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
@@ -40,7 +40,7 @@ public class SearchResultFragment extends BaseFragment {
 
         @Override
         public void onQueryResult(String clientId, SongSearchResult data) {
-            if (TextUtil.isEmpty((CharSequence) clientId)) {
+            if (StringUtils2.isEmpty((CharSequence) clientId)) {
                 return;
             }
             // Results whose client id differs from the one returned by the latest requestSearch
@@ -79,13 +79,13 @@ public class SearchResultFragment extends BaseFragment {
         super.onPause();
         // Registered only between onResume and onPause, so results that arrive while paused are
         // not delivered here.
-        ClientRegistry.removeClient(mSongSearchResult);
+        EventBus.unregister(mSongSearchResult);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ClientRegistry.addClient(mSongSearchResult);
+        EventBus.register(mSongSearchResult);
     }
 
     private void init(View rootView) {
@@ -99,9 +99,9 @@ public class SearchResultFragment extends BaseFragment {
 
     private void requestSearch(String key, String songId) {
         // A search runs only when songId is empty or "100", and it is always issued with "100".
-        if (TextUtil.isEmpty((CharSequence) songId) || songId.equals("100")) {
+        if (StringUtils2.isEmpty((CharSequence) songId) || songId.equals("100")) {
             // The returned id is stored so onQueryResult can match results to this request.
-            mSongSearchClientId = CoreProvider.getCore(SearchCore.class).search(key,
+            mSongSearchClientId = CoreManager.getCore(SearchCore.class).search(key,
                     "100", mSongSearchResult.getClass());
         }
     }

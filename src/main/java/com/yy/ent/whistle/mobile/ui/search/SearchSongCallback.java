@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.bass.util.StringUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.search.loaders.SearchSongLoader;
@@ -31,7 +31,7 @@ final class SearchSongCallback extends ResultLoaderCallback<SearchSongsState> {
     public final void onResult(ResultHolder<SearchSongsState> resultHolder) {
         this.fragment.hideStatus();
         // A missing state or empty song list shows the no-data view, whatever the page.
-        if (resultHolder.getData() == null || StringUtils.isEmpty(resultHolder.getData().getSongs())) {
+        if (resultHolder.getData() == null || TextChecker.isEmpty(resultHolder.getData().getSongs())) {
             this.fragment.showNoData();
         } else {
             // page is the value taken in createLoader, so showData knows which page arrived.

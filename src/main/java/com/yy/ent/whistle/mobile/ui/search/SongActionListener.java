@@ -15,8 +15,8 @@ final class SongActionListener implements OnSongOperationListener {
     public final void onSongOperation(SongStatus songStatus) {
         this.fragment.singleSongHandler.setSongType(SingleSongHandler$SongType.SEARCH);
         // Adds the four actions to the fragment's shared builder on every call.
-        this.fragment.mBuilder.withAddToSongBook().withAddToListen().withDownload().withShare();
-        this.fragment.singleSongHandler.setBuilder(this.fragment.mBuilder);
+        this.fragment.mBuilder.withAddToSongBook().withFavor().withDownload().withShare();
+        this.fragment.singleSongHandler.setMenuBuilder(this.fragment.mBuilder);
         this.fragment.singleSongHandler.handleSong(songStatus);
     }
 }

@@ -21,13 +21,13 @@ final class TipsItemClickListener implements AdapterView.OnItemClickListener {
             ListItem item = fragment.tipsAdapter.getListItem(position);
             // Type 1 rows are history or suggestion keys. Picking one fills the search box and
             // starts a fresh search from page 1.
-            if (item.getItemType() == 1) {
+            if (item.getViewType() == 1) {
                 String key = ((HistoryAdapter) fragment.tipsAdapter.getListItem(position))
                         .getText();
                 fragment.customActionBar.setQueryString(key);// 选中后
                 fragment.currentPage = 1;
                 fragment.queryFromRemote(key, fragment.currentPage);
-            } else if (item.getItemType() == 2) {
+            } else if (item.getViewType() == 2) {
                 // Type 2 clears the stored history and redraws the now-empty list.
                 fragment.historyStore.clearHistory();
                 fragment.initHistoryRecords();

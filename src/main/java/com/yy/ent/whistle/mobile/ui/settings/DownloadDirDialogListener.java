@@ -3,6 +3,7 @@ package com.yy.ent.whistle.mobile.ui.settings;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.settings.SettingsListener;
 import com.yy.ent.whistle.mobile.widget.dialog.DialogActionListener;
+import com.yy.android.bass.core.CoreManager;
 
 final class DownloadDirDialogListener implements DialogActionListener {
     final SettingFragment fragment;
@@ -22,6 +23,6 @@ final class DownloadDirDialogListener implements DialogActionListener {
     public final void onPositive() {
         // The progress dialog is shown before the settings update goes to SettingsListener.
         this.fragment.progressDialog.show();
-        EventBus.get(SettingsListener.class).onSettingsUpdate();
+        CoreManager.getCore(SettingsListener.class).onSettingsUpdate();
     }
 }

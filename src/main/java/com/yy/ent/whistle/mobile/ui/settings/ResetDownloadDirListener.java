@@ -64,7 +64,7 @@ final class ResetDownloadDirListener implements FileCopyListener {
             ToastUtil.show(this.fragment.getActivity(), 2131165716);
             this.fragment.dirItem.setTitle(StorageConfig.getSdCardName());
             this.fragment.adapter.notifyDataSetChanged();
-            EventBus.post(ResetDownloadDirClient.class, "onDownloadDirReset");
+            EventBus.notifyClients(ResetDownloadDirClient.class, "onDownloadDirReset");
         }
     }
 }

@@ -13,7 +13,7 @@ final class SettingBackListener implements ActionBarListener {
 	}
 
 	@Override
-	public void onBack(int id) {
+	public void onActionClick(int id) {
 		fragment.goBack();
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.util.ToastUtil;
-import com.yy.android.bass.util.file.FileUtil;
+import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.widget.textview.CountDownTextView;
 import com.yy.android.yymusic.core.common.result.DownloadDir;
 import com.yy.android.yymusic.core.settings.NetworkConfig;
@@ -364,8 +364,8 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 		// The destination always uses the opposite flag to the source. From index 0, files go from
 		// the isExternalE=true dir to the false one, and the reverse for any other index.
 		boolean isExternalE = StorageConfig.downloadDirIndex == 0;
-		moveFileTask = new FileCopyTask(FileUtil.getDownloadDir(oldName, isExternalE),
-				FileUtil.getDownloadDir(newName, !isExternalE),
+		moveFileTask = new FileCopyTask(FileUtils.getDownloadDir(oldName, isExternalE),
+				FileUtils.getDownloadDir(newName, !isExternalE),
 				new ResetDownloadDirListener(this, toBeDir, newName));
 		// The task is kept so onDestroy can cancel it.
 		moveFileTask.execute(getActivity());

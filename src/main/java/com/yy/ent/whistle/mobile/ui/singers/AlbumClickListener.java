@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.singers;
 
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.ent.whistle.mobile.ui.common.list.ItemClickCallback;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 

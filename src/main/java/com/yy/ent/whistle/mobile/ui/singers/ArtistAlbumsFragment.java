@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.ui.singers;
 
-import com.yy.android.bass.util.collection.CollectionUtils;
-import com.yy.android.bass.widget.list.ItemListAdapter;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.bass.widget.list.BaseListAdapter;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.ent.whistle.mobile.ui.common.list.AlbumListAdapter;
 import com.yy.ent.whistle.mobile.ui.common.list.BaseGroupItem;
 import com.yy.ent.whistle.mobile.ui.common.observablescrollview.ObservableFragment;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ArtistAlbumsFragment extends ObservableFragment {
     String artistId;
-    private ItemListAdapter mAdapter;
+    private BaseListAdapter mAdapter;
     private AlbumsLoaderCallback loaderCallback = new AlbumsLoaderCallback(this);
 
     /**
@@ -22,7 +22,7 @@ public class ArtistAlbumsFragment extends ObservableFragment {
      * rebuilt from scratch. mAdapter must already exist, so this must run after initView.
      */
     final void loadAlbums(List<AlbumVo> data) {
-        if (CollectionUtils.isEmpty(data)) {
+        if (TextChecker.isEmpty(data)) {
             //没有专辑显示
             showNoData();
         } else {
@@ -51,7 +51,7 @@ public class ArtistAlbumsFragment extends ObservableFragment {
     @Override
     protected void initView() {
         super.initView();
-        mAdapter = new ItemListAdapter();
+        mAdapter = new BaseListAdapter();
         mListView.setAdapter(mAdapter);
     }
 

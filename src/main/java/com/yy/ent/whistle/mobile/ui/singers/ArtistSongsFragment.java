@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.singers;
 
-import com.yy.android.bass.util.collection.CollectionUtils;
-import com.yy.android.bass.widget.list.ItemListAdapter;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.ent.whistle.mobile.ui.common.SingleSongHandler;
 import com.yy.ent.whistle.mobile.ui.common.observablescrollview.ObservableFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ArtistSongsFragment extends ObservableFragment {
     String artistId;
-    ItemListAdapter mAdapter;
+    BaseListAdapter mAdapter;
     protected final DialogBuilder mBuilder = DialogBuilder.create();
     protected SingleSongHandler singleSongHandler;
     private final String[] songNames = {"忍者", "双刀", "爱在西元前", "安静", "爸，我回来了", "对不起", "开不了口",
@@ -55,7 +55,7 @@ public class ArtistSongsFragment extends ObservableFragment {
      * cleared and one SongStatusAdapter row is added per song, all sharing mClickMoreListener.
      */
     final void loadSongs(List<SongStatus> data) {
-        if (CollectionUtils.isEmpty(data)) {
+        if (TextChecker.isEmpty(data)) {
             //没有歌曲显示
             showNoData();
         } else {
@@ -82,7 +82,7 @@ public class ArtistSongsFragment extends ObservableFragment {
     @Override
     protected void initView() {
         super.initView();
-        mAdapter = new ItemListAdapter();
+        mAdapter = new BaseListAdapter();
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(new SongItemClickListener(this));
     }
@@ -117,7 +117,7 @@ public class ArtistSongsFragment extends ObservableFragment {
      * each time the menu opens.
      */
     protected void showEditSongMenu(SongStatus item) {
-        mBuilder.withAddToSongbook().withDownload().withShare().withSongInfo();
+        mBuilder.withAddToSongBook().withDownload().withShare().withSongInfo();
         singleSongHandler.setMenuBuilder(mBuilder);
         singleSongHandler.showMenu(item);
     }

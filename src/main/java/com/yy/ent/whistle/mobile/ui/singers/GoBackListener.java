@@ -12,7 +12,7 @@ final class GoBackListener implements ActionBarListener {
     	this.summaryFragment = summaryFragment;
     }
 	@Override
-	public final void onBackClick(int aViewId) {
+	public final void onActionClick(int aViewId) {
 		summaryFragment.goBack();
 	}
 }

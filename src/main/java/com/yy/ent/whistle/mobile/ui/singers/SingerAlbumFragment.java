@@ -10,9 +10,9 @@ import android.widget.ExpandableListView.OnChildClickListener;
 import android.widget.ExpandableListView.OnGroupExpandListener;
 import android.widget.ListView;
 
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistAlbumSegmentVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistAlbumSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.singer.SingerClient;
 import com.yy.android.yymusic.core.singer.a_2;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
-import com.yy.android.yymusic.api.vo.section.ArtistDetailSectionVo;
-import com.yy.android.yymusic.api.vo.section.SimilarArtistSectionVo;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistDetailSegmentVo;
+import com.yy.ent.whistle.api.vo.section.ArtistDetailSectionVo;
+import com.yy.ent.whistle.api.vo.section.SimilarArtistSectionVo;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistDetailSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.singer.SingerClient;
 import com.yy.android.yymusic.core.singer.a_2;

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistAlbumSegmentVo;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistAlbumSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.singer.SingerClient;
 import com.yy.android.yymusic.core.singer.a_2;
@@ -20,7 +20,7 @@ import com.yy.android.yymusic.list.AnimatedExpandableListView;
 import com.yy.android.yymusic.util.log.v;
 import com.yy.ent.whistle.mobile.ui.bottombar.BottomBarListViewFragment;
 import com.yy.ent.whistle.mobile.ui.singers.adapter.ArtistAlbumsItem;
-import com.yy.ent.whistle.mobile.widget.EarDongActionBar;
+import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -59,8 +59,8 @@ public class SingerSummaryFragment2 extends BottomBarListViewFragment implements
     }
 
     @Override
-    protected EarDongActionBar onCreateCustomActionBar() {
-        EarDongActionBar mActionBar = new EarDongActionBar(getActivity());
+    protected ErdActionBar onCreateCustomActionBar() {
+        ErdActionBar mActionBar = new ErdActionBar(getActivity());
         mActionBar.a(false);
         mActionBar.a(2131165703);
         mActionBar.a(new com.yy.ent.whistle.mobile.widget.a() {

@@ -1,9 +1,9 @@
 package com.yy.ent.whistle.mobile.ui.songbook;
 
-import com.yy.android.bass.util.collection.CollectionUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.android.yymusic.core.mine.songbook.model.PublicSbkSongInfo;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
@@ -50,7 +50,7 @@ final class PublicSongBookData {
         // This is the book id, not the group id that getGroupId returns.
         groupId = songBookData.getSongBook().getId();
         List<SongStatus> songs = songBookData.getSongStatuses();
-        if (!CollectionUtils.isEmpty(songs)) {
+        if (!TextChecker.isEmpty(songs)) {
             for (SongStatus songStatus : songs) {
                 if (songStatus == null) {
                     continue;
@@ -140,7 +140,7 @@ final class PublicSongBookData {
         // differ from the status list.
         List<SongStatus> songStatuses = getSongStatuses();
         List<SongBookSongsInfo> mSongs = null;
-        if (CollectionUtils.isEmpty(songStatuses)) {
+        if (TextChecker.isEmpty(songStatuses)) {
             return mSongs;
         }
         mSongs = new ArrayList<SongBookSongsInfo>();

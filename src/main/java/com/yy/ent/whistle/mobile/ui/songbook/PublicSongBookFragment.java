@@ -6,12 +6,12 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.bass.util.DisplayUtils;
+import com.yy.android.bass.util.ScreenUtil;
 import com.yy.android.bass.util.ToastUtil;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.api.vo.base.GroupVo;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
@@ -100,7 +100,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 	private ErdActionBar customActionBar;
 	SongBookPraiseCallback praiseLoaderCallback;
 
-	final DialogBuilder mBuilder = DialogBuilder.getInstance();
+	final DialogBuilder mBuilder = DialogBuilder.create();
 	private OnMenuClickListener menuClickListener = new SongBookMenuClickListener(
 			this);
 	private SongBookThumbUpCallback reqPersonalThumbData;
@@ -257,7 +257,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 		// The list is cleared only when i() reports Mode.DISABLED; otherwise current rows stay
 		// visible while loading.
 		if (pullListView.i() == PullToRefreshBase.Mode.DISABLED)
-			adapter.clear();
+			adapter.clearItems();
 		hideStatus();
 	}
 
@@ -281,7 +281,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 
 	private int getListVisibleHeight() {
 		// Screen height minus the status bar.
-		return DisplayUtils.getScreenHeight(getActivity()) - DisplayUtils.getStatusBarHeight(getActivity());
+		return ScreenUtil.getScreenHeight(getActivity()) - ScreenUtil.getStatusBarHeight(getActivity());
 	}
 
 	@Override
@@ -311,7 +311,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 
 	private void loadAdapter(PublicSongBookData assembler) {
 		// The whole list is rebuilt on every call, from both song data and thumb data.
-		adapter.clear();
+		adapter.clearItems();
 		PSBookDetail bookDetail = assembler.getSongBookData();
 		if (bookDetail != null && bookDetail.getSongBook() != null) {
 			GroupVo groupInfo = null;

@@ -27,7 +27,7 @@ final class SongBookActionListener implements SongItemActionListener {
         // Type and menu are set before handleSongStatus, so the handler uses PSBOOK with add,
         // download and share enabled.
         fragment.singleSongHandler.setSongType(SingleSongHandler.SongType.PSBOOK);
-        fragment.mBuilder.enableAdd().enableDownload().enableShare();
+        fragment.mBuilder.withAddToSongBook().withDownload().withShare();
         fragment.singleSongHandler.setMenuBuilder(fragment.mBuilder);
         fragment.singleSongHandler.handleSongStatus(songStatus);
     }

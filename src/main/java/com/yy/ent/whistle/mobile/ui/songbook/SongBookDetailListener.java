@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.songbook;
 import android.os.Bundle;
 
 import com.yy.android.bass.util.ToastUtil;
-import com.yy.android.bass.util.common.EmptyChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.service.play.SongPlayer;
@@ -20,7 +20,7 @@ final class SongBookDetailListener implements SongBookListener {
     @Override
     public final void onShare() {
         // Plays the whole list from index 0. With no sound source, only a tip toast is shown.
-        if (EmptyChecker.isEmpty(fragment.assembler.getSoundSource())) {
+        if (TextChecker.isEmpty(fragment.assembler.getSoundSource())) {
             ToastUtil.show(fragment.getActivity(), R.string.tx_general_sonsource_tip);
             return;
         }
@@ -30,7 +30,7 @@ final class SongBookDetailListener implements SongBookListener {
             return;
         }
 
-        if (EmptyChecker.isEmpty(fragment.assembler.getPlaySongs())) {
+        if (TextChecker.isEmpty(fragment.assembler.getPlaySongs())) {
             return;
         }
 

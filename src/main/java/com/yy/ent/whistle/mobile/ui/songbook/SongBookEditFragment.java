@@ -11,25 +11,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreProvider;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.core.base.SongbookCore;
 import com.yy.android.yymusic.core.common.model.ApiResult;
 import com.yy.android.yymusic.core.mine.songbook.UploadImageClient;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.core.songbook.loader.SongBookSummaryLoader;
 import com.yy.android.yymusic.core.songbook.response.CoverChangeResponse;
-import com.yy.android.yymusic.core.songbook.response.SongBookResponse;
+import com.yy.android.yymusic.core.songbook.model.SongBookResponse;
 import com.yy.android.yymusic.core.utils.ExceptionUtils;
 import com.yy.android.yymusic.core.utils.TagUtils;
-import com.yy.android.yymusic.loginsdk.exception.LoginException;
-import com.yy.android.yymusic.util.StringUtils;
-import com.yy.android.yymusic.util.log.Logger;
+import com.yy.android.bass.loginsdk.exception.LoginException;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.common.UserManager;
-import com.yy.ent.whistle.mobile.exceptions.handler.ErrorHandler;
-import com.yy.ent.whistle.mobile.loader.DataLoaderCallbacks;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
+import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
+import com.yy.android.bass.loader.LoaderCallback;
+import com.yy.android.bass.loader.LoaderResult;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
 import com.yy.ent.whistle.mobile.utils.ImageOptions;
@@ -41,7 +41,7 @@ import com.yy.ent.whistle.mobile.widget.dialog.TakePhotoDialog;
  * 
  */
 public class SongBookEditFragment extends BaseFragment implements View.OnClickListener, UploadImageClient,
-        DataLoaderCallbacks<SongBookResponse> {
+        LoaderCallback<SongBookResponse> {
 
     /**
      * Loader ids differ so the summary load and the cover update keep separate loaders.
@@ -76,7 +76,7 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
     /**
      * Callbacks for the LOADER_ID_UPLOAD loader that updateCover restarts.
      */
-    private DataLoaderCallbacks<ApiResult<CoverChangeResponse>> changeCoverFilter = new CoverChangeCallbacks(this);
+    private LoaderCallback<ApiResult<CoverChangeResponse>> changeCoverFilter = new CoverChangeCallbacks(this);
 
     private void showPhoto() {
         TakePhotoDialog dialog = new TakePhotoDialog();
@@ -189,25 +189,25 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
                 String fileName = data.getStringExtra("portrait_clip_key");
                 if (fileName != null) {
                     // A null path is skipped silently, and an empty one is only logged.
-                    if (!StringUtils.isEmpty((CharSequence) fileName)) {
+                    if (!StringUtils2.isEmpty((CharSequence) fileName)) {
                         // Progress stays visible until hideProgress is called.
                         showProgress();
                         // A LoginException from this block is turned into a user message instead
                         // of being thrown on.
                         try {
-							SongbookCore songbookCore = CoreProvider
-									.getService(SongbookCore.class);
+							SongbookCore songbookCore = CoreManager
+									.getCore(SongbookCore.class);
 							songbookCore.createSongbook(
 									fileName, songBookId, UserManager
 											.getInstance().getToken());
 						} catch (LoginException e) {
-							ErrorHandler.handle(
+							ExceptionDispatcher.handle(
                             		getActivity(),
                             		ExceptionUtils.toUserMessage(e, false));
 						}
 
                     } else {
-                        Logger.i(this, "xyz no portrait picture info.");
+                        Logger2.i(this, "xyz no portrait picture info.");
                     }
                 }
                 break;
@@ -257,13 +257,13 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public Loader<LoadResult<SongBookResponse>> onCreateLoader(int id, Bundle args) {
+    public Loader<LoaderResult<SongBookResponse>> onCreateLoader(int id, Bundle args) {
         showLoading();
         return new SongBookSummaryLoader(getActivity(), songBookId);
     }
 
     @Override
-    public void onLoadFinished(Loader<LoadResult<SongBookResponse>> loader,
+    public void onLoadFinished(Loader<LoaderResult<SongBookResponse>> loader,
             SongBookResponse response) {
         // A null or failed response leaves the current contents unchanged; the loading status is
         // hidden in every case.
@@ -274,7 +274,7 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onLoaderReset(Loader<LoadResult<SongBookResponse>> loader) {
+    public void onLoaderReset() {
     }
 
     @Override
@@ -282,13 +282,13 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
         super.onPause();
         // Paired with onResume, so the fragment is registered as an upload client only while
         // resumed.
-        ClientRegistry.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ClientRegistry.register(this);
+        EventBus.register(this);
     }
 
     /**

@@ -13,7 +13,7 @@ final class SongBookMenuListener implements ActionBarListener {
      * Action 0 goes back and 1 opens the more menu. Every other id opens the add-song menu.
      */
     @Override
-    public final void onAction(final int menuId) {
+    public final void onActionClick(final int menuId) {
         // 如果点击回退
         if (menuId == 0) {
             fragment.goBack();

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.yy.android.bass.core.EventRegistry;
-import com.yy.android.bass.util.KeyboardUtil;
-import com.yy.android.bass.util.StringUtil;
-import com.yy.android.bass.util.common.EmptyChecker;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.util.InputMethodUtils;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.widget.textview.EasyClearEditText;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.framework.cache.CacheNotifier;
@@ -118,26 +118,26 @@ public class SongBookNameFragment extends BaseFragment {
         onPrepareActionBar();
         
         nameText.requestFocus();
-        KeyboardUtil.showSoftInputDelayed(getActivity(), nameText, 600L);
+        InputMethodUtils.showSoftInput(getActivity(), nameText, 600L);
         // Paired with unregister in onPause, so events reach this fragment only while it is
         // resumed.
-        EventRegistry.register(this);
+        EventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventRegistry.unregister(this);
+        EventBus.unregister(this);
     }
 
     final void onPrepareActionBar() {
-        boolean isEnabled = !EmptyChecker.isEmpty(nameText.getText().toString());
+        boolean isEnabled = !TextChecker.isEmpty(nameText.getText().toString());
         customActionBar.setRightEnabled(isEnabled);
     }
 
     private void updateName(final String name) {
         // An empty name is refused with a toast, and no loader is started.
-        if (StringUtil.isEmpty((CharSequence) name)) {
+        if (StringUtils2.isEmpty((CharSequence) name)) {
             Toast.makeText(getActivity(), "请输入歌单名称", Toast.LENGTH_LONG).show();
         } else {
             Bundle param = new Bundle(2);
@@ -156,7 +156,7 @@ public class SongBookNameFragment extends BaseFragment {
     private void backSbkDetails(final String name) {
         SongBookInfo input = new SongBookInfo();
         input.setSongBookName(name);
-        CacheNotifier.getInstance().notifyData(SbkSummaryFragment.class.getName() + "tags",
+        CacheNotifier.getInstance().notifyListeners(SbkSummaryFragment.class.getName() + "tags",
             input);
         goBack();
     }

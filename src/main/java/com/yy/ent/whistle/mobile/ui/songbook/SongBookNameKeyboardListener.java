@@ -10,7 +10,7 @@ final class SongBookNameKeyboardListener implements ActionBarListener {
     }
 
     @Override
-    public final void onAction(final int actionType) {
+    public final void onActionClick(final int actionType) {
         // Posted through the name field, so the action runs on the UI thread after the current
         // input event.
         fragment.nameText.post(new SongBookNameAction(this, actionType));

@@ -8,11 +8,11 @@ import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
-import com.yy.android.yymusic.core.songbook.result.SbkNameUpdateResult;
+import com.yy.android.yymusic.core.songbook.result.SongbookUpdateResult;
 import com.yy.android.yymusic.core.songbook.loader.SbkNameUpdateLoader;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
-final class SongBookNameUpdateCallbacks extends ResultLoaderCallback<SbkNameUpdateResult> {
+final class SongBookNameUpdateCallbacks extends ResultLoaderCallback<SongbookUpdateResult> {
     final SongBookNameFragment fragment;
 
     private SongBookNameUpdateCallbacks(SongBookNameFragment fragment) {
@@ -20,7 +20,7 @@ final class SongBookNameUpdateCallbacks extends ResultLoaderCallback<SbkNameUpda
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SbkNameUpdateResult>>> onCreateLoader(int id, Bundle args) {
+    public final Loader<LoaderResult<ResultHolder<SongbookUpdateResult>>> onCreateLoader(int id, Bundle args) {
         // The progress is cleared by every callback below, including a loader reset.
         fragment.showProgress();
         String songBookId = null, songBookName = null;
@@ -38,18 +38,18 @@ final class SongBookNameUpdateCallbacks extends ResultLoaderCallback<SbkNameUpda
     }
 
     @Override
-    public final void handleError(Loader<LoaderResult<ResultHolder<SbkNameUpdateResult>>> loader, CoreError e) {
+    public final void handleError(Loader<LoaderResult<ResultHolder<SongbookUpdateResult>>> loader, CoreError e) {
         super.handleError(loader, e);
         fragment.hideProgress();
         // Shown after the base error handling; the user stays on the screen.
-        ToastUtil.showToast(fragment.getActivity(), "修改失败");
+        ToastUtil.show(fragment.getActivity(), "修改失败");
     }
 
     @Override
-    public final void handleData(ResultHolder<SbkNameUpdateResult> result) {
+    public final void handleData(ResultHolder<SongbookUpdateResult> result) {
         fragment.hideProgress();
         // On success the screen closes right after the toast.
-        ToastUtil.showToast(fragment.getActivity(), "修改成功");
+        ToastUtil.show(fragment.getActivity(), "修改成功");
         // This runs whatever the result contains, because handleData does not inspect it.
         fragment.goBack();
     }

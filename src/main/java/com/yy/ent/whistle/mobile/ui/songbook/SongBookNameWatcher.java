@@ -30,7 +30,7 @@ final class SongBookNameWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         if (s != null) {
             if (s.length() > maxLength) {
-                ToastUtil.showToast(fragment.getActivity(), 2131165624);
+                ToastUtil.show(fragment.getActivity(), 2131165624);
             }
         }
         // Runs on every change, so the action bar follows the current text.

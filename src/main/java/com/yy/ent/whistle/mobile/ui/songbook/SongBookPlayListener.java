@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.songbook;
 
-import com.yy.android.bass.util.common.EmptyChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.ent.whistle.mobile.service.play.SongPlayer;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongItemListener;
@@ -39,7 +39,7 @@ final class SongBookPlayListener implements SongItemListener {
         }
 
         // A missing or empty play list makes the click do nothing. position indexes that list.
-        if (EmptyChecker.isEmpty(fragment.assembler.getPlaySongs())) {
+        if (TextChecker.isEmpty(fragment.assembler.getPlaySongs())) {
             return;
         }
 

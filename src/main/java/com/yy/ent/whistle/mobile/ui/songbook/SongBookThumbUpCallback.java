@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.loader.ThumbPSbkSongsPersonalLoader;

@@ -28,7 +28,7 @@ final class EvaluateJsTask implements Runnable {
                 view.evaluateJavascript(script, null);
             }
         } catch (Exception e) {
-            Logger2.logException(this, e);
+            Logger2.error(this, e);
         }
     }
 }

@@ -26,7 +26,7 @@ final class InvokeJsTask implements Runnable {
             String script = String.format("javascript:try{window.musicApiBridge.invokeWebMethod('%s',JSON.parse('%s'))}catch(e){if(console)console.log(e)}", escapeJs(this.method), escapeJs(this.params));
             this.view.loadUrl(script);
         } catch (Exception e) {
-            Logger2.logException(this, e);
+            Logger2.error(this, e);
         }
     }
 

@@ -24,7 +24,7 @@ final class LoadUrlTask implements Runnable {
         try {
             this.view.loadUrl(this.url);
         } catch (Exception e) {
-            Logger2.logException(this, e);
+            Logger2.error(this, e);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.yy.android.bass.util.StringChecker;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
@@ -46,7 +45,7 @@ public final class PageWebViewClient extends WebViewClient {
                 if ((view != null) && (script != null)) {
                     ((Activity) view.getContext()).runOnUiThread(new LoadUrlTask(this, view, script));
                 }
-            } else if ((view != null) && (!StringChecker.isEmpty(script))) {
+            } else if ((view != null) && (!StringUtils2.isEmpty(script))) {
                 ((Activity) view.getContext()).runOnUiThread(new EvaluateJsTask(this, view, script));
             }
             Logger2.debug(this, "dispatchJSBridgeReadyEvent");

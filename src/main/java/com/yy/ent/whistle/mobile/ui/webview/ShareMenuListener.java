@@ -12,7 +12,7 @@ final class ShareMenuListener implements ActionBarListener {
     /**
      * Position 0 closes the activity, 1 shares, and every other position opens the comment list.
      */
-    @Override public final void onItemClick(final int position) {
+    @Override public final void onActionClick(final int position) {
         if (position == 0) {
             activity.finish();
         } else if (position == 1) {

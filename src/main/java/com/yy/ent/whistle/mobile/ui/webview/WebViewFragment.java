@@ -17,7 +17,7 @@ import com.yy.android.bass.commentsdk.ui.comment.CommentBarBinder;
 import com.yy.android.bass.commentsdk.ui.widget.CommentIdProvider;
 import com.yy.android.bass.commentsdk.ui.widget.QuickCommentBar;
 import com.yy.android.bass.util.NetworkUtils;
-import com.yy.android.bass.util.StringUtils;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.util.json.JsonUtils;
 import com.yy.android.bass.util.log.Logger2;
@@ -552,7 +552,7 @@ public class WebViewFragment extends BaseFragment implements WebEventListener {
         if (mWebView == null) {
             return;
         }
-        if (StringUtils.isEmpty(url)) {
+        if (StringUtils2.isEmpty(url)) {
             Toast.makeText(this.getActivity(), getString(R.string.web_url_tips_1), Toast.LENGTH_LONG).show();
             Logger2.debug(this, "setUrl, url is null");
         } else {

@@ -90,7 +90,7 @@ public class PlayingBar extends RelativeLayout implements View.OnClickListener {
 
     public final void resumeRotation() {
         if (rotateController != null) {
-            rotateController.cancel();
+            rotateController.resume();
         }
     }
 

@@ -21,12 +21,12 @@ public class SearchActionBarView extends LinearLayout implements android.view.Vi
     private SearchTextWatcher textWatcher;
     boolean ignoreTextChange = false;
 
-    private OnEditViewClickListener editViewClickListener;
+    private EditViewClickListener editViewClickListener;
 
     EasyClearEditText searchEditText;
     private View clearButton;
     private ImageButton searchButton;
-    OnSearchListener searchListener;
+    SearchListener searchListener;
 
     public SearchActionBarView(Context context) {
         super(context);
@@ -64,7 +64,7 @@ public class SearchActionBarView extends LinearLayout implements android.view.Vi
         }
     }
 
-    public final void setSearchListener(OnSearchListener searchListener) {
+    public final void setSearchListener(SearchListener searchListener) {
         this.searchListener = searchListener;
     }
 
@@ -87,7 +87,7 @@ public class SearchActionBarView extends LinearLayout implements android.view.Vi
         }
     }
 
-    public void setEditViewClickListener(OnEditViewClickListener editViewClickListener) {
+    public void setEditViewClickListener(EditViewClickListener editViewClickListener) {
         this.editViewClickListener = editViewClickListener;
     }
 

@@ -1,11 +1,11 @@
 package com.yy.ent.whistle.mobile.utils.download;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yy.android.bass.cache.CacheClientFactory;
 import com.yy.android.bass.util.log.Logger2;
 
 /**
@@ -39,7 +39,7 @@ public class DownloadReceiver extends BroadcastReceiver {
 
                 if (context != null) {
                     // Removal reloads the stored map first and writes it back asynchronously.
-                    CacheClientFactory.getCacheClient().get(DownloadTracker.DOWNLOAD_FILE_ID, new RemoveDownloadCallback(downloadId));
+                    CacheClientFactory.getClient().load(DownloadTracker.DOWNLOAD_FILE_ID, new RemoveDownloadCallback(downloadId));
                 }
             }
 

@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.utils.download;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
 import com.google.gson.internal.LinkedTreeMap;
-import com.yy.android.bass.cache.CacheClientFactory;
 
 public final class DownloadTracker {
 
@@ -30,7 +30,7 @@ public final class DownloadTracker {
     public static void saveFileName(Context context, final long downloadId, final String fileName) {
         if (context != null) {
             // Asynchronous: the stored map is reloaded before the entry is added and saved.
-            CacheClientFactory.getCacheClient().get(DOWNLOAD_FILE_ID, new SaveDownloadCallback(downloadId, fileName));
+            CacheClientFactory.getClient().load(DOWNLOAD_FILE_ID, new SaveDownloadCallback(downloadId, fileName));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.utils.download;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.google.gson.internal.LinkedTreeMap;
-import com.yy.android.bass.cache.CacheCallback;
-import com.yy.android.bass.cache.CacheClientFactory;
+import com.yy.android.yymusic.cache.CacheCallback;
 import com.yy.android.bass.util.log.Logger2;
 
 final class RemoveDownloadCallback implements CacheCallback {
@@ -29,6 +29,6 @@ final class RemoveDownloadCallback implements CacheCallback {
         // The map is written back only when the id was actually present.
         if (DownloadTracker.cache == null || !DownloadTracker.cache.containsKey(String.valueOf(downloadId))) return;
         DownloadTracker.cache.remove(String.valueOf(downloadId));
-        CacheClientFactory.getCacheClient().put(DownloadTracker.DOWNLOAD_FILE_ID, DownloadTracker.cache);
+        CacheClientFactory.getClient().put(DownloadTracker.DOWNLOAD_FILE_ID, DownloadTracker.cache);
     }
 }

@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.utils.download;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.google.gson.internal.LinkedTreeMap;
-import com.yy.android.bass.cache.CacheCallback;
-import com.yy.android.bass.cache.CacheClientFactory;
+import com.yy.android.yymusic.cache.CacheCallback;
 import com.yy.android.bass.util.log.Logger2;
 
 final class SaveDownloadCallback implements CacheCallback {
@@ -34,6 +34,6 @@ final class SaveDownloadCallback implements CacheCallback {
         // Entries are keyed by the id's decimal text, matching DownloadTracker.isTracked. An
         // existing id's name is overwritten.
         DownloadTracker.cache.put(String.valueOf(downloadId), fileName);
-        CacheClientFactory.getCacheClient().put(DownloadTracker.DOWNLOAD_FILE_ID, DownloadTracker.cache);
+        CacheClientFactory.getClient().put(DownloadTracker.DOWNLOAD_FILE_ID, DownloadTracker.cache);
     }
 }

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 import com.yy.android.bass.util.UuidUtils;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.database.DbManager;

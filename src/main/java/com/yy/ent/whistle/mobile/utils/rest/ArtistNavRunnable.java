@@ -55,7 +55,7 @@ final class ArtistNavRunnable implements Runnable {
             param.put("id", artistId);
             CoreManager
                     .getCore(StatisticsApi.class)
-                    .reportEvent(UserManager.getInstance().getUid(), "BannerClickTo", "Artist",
+                    .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "Artist",
                             param);
         }
         AppNavigator.openSingerSummary((Context) activity, artistId);

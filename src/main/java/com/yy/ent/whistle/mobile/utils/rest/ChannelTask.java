@@ -30,7 +30,7 @@ final class ChannelTask implements Runnable {
         if ("FromBanner".equals(route.provider.from)) {
             Map<String, String> params = new HashMap<>(1);
             params.put("id", id);
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "Album", params);
         }
         AppNavigator.openChannelById(activity, id);

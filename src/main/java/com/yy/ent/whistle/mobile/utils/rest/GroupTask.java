@@ -30,10 +30,10 @@ final class GroupTask implements Runnable {
         Map<String, String> params = new HashMap<>(1);
         params.put("id", id);
         if ("FromBanner".equals(route.provider.from)) {
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "FromGroup", params);
         }
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(), "GroupPageView", route.provider.from, params);
         AppNavigator.openGroup();
     }

@@ -36,10 +36,10 @@ final class PublicSongBookRoute extends AbstractRoute {
         Map<String, String> params = new HashMap<>(1);
         params.put("id", id);
         if ("FromBanner".equals(provider.from)) {
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "PublicSongBook", params);
         }
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", provider.from, params);
         activity.runOnUiThread(new PublicSongBookTask(this, activity, id));
     }

@@ -30,10 +30,10 @@ final class SongBookTask implements Runnable {
         Map<String, String> params = new HashMap<>(1);
         params.put("id", id);
         if ("FromBanner".equals(route.provider.from)) {
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "PrivateSongBook", params);
         }
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSbkPageView", route.provider.from, params);
         AppNavigator.openSongBookGroupNoDialog(activity, id);
     }

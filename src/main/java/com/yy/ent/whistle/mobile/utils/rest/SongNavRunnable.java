@@ -49,7 +49,7 @@ final class SongNavRunnable implements Runnable {
         if ("FromBanner".equals(this.songNavHandler.songProvider.from)) {
             Map<String, String> param = new HashMap<String, String>(1);
             param.put("id", songId);
-            CoreManager.getCore(StatisticsApi.class).reportEvent(
+            CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                     UserManager.getInstance().getUid(), "BannerClickTo", "SingleSong", param);
         }
         // Playback goes through the network check with the route's activity rather than starting

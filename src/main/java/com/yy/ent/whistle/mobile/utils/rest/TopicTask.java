@@ -30,10 +30,10 @@ final class TopicTask implements Runnable {
         Map<String, String> params = new HashMap<>(1);
         params.put("id", id);
         if ("FromBanner".equals(route.provider.from)) {
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "Topic", params);
         }
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", route.provider.from, params);
         AppNavigator.openTopic();
     }

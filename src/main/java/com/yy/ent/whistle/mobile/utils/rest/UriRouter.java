@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.utils.rest;
 
 import android.net.Uri;
 
-import com.yy.android.bass.util.CollectionUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.ent.whistle.mobile.utils.rest.route.ApiHandlerRegistry;
 import com.yy.ent.whistle.mobile.utils.rest.route.RouteCallback;
@@ -34,7 +34,7 @@ public class UriRouter extends ApiHandlerRegistry {
     }
 
     public final void registerProvider(RouteProvider provider) {
-        if (provider == null || CollectionUtils.isEmpty(provider.getRoutes())) {
+        if (provider == null || TextChecker.isEmpty(provider.getRoutes())) {
             return;
         }
         for (RouteDefinition route : provider.getRoutes()) {

@@ -42,7 +42,7 @@ final class WebTask implements Runnable {
                 String vid = id.substring(slash + 1, dot);
                 params.put("id", vid);
             }
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "Project", params);
         }
         AppNavigator.openWebPage(activity, id, null, 2131165665);

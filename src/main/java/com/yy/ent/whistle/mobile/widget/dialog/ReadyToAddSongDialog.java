@@ -20,7 +20,7 @@ public class ReadyToAddSongDialog extends FixDialogFragment  {
 	private TextView titleView;
 	View confirmButton, cancelButton;
 
-	ReadyCallback listener;
+	ReadyToAddSongListener listener;
 
 	@Override
 	public void onAttach(Activity activity) {

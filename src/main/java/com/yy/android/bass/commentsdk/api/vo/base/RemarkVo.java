@@ -1,5 +1,7 @@
 package com.yy.android.bass.commentsdk.api.vo.base;
 
+import com.yy.android.yymusic.api.vo.base.UserVo;
+
 import java.io.Serializable;
 
 public class RemarkVo implements Serializable {

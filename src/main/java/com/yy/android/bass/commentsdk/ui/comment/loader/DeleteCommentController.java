@@ -76,7 +76,7 @@ public final class DeleteCommentController extends LoadResultCallback {
      * {@inheritDoc}
      */
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
         // unused
     }
 

@@ -62,7 +62,7 @@ public final class SendCommentController extends LoadResultCallback {
      * {@inheritDoc}
      */
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
     }
 
     @Override

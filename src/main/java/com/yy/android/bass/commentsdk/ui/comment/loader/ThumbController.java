@@ -61,7 +61,7 @@ public final class ThumbController extends LoadResultCallback {
      * {@inheritDoc}
      */
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
     }
 
     @Override

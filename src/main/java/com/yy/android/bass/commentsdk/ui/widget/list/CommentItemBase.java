@@ -2,12 +2,12 @@ package com.yy.android.bass.commentsdk.ui.widget.list;
 
 import android.content.Context;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 
 /**
  * Subclasses are always type 2. clearNonComments keeps only this type.
  */
-public abstract class CommentItemBase extends BaseListItem {
+public abstract class CommentItemBase extends ListItem {
 
     public CommentItemBase(Context context) {
         super(context);

@@ -39,7 +39,7 @@ public final class CommentListAdapter extends BaseListAdapter {
      * title, comment, comment, loading], the count is 3 and the block starts at 1, so the item
      * goes in at 4, before the loading footer.
      */
-    public void addItem(ListItem item) {
+    public void insertItem(ListItem item) {
         int count = getCount();
         int commentOffset = 0;
         for (int i = 0; i < count; i++) {
@@ -66,7 +66,7 @@ public final class CommentListAdapter extends BaseListAdapter {
             }
             getItems().add(commentOffset, item);
         } else {
-            appendItem(item);
+            addItem(item);
         }
     }
 

@@ -16,13 +16,13 @@ import com.yy.android.bass.commentsdk.R;
 import com.yy.android.bass.commentsdk.api.vo.musicgroup.ThumbState;
 import com.yy.android.bass.commentsdk.core.uiresponse.CommentViewVo;
 import com.yy.android.bass.util.DateUtils;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.thumbView.ThumbActionListener;
 import com.yy.android.bass.widget.thumbView.ThumbView;
 
 /** 评论列表项 */
 public final class CommentListItem
-    extends com.yy.android.bass.widget.list.BaseListItem
+    extends com.yy.android.bass.widget.list.ListItem
     implements View.OnClickListener, ThumbActionListener {
 
     /**
@@ -92,7 +92,7 @@ public final class CommentListItem
     }
 
     @Override
-    public ListItemHolder createHolder(ViewGroup viewGroup) {
+    public ListViewHolder createViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(getContext())
                                   .inflate(R.layout.list_item_comment_row,
                                       viewGroup, false);
@@ -104,7 +104,7 @@ public final class CommentListItem
      * thumb visibility again. Otherwise a row would keep the state of the item it showed before.
      */
     @Override
-    public void bindHolder(ListItemHolder listItemHolder, int index, int stateCode) {
+    public void bindViewHolder(ListViewHolder listItemHolder, int index, int stateCode) {
         CommentRowHolder holder = (CommentRowHolder) listItemHolder;
         if (commentVo != null) {
             ImageLoader.getInstance().displayImage(commentVo.getAvatar(), holder.avatarIcon,

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.android.bass.commentsdk.R;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.thumbView.ThumbView;
 
-public final class CommentRowHolder extends ListItemHolder {
+public final class CommentRowHolder extends ListViewHolder {
     public ImageView avatarIcon;
     public TextView nickView;
     public TextView timeView;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yy.android.bass.commentsdk.R;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class CommentTitleHolder extends ListItemHolder {
+public final class CommentTitleHolder extends ListViewHolder {
 
     /**
      * The view that shows the formatted title and count.

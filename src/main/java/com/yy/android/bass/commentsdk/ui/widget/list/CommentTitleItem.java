@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.commentsdk.R;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class CommentTitleItem extends com.yy.android.bass.widget.list.BaseListItem {
+public final class CommentTitleItem extends com.yy.android.bass.widget.list.ListItem {
 
     private String title;
     private int count;
@@ -32,7 +32,7 @@ public final class CommentTitleItem extends com.yy.android.bass.widget.list.Base
     }
 
     @Override
-    public ListItemHolder createHolder(ViewGroup viewGroup) {
+    public ListViewHolder createViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.list_item_comment_title, viewGroup, false);
         return new CommentTitleHolder(this, view);
     }
@@ -41,7 +41,7 @@ public final class CommentTitleItem extends com.yy.android.bass.widget.list.Base
      * The template must take a string and then an integer, in that order, for title and count.
      */
     @Override
-    public void bindHolder(ListItemHolder listItemHolder, int index, int stateCode) {
+    public void bindViewHolder(ListViewHolder listItemHolder, int index, int stateCode) {
         CommentTitleHolder holder = (CommentTitleHolder) listItemHolder;
         String template = getContext().getString(R.string.comment_title_template);
         holder.titleView.setText(String.format(template, title, count));

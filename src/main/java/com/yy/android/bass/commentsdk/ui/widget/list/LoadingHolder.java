@@ -5,9 +5,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yy.android.bass.commentsdk.R;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class LoadingHolder extends ListItemHolder {
+public final class LoadingHolder extends ListViewHolder {
     public TextView messageView;
     public ProgressBar progressBar;
     /**

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.commentsdk.R;
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class LoadingItem extends BaseListItem implements View.OnClickListener {
+public final class LoadingItem extends ListItem implements View.OnClickListener {
 
     /**
      * 0 means loading and 1 means failed. The constructor leaves it at 0.
@@ -32,7 +32,7 @@ public final class LoadingItem extends BaseListItem implements View.OnClickListe
     private View.OnClickListener retryListener;
 
     @Override
-    public ListItemHolder createHolder(ViewGroup viewGroup) {
+    public ListViewHolder createViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_loading_comments, viewGroup, false);
         return new LoadingHolder(view);
     }
@@ -41,7 +41,7 @@ public final class LoadingItem extends BaseListItem implements View.OnClickListe
      * Only the failed state attaches the retry click.
      */
     @Override
-    public void bindHolder(ListItemHolder listItemHolder, int index, int stateCode) {
+    public void bindViewHolder(ListViewHolder listItemHolder, int index, int stateCode) {
         LoadingHolder holder = (LoadingHolder) listItemHolder;
         if (this.state == 0) {
             holder.messageView.setText(loadingTextRes);

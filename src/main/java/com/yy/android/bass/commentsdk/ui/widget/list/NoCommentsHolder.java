@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yy.android.bass.commentsdk.R;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class NoCommentsHolder extends ListItemHolder {
+public final class NoCommentsHolder extends ListViewHolder {
     public TextView messageView;
     /**
      * The whole row root, not a child looked up by id.

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.commentsdk.R;
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class NoCommentsItem extends BaseListItem {
+public final class NoCommentsItem extends ListItem {
     /**
      * The string shown is whatever messageRes names.
      */
@@ -32,13 +32,13 @@ public final class NoCommentsItem extends BaseListItem {
     private int messageRes;
 
     @Override
-    public ListItemHolder createHolder(ViewGroup viewGroup) {
+    public ListViewHolder createViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item_no_comments, viewGroup, false);
         return new NoCommentsHolder(view);
     }
 
     @Override
-    public void bindHolder(ListItemHolder listItemHolder, int index, int stateCode) {
+    public void bindViewHolder(ListViewHolder listItemHolder, int index, int stateCode) {
         NoCommentsHolder holder = (NoCommentsHolder) listItemHolder;
         holder.messageView.setText(this.messageRes);
     }

@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.commentsdk.core.api.clients;
 
 import com.yy.android.yymusic.commentsdk.core.model.Comment;
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 
 /**
  * 增加评论回调

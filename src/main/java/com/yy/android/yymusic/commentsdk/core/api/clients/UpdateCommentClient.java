@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.commentsdk.core.api.clients;
 
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.CoreClient;
 
 /**
  * 更新精选留言接口

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.commentsdk.core.api.response;
 
-import com.yy.android.yymusic.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
 
 /**
  * 发表评论响应接口

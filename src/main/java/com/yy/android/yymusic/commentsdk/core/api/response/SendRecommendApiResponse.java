@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.commentsdk.core.api.response;
 
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.vo.base.RemarkVo;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.android.bass.commentsdk.api.vo.base.RemarkVo;
 
 /**
  * 发布精选留言响应接口

@@ -13,10 +13,10 @@ import com.yy.android.yymusic.commentsdk.core.observers.CommentsObserver;
 import com.yy.android.yymusic.commentsdk.exception.CommentException;
 import com.yy.android.yymusic.commentsdk.exception.DataNullException;
 import com.yy.android.yymusic.commentsdk.ui.widget.CommentConfig;
-import com.yy.android.yymusic.core.CoreClient;
-import com.yy.android.yymusic.core.CoreClients;
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.bass.core.EventBus;
 import com.yy.ent.whistle.mobile.loader.LoaderData;
-import com.yy.ent.whistle.mobile.loader.LoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,9 +202,9 @@ public class ReqCommentsLoader extends SafetyAsyncDataLoader<CommentList> {
     @Override
     protected void registerObserver(LoaderObserver observer) {
         super.registerObserver(observer);
-        // Every observer is also registered with CoreClients, so it must implement CoreClient.
+        // Every observer is also registered with EventBus, so it must implement CoreClient.
         // unregisterObserver mirrors this.
-        CoreClients.register((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ReqCommentsLoader extends SafetyAsyncDataLoader<CommentList> {
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
         super.unregisterObserver(observer);
-        CoreClients.unregister((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 
 }

@@ -2,8 +2,8 @@ package com.yy.android.yymusic.commentsdk.core.loaders.business;
 
 import android.content.Context;
 
-import com.yy.android.yymusic.api.result.base.ThumbUpResult;
-import com.yy.android.yymusic.api.vo.base.ThumbUpVo;
+import com.yy.android.bass.commentsdk.api.result.base.ThumbUpResult;
+import com.yy.android.bass.commentsdk.api.vo.base.ThumbUpVo;
 import com.yy.android.yymusic.commentsdk.core.api.CommentApiCore;
 import com.yy.android.yymusic.commentsdk.core.api.CommentApiFactory;
 import com.yy.android.yymusic.commentsdk.core.loaders.LoaderResult;

@@ -2,8 +2,8 @@ package com.yy.android.yymusic.commentsdk.core.loaders.business;
 
 import android.content.Context;
 
-import com.yy.android.yymusic.api.result.base.UserThumbUpResult;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.result.base.UserThumbUpResult;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.commentsdk.core.api.CommentApiCore;
 import com.yy.android.yymusic.commentsdk.core.api.CommentApiFactory;
 import com.yy.android.yymusic.commentsdk.core.loaders.LoaderResult;
@@ -13,10 +13,10 @@ import com.yy.android.yymusic.commentsdk.exception.CommentException;
 import com.yy.android.yymusic.commentsdk.exception.DataNullException;
 import com.yy.android.yymusic.commentsdk.ui.widget.CommentConfig;
 import com.yy.android.yymusic.commentsdk.ui.widget.UserIdProvider;
-import com.yy.android.yymusic.core.CoreClient;
-import com.yy.android.yymusic.core.CoreClients;
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.bass.core.EventBus;
 import com.yy.ent.whistle.mobile.loader.LoaderData;
-import com.yy.ent.whistle.mobile.loader.LoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * 请求点赞用户信息列表。
@@ -93,13 +93,13 @@ public class ThumbPersonalDataLoader extends SafetyAsyncDataLoader<UserThumbUpVo
         super.registerObserver(observer);
         // Registration casts the observer to CoreClient, so only CoreClient observers may be
         // added.
-        CoreClients.register((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
         super.unregisterObserver(observer);
-        CoreClients.unregister((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.DateUtils;
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
-import com.yy.android.yymusic.api.vo.base.RemarkVo;
+import com.yy.android.bass.commentsdk.api.vo.base.RemarkVo;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.api.vo.base.TopicVo;
 import com.yy.android.yymusic.api.vo.musicgroup.DailyPageVo;
@@ -26,6 +26,7 @@ import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.yy.android.bass.core.CoreManager;
 
 /**
  * 每日推荐数据加载器
@@ -53,7 +54,7 @@ public class DailyLoader extends UIResponseAsyncDataLoader<DailyPageModel> {
         model.setMore(dailyPageVo.isMore());
 
         // 每日日报
-        if (Long.valueOf(dailyPageVo.getBrowse()) != null && !TextChecker.isEmptyText(dailyPageVo.getDate())) {
+        if (Long.valueOf(dailyPageVo.getBrowse()) != null && !TextChecker.isEmpty(dailyPageVo.getDate())) {
             try {
                 String dateText = dailyPageVo.getDate();
                 long pv = dailyPageVo.getBrowse();
@@ -74,10 +75,10 @@ public class DailyLoader extends UIResponseAsyncDataLoader<DailyPageModel> {
                 PSBookVo book = dailyPageVo.getPsbooks().get(0);
                 HomeItem section = new HomeItem();
                 section.clearTimestamp();
-                section.setLink(book.getId());
-                section.setTitle(book.getCover());
-                section.setSubtitle(book.getName());
-                section.setImageUrl(book.getGroup().getName());
+                section.setId(book.getId());
+                section.setCoverUrl(book.getCover());
+                section.setTitle(book.getName());
+                section.setInfo(book.getGroup().getName());
                 model.setSection(section);
 
                 List<HomeEntry> entries = null;
@@ -140,7 +141,7 @@ public class DailyLoader extends UIResponseAsyncDataLoader<DailyPageModel> {
             throws CoreException {
 
         ResultHolder<DailyPageModel> holder = new ResultHolder<DailyPageModel>();
-        DailyPageProvider provider = EventBus.getCore(DailyPageProvider.class);
+        DailyPageProvider provider = CoreManager.getCore(DailyPageProvider.class);
         DailyPageVo dailyPageVo = provider.fetchDailyPage(timestamp);
         // A null page becomes an unknown error in the holder. Exceptions from the provider are not
         // caught here and leave this method.

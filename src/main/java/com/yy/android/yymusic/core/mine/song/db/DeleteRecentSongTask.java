@@ -2,7 +2,7 @@ package com.yy.android.yymusic.core.mine.song.db;
 
 import com.j256.ormlite.dao.Dao;
 import com.yy.android.bass.db.SilentDbTask;
-import com.yy.android.bass.loader.BaseLoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.mine.song.model.RecentlySongInfo;
 
 /**
@@ -16,7 +16,7 @@ final class DeleteRecentSongTask extends SilentDbTask {
      */
     final RecentSongDbImpl owner;
     final String songId;
-    final BaseLoaderObserver callback;
+    final LoaderObserver callback;
 
     DeleteRecentSongTask(RecentSongDbImpl owner, String songId) {
         this.owner = owner;

@@ -3,7 +3,7 @@ package com.yy.android.yymusic.core.mine.song.db;
 import com.j256.ormlite.dao.Dao;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.SilentDbTask;
-import com.yy.android.bass.loader.BaseLoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.mine.song.client.RecentlySongClient;
 import com.yy.android.yymusic.core.mine.song.model.RecentlySongInfo;
 
@@ -20,7 +20,7 @@ final class DeleteRecentSongsTask extends SilentDbTask {
      */
     final RecentSongDbImpl owner;
     final List<String> songIds;
-    final BaseLoaderObserver callback;
+    final LoaderObserver callback;
 
     DeleteRecentSongsTask(RecentSongDbImpl owner, List<String> songIds) {
         this.owner = owner;
@@ -36,7 +36,7 @@ final class DeleteRecentSongsTask extends SilentDbTask {
         dao.callBatchTasks(new DeleteRecentSongsBatchTask(this, dao));
         // Skipped when the batch throws, so listeners are told only after every delete went
         // through.
-        EventBus.dispatch(RecentlySongClient.class, "onChange", "", callback);
+        EventBus.notifyClients(RecentlySongClient.class, "onChange", "", callback);
     }
 
 }

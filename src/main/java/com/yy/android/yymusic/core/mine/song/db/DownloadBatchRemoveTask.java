@@ -14,7 +14,7 @@ final class DownloadBatchRemoveTask extends SilentDbTask {
 
     final DownloadSongManager manager;
     final List songIds;
-    final com.yy.android.bass.loader.LoaderListener listener;
+    final com.yy.android.bass.loader.LoaderObserver listener;
 
     DownloadBatchRemoveTask(DownloadSongManager manager,List songIds) {
         this.manager = manager;

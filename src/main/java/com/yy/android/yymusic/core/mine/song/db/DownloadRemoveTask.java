@@ -13,7 +13,7 @@ final class DownloadRemoveTask extends SilentDbTask {
 
     final DownloadSongManager manager;
     final String songId;
-    final com.yy.android.bass.loader.LoaderListener listener;
+    final com.yy.android.bass.loader.LoaderObserver listener;
 
     DownloadRemoveTask(DownloadSongManager manager,String songId) {
         this.manager = manager;

@@ -5,9 +5,9 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
-import com.yy.android.bass.loader.LoaderListener;
-import com.yy.android.bass.util.StringUtils;
-import com.yy.android.bass.util.collection.CollectionUtils;
+import com.yy.android.bass.loader.LoaderObserver;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.database.BaseMineDB;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
 import com.yy.android.yymusic.core.mine.song.client.LocalSongClient;
@@ -60,7 +60,7 @@ public class DownloadSongManager extends BaseMineDB implements MineSongDbApi {
      * Removes the download record; a finished download also removes its local song record.
      */
     static Boolean removeSong(Dao downloadDao, Dao localDao, String songId,
-                              LoaderListener listener, boolean sendNotification) throws SQLException {
+                              LoaderObserver listener, boolean sendNotification) throws SQLException {
         // The row is read first so its status is known after the delete. An unknown songId deletes
         // nothing, sends no events and still returns true.
         final QueryBuilder builder = downloadDao.queryBuilder();
@@ -73,7 +73,7 @@ public class DownloadSongManager extends BaseMineDB implements MineSongDbApi {
             // Only a download with status 0 and a non-empty songId takes its local song record
             // with it. Status 0 is the same value queryPendingDownloads selects.
             if (info != null && info.getDownloadStatus() == 0
-                && !StringUtils.isEmpty((CharSequence) info.getSongId())) {
+                && !StringUtils2.isEmpty((CharSequence) info.getSongId())) {
                 final String localSongId = info.getSongId();
                 final QueryBuilder localBuilder = localDao.queryBuilder();
                 localBuilder.where().eq("songId", localSongId);
@@ -107,7 +107,7 @@ public class DownloadSongManager extends BaseMineDB implements MineSongDbApi {
     static void updateDownloadUris(DownloadSongManager manager, Dao dao) throws Exception {
         // Loads every download row. An empty table skips the batch call.
         final List list = dao.queryForAll();
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!TextChecker.isEmpty(list)) {
             dao.callBatchTasks(new DownloadUriUpdater(manager, list, dao));
         }
     }

@@ -15,7 +15,7 @@ final class LocalSongBatchRemoveTask extends SilentDbTask {
     final LocalSongManager manager;
     final List songIds;
     final boolean notify;
-    final com.yy.android.bass.loader.LoaderListener listener;
+    final com.yy.android.bass.loader.LoaderObserver listener;
 
     /**
      * The third argument is isDeleteFile from deleteLocalSongs. It is stored as notify and later

@@ -6,9 +6,9 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
-import com.yy.android.bass.loader.LoaderListener;
-import com.yy.android.bass.util.StringUtils;
-import com.yy.android.bass.util.collection.CollectionUtils;
+import com.yy.android.bass.loader.LoaderObserver;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.database.BaseMineDB;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
 import com.yy.android.yymusic.core.mine.song.client.LocalSongClient;
@@ -66,7 +66,7 @@ public class LocalSongManager
      * as deleted when {@code isDeleteFile} is false.
      */
     static Boolean removeLocalSong(Dao localDao, Dao downloadDao, String songId, boolean isDeleteFile,
-                                   LoaderListener listener, boolean sendNotification) throws SQLException {
+                                   LoaderObserver listener, boolean sendNotification) throws SQLException {
         // An unknown songId changes nothing, sends no event and still returns true.
         final QueryBuilder builder = localDao.queryBuilder();
         builder.where().eq("songId", songId);
@@ -78,7 +78,7 @@ public class LocalSongManager
                 final DeleteBuilder deleteBuilder = localDao.deleteBuilder();
                 deleteBuilder.where().eq("songId", songId);
                 deleteBuilder.delete();
-                if (info != null && !StringUtils.isBlank(info.getSongId())) {
+                if (info != null && !StringUtils2.isBlank(info.getSongId())) {
                     final String downloadSongId = info.getSongId();
                     final DeleteBuilder downloadDeleteBuilder = downloadDao.deleteBuilder();
                     downloadDeleteBuilder.where().eq("songId", downloadSongId);
@@ -117,7 +117,7 @@ public class LocalSongManager
         // Covers every local row, deleted ones included. LocalUriUpdater then skips third-party
         // songs.
         final List list = dao.queryForAll();
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!TextChecker.isEmpty(list)) {
             dao.callBatchTasks(new LocalUriUpdater(manager, list, dao));
         }
     }

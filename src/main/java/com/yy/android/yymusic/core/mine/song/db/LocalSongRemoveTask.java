@@ -10,7 +10,7 @@ final class LocalSongRemoveTask extends SilentDbTask {
     final LocalSongManager manager;
     final String songId;
     final boolean notify;
-    final com.yy.android.bass.loader.LoaderListener listener;
+    final com.yy.android.bass.loader.LoaderObserver listener;
 
     LocalSongRemoveTask(LocalSongManager manager,String songId) {
         this.manager = manager;

@@ -8,7 +8,7 @@ import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.UuidUtils;
-import com.yy.android.bass.util.file.FileUtil;
+import com.yy.android.bass.util.file.MediaScannerUtil;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.database.BaseMineDB;
 import com.yy.android.yymusic.core.database.DbManager;
@@ -31,7 +31,7 @@ public class MineSongStore extends BaseMineDB {
 	public MineSongStore() {
 		// Songbook records are kept in step whenever a download reaches or leaves status 0; see
 		// saveDownloadSong.
-		songBookDb = (MineSongBookDB) DbManager.getInstance2(MineSongBookDB.class);
+		songBookDb = (MineSongBookDB) DbManager.getInstance(MineSongBookDB.class);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class MineSongStore extends BaseMineDB {
 		} else {
 			dao.create(song);
 			// The file-added hook runs only for newly created rows, not for updates.
-			FileUtil.onFileAdded(getContext(), song.getLocalUri());
+			MediaScannerUtil.scanFile(getContext(), song.getLocalUri(), null);
 		}
 	}
 

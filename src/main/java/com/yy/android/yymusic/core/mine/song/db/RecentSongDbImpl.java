@@ -6,7 +6,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderObserver;
-import com.yy.android.bass.util.collection.CollectionUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.database.BaseMineDB;
 import com.yy.android.yymusic.core.mine.song.client.RecentlySongClient;
 import com.yy.android.yymusic.core.mine.song.model.RecentlySongInfo;
@@ -30,7 +30,7 @@ public class RecentSongDbImpl extends BaseMineDB implements RecentSongDbApi {
             builder.delete();
             // Batch callers pass false here and send one notification after the whole batch.
             if (notify) {
-                EventBus.dispatch(RecentlySongClient.class,
+                EventBus.notifyClients(RecentlySongClient.class,
                         "onChange", songId, callback);
             }
         }
@@ -41,7 +41,7 @@ public class RecentSongDbImpl extends BaseMineDB implements RecentSongDbApi {
             Dao<RecentlySongInfo, String> dao) throws Exception {
         // An empty or null table returns without starting a batch.
         List<RecentlySongInfo> recentSongInfos = dao.queryForAll();
-        if (CollectionUtils.isEmpty(recentSongInfos))
+        if (TextChecker.isEmpty(recentSongInfos))
             return;
         dao.callBatchTasks(new RecentSongUriUpdater(owner, recentSongInfos, dao));
     }

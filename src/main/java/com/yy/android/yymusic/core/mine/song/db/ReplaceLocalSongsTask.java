@@ -36,7 +36,7 @@ final class ReplaceLocalSongsTask extends DbTask {
     @Override
     public void onSuccess(Object note) {
         // Empty argument and null callback: listeners get no detail and must reload.
-        EventBus.dispatch(LocalSongClient.class, "onLocalSongChange", "", null);
+        EventBus.notifyClients(LocalSongClient.class, "onLocalSongChange", "", null);
     }
 
     @Override

@@ -44,8 +44,8 @@ final class SaveDownloadSongsTask extends DbTask {
                 MineContentResolverClient.MINE_DB_UPDATE_METHOD,
                 MineContentResolverClient$DB_STATE_CHANGED_FLAG.SONGS_ADD_FLAG);
 
-        EventBus.dispatch(DownloadSongClient.class, "onChange", "", null);
-        EventBus.dispatch(LocalSongClient.class, "onLocalSongChange", "", null);
+        EventBus.notifyClients(DownloadSongClient.class, "onChange", "", null);
+        EventBus.notifyClients(LocalSongClient.class, "onLocalSongChange", "", null);
     }
 
     @Override

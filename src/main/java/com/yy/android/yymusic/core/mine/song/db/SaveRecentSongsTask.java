@@ -43,7 +43,7 @@ final class SaveRecentSongsTask extends DbTask {
                 MineContentResolverClient.MINE_DB_UPDATE_METHOD,
                 MineContentResolverClient$DB_STATE_CHANGED_FLAG.SONGS_ADD_FLAG);
 
-        EventBus.dispatch(RecentlySongClient.class, "onChange", "", null);
+        EventBus.notifyClients(RecentlySongClient.class, "onChange", "", null);
     }
 
     @Override

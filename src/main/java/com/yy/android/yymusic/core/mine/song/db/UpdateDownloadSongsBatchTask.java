@@ -29,7 +29,7 @@ final class UpdateDownloadSongsBatchTask implements Callable<Void> {
     public Void call() throws Exception {
         // Every song is traced before its update; an exception stops the songs after it.
         for (DownloadSongInfo song : task.songs) {
-            Logger2.trace(
+            Logger2.verbose(
                     this,
                     "name:" + song.getSongName() + " progress:"
                     + song.getProgress() + " status:"

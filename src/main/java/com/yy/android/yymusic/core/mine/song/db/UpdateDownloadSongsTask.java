@@ -37,8 +37,8 @@ final class UpdateDownloadSongsTask extends DbTask {
 
     @Override
     public void onSuccess(Object note) {
-        EventBus.dispatch(DownloadSongClient.class, "onChange", "", null);
-        EventBus.dispatch(LocalSongClient.class, "onLocalSongChange", "", null);
+        EventBus.notifyClients(DownloadSongClient.class, "onChange", "", null);
+        EventBus.notifyClients(LocalSongClient.class, "onLocalSongChange", "", null);
     }
 
     @Override
@@ -50,7 +50,7 @@ final class UpdateDownloadSongsTask extends DbTask {
         // updates nothing.
         if (songs.size() == 1) {
             DownloadSongInfo song = songs.get(0);
-            Logger2.trace(
+            Logger2.verbose(
                     this,
                     "name:" + song.getSongName() + " progress:"
                     + song.getProgress() + " status:"

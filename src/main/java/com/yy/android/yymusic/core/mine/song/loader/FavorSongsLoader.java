@@ -1,14 +1,14 @@
 package com.yy.android.yymusic.core.mine.song.loader;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreClient;
-import com.yy.android.yymusic.core.db.DbResult;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.bass.db.DbResult;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.mine.songbook.model.FavorSongBookList;
 import com.yy.android.yymusic.core.songbook.cache.SongBookCache;
 import com.yy.android.yymusic.core.songbook.observer.SongBookObserver;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
-import com.yy.ent.whistle.mobile.loader.LoaderClient;
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * 收藏的歌单
@@ -19,22 +19,22 @@ public class FavorSongsLoader extends AsyncDataLoader {
 	private SongBookObserver songBookObserver;
 	
 	@Override
-	protected final void registerClient(LoaderClient client) {
-		super.registerClient(client);
-		// The client goes to both the base loader and ClientRegistry. The cast means every client
+	protected final void registerObserver(LoaderObserver client) {
+		super.registerObserver(client);
+		// The client goes to both the base loader and EventBus. The cast means every client
 		// must also be a CoreClient, or a ClassCastException is thrown.
-		ClientRegistry.addClient((CoreClient) client);
+		EventBus.register((CoreClient) client);
 	}
 	
 	@Override
-	protected final void unregisterClient(LoaderClient client) {
-		super.unregisterClient(client);
-		ClientRegistry.removeClient((CoreClient) client);
+	protected final void unregisterObserver(LoaderObserver client) {
+		super.unregisterObserver(client);
+		EventBus.unregister((CoreClient) client);
 	}
 	
 	@Override
-	protected final void registerObservers() {
-		super.registerObservers();
+	protected final void onCreateObserver() {
+		super.onCreateObserver();
 		songBookObserver = new SongBookObserver(this);
 		addObserver(songBookObserver);
 	}
@@ -42,12 +42,12 @@ public class FavorSongsLoader extends AsyncDataLoader {
 	@Override
 	public Object loadInBackground() {
 		DbResult result = songBookDao.getFavorSongBookCount();
-		// A null or failed count makes this return null instead of a LoadResult.
+		// A null or failed count makes this return null instead of a LoaderResult.
 		if (result == null || !result.isSuccess())
 			return null;
 		// result.data must be an Integer, or the cast throws ClassCastException.
 		FavorSongBookList favor = new FavorSongBookList(true, (Integer) result.data);
-		return new LoadResult<FavorSongBookList>(favor);
+		return new LoaderResult<FavorSongBookList>(favor);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.mine.song.model;
 
-import com.yy.android.yymusic.core.CoreClient;
-import com.yy.ent.whistle.mobile.loader.LoaderClient;
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.bass.loader.LoaderObserver;
 
 public interface LocalSongClient extends CoreClient {
 	
@@ -9,5 +9,5 @@ public interface LocalSongClient extends CoreClient {
 	/**
 	 * Notified by method name, so METHOD_DB_CHANGE must stay equal to this method's name.
 	 */
-	void onChange(String songBookId, LoaderClient songListBuilder);
+	void onChange(String songBookId, LoaderObserver songListBuilder);
 }

@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.mine.song.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
@@ -11,7 +10,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 /**
  * Reloads the download list when downloads, favourites or login state change.
  */
-public class DownloadSongObserver extends BaseLoaderObserver implements LoginClient,
+public class DownloadSongObserver extends LoaderObserver implements LoginClient,
         DownloadSongClient, FavorSongsClient {
 
     public DownloadSongObserver(BaseAsyncLoader loader) {

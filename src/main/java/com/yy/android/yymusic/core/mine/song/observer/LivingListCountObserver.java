@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.mine.song.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.common.UserManager;
@@ -11,7 +10,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 /**
  * Reloads the living list count when song books change or the login state changes.
  */
-public class LivingListCountObserver extends BaseLoaderObserver implements LoginClient,
+public class LivingListCountObserver extends LoaderObserver implements LoginClient,
         SongBookClient {
     String livingListId = String.valueOf(UserManager.getInstance().getLivingListId());
 

@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.mine.song.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.LocalSongClient;
@@ -11,7 +10,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 /**
  * @desc 本地歌曲数据变化监听器
  */
-public class LocalSongObserver extends BaseLoaderObserver implements LoginClient, LocalSongClient,
+public class LocalSongObserver extends LoaderObserver implements LoginClient, LocalSongClient,
         FavorSongsClient {
 
     public LocalSongObserver(BaseAsyncLoader loader) {

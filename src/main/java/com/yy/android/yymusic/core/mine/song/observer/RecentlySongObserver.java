@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.mine.song.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
@@ -12,7 +11,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 /**
  * Reloads the recent list on download, recent, favourite and login changes.
  */
-public class RecentlySongObserver extends BaseLoaderObserver implements LoginClient,
+public class RecentlySongObserver extends LoaderObserver implements LoginClient,
         DownloadSongClient, RecentlySongClient, FavorSongsClient {
 
     public RecentlySongObserver(BaseAsyncLoader loader) {

@@ -43,14 +43,14 @@ final class QuerySongBookTypeTask extends DbTask {
         final Dao<SongBookInfo, String> dao = db.getDao(SongBookInfo.class);
         SongBookInfo songBookInfo = db.querySongBookById(dao, songBookId);
         if (songBookInfo == null) {
-            result.value = 0;
+            result.data = 0;
         } else if ("mySbk200".equals(songBookInfo.getSectionId())) {
-            result.value = 1;// 收藏歌单
+            result.data = 1;// 收藏歌单
         } else if ("mySbk100"
                 .equals(songBookInfo.getSectionId())) {
-            result.value = 2;// 创建歌单
+            result.data = 2;// 创建歌单
         } else {
-            result.value = 0;// 未收藏
+            result.data = 0;// 未收藏
             Logger2.warn(this, "sqr:song book id:" + songBookId + " section为空！！！");
         }
     }

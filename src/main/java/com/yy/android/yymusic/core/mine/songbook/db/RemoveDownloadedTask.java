@@ -44,6 +44,6 @@ final class RemoveDownloadedTask extends DbTask {
     @Override
     public final void run() throws Exception {
         final Dao<SongBookInfo, String> dao = db.getDao(SongBookInfo.class);
-        result.value = db.updateWhenRemoveDownloaded(dao, songBookId);
+        result.data = db.updateWhenRemoveDownloaded(dao, songBookId);
     }
 }

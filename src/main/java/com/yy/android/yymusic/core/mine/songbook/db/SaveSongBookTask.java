@@ -28,7 +28,7 @@ final class SaveSongBookTask extends DbTask {
     @Override
     public final void onError(DbError error) {
         // Failures are only logged, and no state-change notice is sent.
-        Logger2.exception(db, error.cause);
+        Logger2.error(db, error.cause);
     }
 
     @Override

@@ -44,6 +44,6 @@ final class UpdateDownloadedTask extends DbTask {
     @Override
     public final void run() throws Exception {
         final Dao<SongBookInfo, String> dao = db.getDao(SongBookInfo.class);
-        result.value = db.updateWhenDownloaded(dao, songBookId);
+        result.data = db.updateWhenDownloaded(dao, songBookId);
     }
 }

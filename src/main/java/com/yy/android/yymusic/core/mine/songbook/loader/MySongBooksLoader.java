@@ -1,14 +1,14 @@
 package com.yy.android.yymusic.core.mine.songbook.loader;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreClient;
-import com.yy.android.yymusic.core.db.DbResult;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreClient;
+import com.yy.android.bass.db.DbResult;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.mine.songbook.model.MySongBookList;
 import com.yy.android.yymusic.core.songbook.cache.SongBookCache;
 import com.yy.android.yymusic.core.songbook.observer.SongBookObserver;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
-import com.yy.ent.whistle.mobile.loader.LoaderClient;
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.loader.LoaderObserver;
 
 import java.util.List;
 
@@ -20,20 +20,20 @@ public class MySongBooksLoader extends AsyncDataLoader {
 	
 
 	@Override
-	protected final void registerClient(LoaderClient client) {
-		// Unlike FavorSongsLoader, this skips super, so only ClientRegistry tracks the client. The
+	protected final void registerObserver(LoaderObserver client) {
+		// Unlike FavorSongsLoader, this skips super, so only EventBus tracks the client. The
 		// cast requires a CoreClient.
-		ClientRegistry.addClient((CoreClient) client);
+		EventBus.register((CoreClient) client);
 	}
 	
 	@Override
-	protected final void unregisterClient(LoaderClient client) {
-		ClientRegistry.removeClient((CoreClient) client);
+	protected final void unregisterObserver(LoaderObserver client) {
+		EventBus.unregister((CoreClient) client);
 	}
 
 	@Override
-	protected final void registerObservers() {
-		super.registerObservers();
+	protected final void onCreateObserver() {
+		super.onCreateObserver();
 		addObserver(new SongBookObserver(this));
 	}
 
@@ -59,7 +59,7 @@ public class MySongBooksLoader extends AsyncDataLoader {
 		if (mySongBookList == null) {
 			mySongBookList = new MySongBookList();
 		}
-		LoadResult<MySongBookList> loadResult = new LoadResult<MySongBookList>(
+		LoaderResult<MySongBookList> loadResult = new LoaderResult<MySongBookList>(
 				mySongBookList);
 		return loadResult;
 	}

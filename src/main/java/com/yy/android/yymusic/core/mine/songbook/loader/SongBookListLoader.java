@@ -59,12 +59,12 @@ public class SongBookListLoader extends UIResponseAsyncDataLoader<SongBookList> 
     protected void registerObserver(LoaderObserver observer) {
         // Observers must also be CoreClient instances, or this cast and the one in
         // unregisterObserver throw ClassCastException.
-        EventBus.addClient((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
 
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
-        EventBus.removeClient((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 }

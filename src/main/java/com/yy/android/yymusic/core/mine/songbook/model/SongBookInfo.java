@@ -110,8 +110,7 @@ public class SongBookInfo implements Serializable {
         cover = vo.getCover();
         description = vo.getDesc();
         createTime = vo.getCreateTime();
-        // Size is boxed; null maps to 0 instead of an unboxing NullPointerException.
-        songsCount = vo.getSize() != null ? vo.getSize() : 0;
+        songsCount = vo.getSize();
         // Without a user, userId and userName stay null.
         if (vo.getUser() != null) {
             userId = vo.getUser().getUserId();

@@ -7,7 +7,7 @@ import com.yy.android.bass.core.CoreClient;
  */
 public interface JoinGroupClient extends CoreClient {
 	/**
-	 * Passed by name to CoreEvents.notifyClients, so it must equal the method name below.
+	 * Passed by name to EventBus.notifyClients, so it must equal the method name below.
 	 */
 	String METHOD_ON_GROUP_JOINED = "onGroupJoined";
 	void onGroupJoined(String groupId);

@@ -3,7 +3,7 @@ package com.yy.android.yymusic.core.musicgroup.group.loader;
 import android.content.Context;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.bass.core.CoreEvents;
+import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
@@ -139,7 +139,7 @@ public class GroupDetailLoader extends UIResponseAsyncDataLoader<GroupDetailData
 		super.registerObserver(observer);
 		// Observers are also registered as core clients so they receive core events; every
 		// observer added here must implement CoreClient.
-		CoreEvents.addClient((CoreClient) observer);
+		EventBus.register((CoreClient) observer);
 	}
 
 	@Override
@@ -147,6 +147,6 @@ public class GroupDetailLoader extends UIResponseAsyncDataLoader<GroupDetailData
 		super.unregisterObserver(observer);
 		// Mirrors registerObserver so the observer stops receiving core events once it is
 		// unregistered.
-		CoreEvents.removeClient((CoreClient) observer);
+		EventBus.unregister((CoreClient) observer);
 	}
 }

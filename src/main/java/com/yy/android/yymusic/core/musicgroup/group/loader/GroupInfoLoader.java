@@ -4,10 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.bass.core.CoreEvents;
+import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
@@ -111,16 +110,16 @@ public class GroupInfoLoader extends UIResponseAsyncDataLoader<UiGroupVo> {
 	@Override
 	protected void registerObserver(LoaderObserver observer) {
 		super.registerObserver(observer);
-		CoreEvents.addClient((CoreClient) observer);
+		EventBus.register((CoreClient) observer);
 	}
 
 	@Override
 	protected void unregisterObserver(LoaderObserver observer) {
 		super.unregisterObserver(observer);
-		CoreEvents.removeClient((CoreClient) observer);
+		EventBus.unregister((CoreClient) observer);
 	}
 
-	class GroupInfoObserver extends BaseLoaderObserver implements LoginClient, JoinGroupClient {
+	class GroupInfoObserver extends LoaderObserver implements LoginClient, JoinGroupClient {
 
 		private final GroupInfoLoader loader;
 

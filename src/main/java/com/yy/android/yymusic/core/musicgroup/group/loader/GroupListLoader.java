@@ -2,20 +2,20 @@ package com.yy.android.yymusic.core.musicgroup.group.loader;
 
 import android.text.TextUtils;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreClient;
 import com.yy.android.yymusic.core.CoreException;
-import com.yy.android.yymusic.core.CoreProvider;
+import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.core.common.result.ResultWrapper;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.group.GroupService;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupList;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
 import com.yy.android.yymusic.core.musicgroup.group.observer.JoinGroupObserver;
-import com.yy.ent.whistle.api.vo.base.GroupVo;
-import com.yy.ent.whistle.api.vo.musicgroup.UserGroupVo;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
-import com.yy.ent.whistle.mobile.loader.LoaderClient;
+import com.yy.android.yymusic.api.vo.base.GroupVo;
+import com.yy.android.yymusic.api.vo.musicgroup.UserGroupVo;
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.loader.LoaderObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +32,12 @@ public class GroupListLoader extends AsyncDataLoader {
      * Both service calls sit in one try, so a CoreException from either turns the whole load into
      * a failure. Groups already converted are dropped.
      */
-    private LoadResult<ResultWrapper<UiGroupList>> loadGroupResult() {
+    private LoaderResult<ResultWrapper<UiGroupList>> loadGroupResult() {
         ResultWrapper<UiGroupList> result;
         try {
             UiGroupList uiGroupList = new UiGroupList();
 
-            UserGroupVo userGroupVo = CoreProvider.getCore(GroupService.class).getUserGroups();
+            UserGroupVo userGroupVo = CoreManager.getCore(GroupService.class).getUserGroups();
             List<GroupVo> joined = userGroupVo.getJoined();
             List<GroupVo> created = userGroupVo.getCreated();
 
@@ -57,7 +57,7 @@ public class GroupListLoader extends AsyncDataLoader {
                 uiGroupList.setMyGroups(myuiGroups);
             }
 
-            List<GroupVo> groups = CoreProvider.getCore(GroupService.class).getRecommendGroups().getGroups();
+            List<GroupVo> groups = CoreManager.getCore(GroupService.class).getRecommendGroups().getGroups();
             List<UiGroupVo> uiGroups = toUiGroups(groups);
             uiGroupList.setRecommendGroups(uiGroups);
             result = ResultWrapper.success(uiGroupList);
@@ -65,7 +65,7 @@ public class GroupListLoader extends AsyncDataLoader {
             result = ResultWrapper.failure(e.getError());
         }
 
-        return new LoadResult<>(result);
+        return new LoaderResult<>(result);
     }
 
     /**
@@ -114,7 +114,7 @@ public class GroupListLoader extends AsyncDataLoader {
             // Joined state is asked of GroupService once per group, and only when currentUserId is
             // non-empty. Otherwise setJoined is never called here.
             if(!TextUtils.isEmpty(currentUserId)){
-                boolean created = CoreProvider.getCore(GroupService.class).isJoined(vo.getId());
+                boolean created = CoreManager.getCore(GroupService.class).isJoined(vo.getId());
                 uiGroupVo.setJoined(created);
             }
 
@@ -126,18 +126,18 @@ public class GroupListLoader extends AsyncDataLoader {
     }
 
     @Override
-    protected final void registerClient(LoaderClient client) {
-        ClientRegistry.addClient((CoreClient) client);
+    protected final void registerObserver(LoaderObserver client) {
+        EventBus.register((CoreClient) client);
     }
 
     @Override
-    protected final void unregisterClient(LoaderClient client) {
-        ClientRegistry.removeClient((CoreClient) client);
+    protected final void unregisterObserver(LoaderObserver client) {
+        EventBus.unregister((CoreClient) client);
     }
 
     @Override
-    protected final void registerObservers() {
-        super.registerObservers();
+    protected final void onCreateObserver() {
+        super.onCreateObserver();
         // The observer is built with this loader and kept in joinGroupObserver.
         joinGroupObserver = new JoinGroupObserver(this);
         addObserver(joinGroupObserver);

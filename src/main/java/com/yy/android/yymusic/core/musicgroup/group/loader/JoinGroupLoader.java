@@ -3,7 +3,7 @@ package com.yy.android.yymusic.core.musicgroup.group.loader;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yy.android.bass.core.CoreEvents;
+import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.yymusic.core.CoreException;
@@ -42,7 +42,7 @@ public class JoinGroupLoader extends UIResponseAsyncDataLoader<JoinResult> {
             if (isSuccess) {
                 // Sent after a successful join or exit alike, so clients listening for joins also
                 // reload after an exit.
-                CoreEvents.notifyClients(JoinGroupClient.class, JoinGroupClient.METHOD_ON_GROUP_JOINED, groupId);
+                EventBus.notifyClients(JoinGroupClient.class, JoinGroupClient.METHOD_ON_GROUP_JOINED, groupId);
             }
             // The type is recorded even on failure, so the caller knows which action was tried.
             joinResult.setJoinType(joinType);

@@ -1,13 +1,13 @@
 package com.yy.android.yymusic.core.musicgroup.group.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.musicgroup.group.client.JoinGroupClient;
 
 /**
  * 加组observer
  */
-public class JoinGroupObserver extends BaseLoaderObserver implements JoinGroupClient {
+public class JoinGroupObserver extends LoaderObserver implements JoinGroupClient {
     /**
      * Registers with the given loader so that joining a group can make that loader reload.
      */

@@ -8,12 +8,12 @@ import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
 import com.yy.android.bass.util.StringUtils;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.result.base.GroupResult;
-import com.yy.android.yymusic.api.result.musicgroup.GroupContentResult;
-import com.yy.android.yymusic.api.result.musicgroup.HotTopicResult;
-import com.yy.android.yymusic.api.result.musicgroup.SuggestGroupResult;
-import com.yy.android.yymusic.api.result.musicgroup.UserGroupResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.ent.whistle.api.result.base.GroupResult;
+import com.yy.ent.whistle.api.result.musicgroup.GroupContentResult;
+import com.yy.ent.whistle.api.result.musicgroup.HotTopicResult;
+import com.yy.ent.whistle.api.result.musicgroup.SuggestGroupResult;
+import com.yy.ent.whistle.api.result.musicgroup.UserGroupResult;
 import com.yy.android.yymusic.api.vo.base.GroupVo;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
 import com.yy.android.yymusic.api.vo.base.SubjectVo;
@@ -78,7 +78,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
             checkResponseThrowException(result);
 
             if (result.isSuccess()) {
-                data = result.result.getData();
+                data = result.data.getData();
             }
         }
 
@@ -100,16 +100,16 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
         if (page >= 0) {
             final String url = ApiUrls.HOT_TOPIC;
             RequestParams params = new BasicRequestParams();
-            params.append("page", String.valueOf(page));
+            params.put("page", String.valueOf(page));
 
             ApiResponse<HotTopicResult> result =
                     HttpRequestManager.getInstance().get(url,
                             CommonParams.getCommonParams(getContext()), params, HotTopicResult.class);
             checkResponseThrowException(result);
 
-            if (result.isSuccess() && result.result != null
-                    && result.result.getData() != null) {
-                data = result.result.getData();
+            if (result.isSuccess() && result.data != null
+                    && result.data.getData() != null) {
+                data = result.data.getData();
             }
         }
 
@@ -147,8 +147,8 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
                         CommonParams.getCommonParams(getContext()), params, SuggestGroupResult.class);
         checkResponseThrowException(result);
 
-        if (result.isSuccess() && result.result != null) {
-            data = result.result.getData();
+        if (result.isSuccess() && result.data != null) {
+            data = result.data.getData();
         }
 
         return data;
@@ -176,7 +176,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
         checkResponseThrowException(result);
 
         if (result.isSuccess()) {
-            data = result.result.getData();
+            data = result.data.getData();
         }
 
         return data;
@@ -199,18 +199,18 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
         if (!StringUtils2.isEmpty(groupId) && page >= 0) {
             final String url = ApiUrls.GROUP_CONTENT;
             RequestParams params = new BasicRequestParams();
-            params.append("id", groupId);
-            params.append("page", String.valueOf(page));
-            params.append("tab", type);
+            params.put("id", groupId);
+            params.put("page", String.valueOf(page));
+            params.put("tab", type);
 
             ApiResponse<GroupContentResult> result =
                     HttpRequestManager.getInstance().get(url,
                             CommonParams.getCommonParams(getContext()), params, GroupContentResult.class);
             checkResponseThrowException(result);
 
-            if (result.isSuccess() && result.result != null
-                    && result.result.getData() != null) {
-                GroupContentVo sv = result.result.getData();
+            if (result.isSuccess() && result.data != null
+                    && result.data.getData() != null) {
+                GroupContentVo sv = result.data.getData();
                 List<SubjectVo> subjectVoList = sv.getSubjects();
                 // An empty or missing subject list returns null rather than an empty GroupContent.
                 // Callers get the same value as for a failed lookup.
@@ -291,7 +291,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
             map.put("id", groupId);
             // The statistics event is reported before the request. It is sent even when the join
             // then fails or throws.
-            CoreManager.getInstance(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "JoinGroupEvent", "Join",
+            CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "JoinGroupEvent", "Join",
                     map);
 
             String url = ApiUrls.JOIN_GROUP;
@@ -301,7 +301,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
 
             ApiResponse<ServiceResult> result =
                     HttpRequestManager.getInstance().post(url,
-                            CommonParams.getCommonParams(getContext()), params, ServiceResult.class, 1);
+                            CommonParams.getCommonParams(getContext()), params, ServiceResult.class);
             checkResponseThrowException(result);
 
             // True only when the response reports success. An exception from the check above means
@@ -330,7 +330,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
             map.put("id", groupId);
             // Quitting reuses the "JoinGroupEvent" event name, told apart from joining by "Out"
             // versus "Join". The event is reported before the request.
-            CoreManager.getInstance(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "JoinGroupEvent", "Out",
+            CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "JoinGroupEvent", "Out",
                     map);
 
             String url = ApiUrls.QUIT_GROUP;
@@ -340,7 +340,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
 
             ApiResponse<ServiceResult> result =
                     HttpRequestManager.getInstance().post(url,
-                            CommonParams.getCommonParams(getContext()), params, ServiceResult.class, 1);
+                            CommonParams.getCommonParams(getContext()), params, ServiceResult.class);
             checkResponseThrowException(result);
 
             data = result.isSuccess();

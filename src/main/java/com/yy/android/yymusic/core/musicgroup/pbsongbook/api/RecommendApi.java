@@ -2,9 +2,9 @@ package com.yy.android.yymusic.core.musicgroup.pbsongbook.api;
 
 import com.yy.android.bass.core.CoreComponent;
 import com.yy.android.bass.http.ApiResponse;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkExistResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkInfoResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkExistResult;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkInfoResult;
 import com.yy.android.yymusic.core.CoreException;
 
 /**

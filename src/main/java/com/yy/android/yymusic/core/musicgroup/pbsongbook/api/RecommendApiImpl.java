@@ -7,9 +7,9 @@ import com.yy.android.bass.http.HttpRequestManager;
 import com.yy.android.bass.http.RequestParams;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkExistResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkInfoResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkExistResult;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkInfoResult;
 import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
@@ -65,7 +65,7 @@ public class RecommendApiImpl extends CoreErrorHandler implements RecommendApi {
 
 		ApiResponse<PSongBookResult> response = HttpRequestManager.getInstance().post(ApiUrls.ADD_SONG_URL,
 				CommonParams.getCommonParams(getContext()), paramsBuilder.buildParams(null),
-				PSongBookResult.class, 1);
+				PSongBookResult.class);
 		// A failed response throws here; only a successful one is returned.
 		checkResponseThrowException(response);
 		return response;
@@ -83,7 +83,7 @@ public class RecommendApiImpl extends CoreErrorHandler implements RecommendApi {
 		// no result.
 		checkResponseThrowException(response);
 
-		return response.result;
+		return response.data;
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class RecommendApiImpl extends CoreErrorHandler implements RecommendApi {
 				RemarkExistResult.class);
 		checkResponseThrowException(response);
 
-		return response.result;
+		return response.data;
 
 	}
 

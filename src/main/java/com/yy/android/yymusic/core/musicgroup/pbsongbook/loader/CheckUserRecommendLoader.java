@@ -7,8 +7,8 @@ import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkExistResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkExistVo;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkExistResult;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkExistVo;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
@@ -81,12 +81,12 @@ public class CheckUserRecommendLoader extends UIResponseAsyncDataLoader<RemarkEx
     @Override
     protected void registerObserver(LoaderObserver observer) {
         super.registerObserver(observer);
-        EventBus.addClient((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
         super.unregisterObserver(observer);
-        EventBus.removeClient((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 }

@@ -8,7 +8,7 @@ import com.yy.android.bass.commentsdk.exception.CommentException;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
-import com.yy.android.yymusic.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.IntegerResult;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;

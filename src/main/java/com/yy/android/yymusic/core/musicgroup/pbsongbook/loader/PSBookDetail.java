@@ -1,8 +1,8 @@
 package com.yy.android.yymusic.core.musicgroup.pbsongbook.loader;
 
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
-import com.yy.android.yymusic.api.vo.base.RemarkVo;
+import com.yy.android.bass.commentsdk.api.vo.base.RemarkVo;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.core.common.status.SongStatusBuilder;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;

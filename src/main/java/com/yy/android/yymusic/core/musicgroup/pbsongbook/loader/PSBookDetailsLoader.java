@@ -9,7 +9,7 @@ import com.yy.android.bass.db.DbResult;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
@@ -55,7 +55,7 @@ public class PSBookDetailsLoader extends UIResponseAsyncDataLoader<PSBookDetail>
 
     public PSBookDetailsLoader(Context context, String songBookId, String userId) {
         super(context);
-        recommendApiCore = EventBus.getCore(RecommendApi.class);
+        recommendApiCore = CoreManager.getCore(RecommendApi.class);
         songBookDbCore = (SongbookDao) DbManager.getInstance(SongbookDaoImpl.class);
         songDbCore = (SongBookDb) DbManager.getInstance(SongBookDbImpl.class);
         localSongDbCore = (LocalSongOps) DbManager.getInstance(LocalSongManager.class);
@@ -205,15 +205,15 @@ public class PSBookDetailsLoader extends UIResponseAsyncDataLoader<PSBookDetail>
     @Override
     protected void registerObserver(LoaderObserver observer) {
         super.registerObserver(observer);
-        EventBus.addClient((CoreClient) observer);
-        EventBus.addClient(this);
+        EventBus.register((CoreClient) observer);
+        EventBus.register(this);
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
         super.unregisterObserver(observer);
-        EventBus.removeClient((CoreClient) observer);
-        EventBus.removeClient(this);
+        EventBus.unregister((CoreClient) observer);
+        EventBus.unregister(this);
     }
 
     /**

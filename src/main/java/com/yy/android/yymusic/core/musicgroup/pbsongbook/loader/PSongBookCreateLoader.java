@@ -1,16 +1,16 @@
 package com.yy.android.yymusic.core.musicgroup.pbsongbook.loader;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreErrors;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.PSBookClient;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.repository.PSongBookRepository;
 import com.yy.android.yymusic.http.HttpResponse;
-import com.yy.android.yymusic.loginsdk.exception.LoginException;
+import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
-import com.yy.ent.whistle.api.vo.base.PSBookVo;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
+import com.yy.android.yymusic.api.vo.base.PSBookVo;
+import com.yy.android.bass.loader.LoaderResult;
 
 /**
  * 乐团歌单创建，乐团Id，歌单名，创建者YY号
@@ -28,9 +28,9 @@ public class PSongBookCreateLoader extends AsyncDataLoader {
 	
 	private String bookCreator;
 	/**
-	 * Errors are stored in the result instead of thrown, so a LoadResult is always returned.
+	 * Errors are stored in the result instead of thrown, so a LoaderResult is always returned.
 	 */
-	private LoadResult<PSongBookCreateResult> createSongBook() {
+	private LoaderResult<PSongBookCreateResult> createSongBook() {
 		HttpResponse httpResponse = null;
 		PSongBookCreateResult  songBookCreateResult = new PSongBookCreateResult ();
 		try {
@@ -53,19 +53,19 @@ public class PSongBookCreateLoader extends AsyncDataLoader {
 						// Clients are told of the change even when no book comes back; the id is
 						// then null.
 						String songBookId = data==null?null:data.getId();
-						ClientRegistry.notifyClients(PSBookClient.class, "onDataChanged", groupId, songBookId);
+						EventBus.notifyClients(PSBookClient.class, "onDataChanged", groupId, songBookId);
 					
 				}else {
-					songBookCreateResult.setError(CoreErrors.requestFailed());
+					songBookCreateResult.setError(CoreError.internalError());
 				}
 			}
 		} catch (LoginException e) {
 			// A LoginException maps to not-logged-in, and a CoreException keeps its own error.
-			songBookCreateResult.setError(CoreErrors.notLoggedIn());
+			songBookCreateResult.setError(CoreError.authFailure());
 		}catch(CoreException e) {
 			songBookCreateResult.setError(e.getError());
 		}
-		return new LoadResult<PSongBookCreateResult>(songBookCreateResult);
+		return new LoaderResult<PSongBookCreateResult>(songBookCreateResult);
 	}
 	
 	@Override

@@ -7,13 +7,14 @@ import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loginsdk.exception.LoginException;
 import com.yy.android.bass.util.StringUtils.TextChecker;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.api.RecommendApi;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.PSBookSongClient;
+import com.yy.android.bass.core.CoreManager;
 
 /**
  * Adds a song to a public song book and notifies PSBookSongClient listeners on success.
@@ -32,7 +33,7 @@ public class PublishRecommendSongLoader extends UIResponseAsyncDataLoader<PSongB
             String remark) {
         super(context, true);
 
-        recommendApi = EventBus.getCore(RecommendApi.class);
+        recommendApi = CoreManager.getCore(RecommendApi.class);
         this.songBookId = songBookId;
         this.songId = songId;
         // An empty remark is stored as null, so addSong receives null, never "".

@@ -7,7 +7,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.http.ApiResponse;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkInfoResult;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkInfoResult;
 import com.yy.android.yymusic.api.vo.musicgroup.RemarkInfo;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.CoreException;
@@ -15,6 +15,7 @@ import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.api.RecommendApi;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.RecommendObserver;
+import com.yy.android.bass.core.CoreManager;
 
 public class RecommendDetailsLoader extends UIResponseAsyncDataLoader<RemarkInfo> {
     /**
@@ -44,7 +45,7 @@ public class RecommendDetailsLoader extends UIResponseAsyncDataLoader<RemarkInfo
         // The RecommendApi service is looked up once here and reused for every load of this
         // loader.
         super(context);
-        this.service = EventBus.a(RecommendApi.class);
+        this.service = CoreManager.getCore(RecommendApi.class);
         this.songBookId = songBookId;
         this.remarkId = remarkId;
     }
@@ -62,7 +63,7 @@ public class RecommendDetailsLoader extends UIResponseAsyncDataLoader<RemarkInfo
         // must handle a missing holder as well as one carrying an error.
         if (resp != null) {
             if (resp.isSuccess()) {
-                RemarkInfo data = resp.result.getData();
+                RemarkInfo data = resp.data.getData();
                 result.setData(data);
             } else {
                 // Any non-success response becomes CoreError.unknownError(), so the server's own
@@ -95,7 +96,7 @@ public class RecommendDetailsLoader extends UIResponseAsyncDataLoader<RemarkInfo
         super.registerObserver(observer);
         // The cast means every observer registered with this loader must implement CoreClient, or
         // a ClassCastException is thrown.
-        EventBus.a((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
     }
 
     /**
@@ -106,6 +107,6 @@ public class RecommendDetailsLoader extends UIResponseAsyncDataLoader<RemarkInfo
         super.unregisterObserver(observer);
         // Same cast as in registerObserver, so registration and unregistration accept the same
         // observer types.
-        EventBus.b((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 }

@@ -1,12 +1,12 @@
 package com.yy.android.yymusic.core.musicgroup.pbsongbook.loader;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.CoreClient;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.bass.core.CoreClient;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.group.loader.RecommendSongList;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.RecommendSongObserver;
-import com.yy.ent.whistle.mobile.loader.LoadResult;
-import com.yy.ent.whistle.mobile.loader.LoaderClient;
+import com.yy.android.bass.loader.LoaderResult;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * @description:推荐歌曲的 加载器
@@ -20,28 +20,28 @@ public class RecommendSongLoader extends AsyncDataLoader {
         RecommendSongList recommendSongList = new RecommendSongList();
         // Songs are read from songObserver when the load runs. No request or database is involved.
         recommendSongList.setSongs(songObserver.getSong());
-        return new LoadResult<RecommendSongList>(recommendSongList);
+        return new LoaderResult<RecommendSongList>(recommendSongList);
     }
 
     @Override
-    protected final void registerClient(LoaderClient client) {
-        super.registerClient(client);
-        // The client goes to both the base loader and ClientRegistry. The cast requires a
+    protected final void registerObserver(LoaderObserver client) {
+        super.registerObserver(client);
+        // The client goes to both the base loader and EventBus. The cast requires a
         // CoreClient.
-        ClientRegistry.addClient((CoreClient) client);
+        EventBus.register((CoreClient) client);
     }
 
     @Override
-    protected final void registerObservers() {
-        super.registerObservers();
+    protected final void onCreateObserver() {
+        super.onCreateObserver();
         // Registers the same observer instance that loadInBackground reads songs from.
         addObserver(songObserver);
     }
 
     @Override
-    protected final void unregisterClient(LoaderClient client) {
-        super.unregisterClient(client);
-        ClientRegistry.removeClient((CoreClient) client);
+    protected final void unregisterObserver(LoaderObserver client) {
+        super.unregisterObserver(client);
+        EventBus.unregister((CoreClient) client);
     }
 
     protected RecommendSongLoader() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.vo.base.ThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.ThumbUpVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
@@ -25,7 +25,7 @@ public class ThumbPSbkSongLoader extends UIResponseAsyncDataLoader<ThumbSongResu
         this.songId = songId;
         this.userId = userId;
         this.thumbUp = thumbUp;
-        this.praiseApi = CoreManager.a(ThumbUpService.class);
+        this.praiseApi = CoreManager.getCore(ThumbUpService.class);
     }
 
     @Override

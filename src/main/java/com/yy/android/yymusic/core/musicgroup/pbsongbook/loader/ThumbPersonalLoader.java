@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.vo.base.UserThumbUpVo;
+import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
@@ -21,7 +21,7 @@ public class ThumbPersonalLoader extends UIResponseAsyncDataLoader<UserThumbUpVo
         super(context);
         this.songBookId = songBookId;
         this.userId = userId;
-        this.praiseApi = CoreManager.a(ThumbUpService.class);
+        this.praiseApi = CoreManager.getCore(ThumbUpService.class);
     }
 
     /**

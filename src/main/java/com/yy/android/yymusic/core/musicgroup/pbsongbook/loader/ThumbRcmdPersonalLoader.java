@@ -97,11 +97,11 @@ public class ThumbRcmdPersonalLoader extends
     protected void registerObserver(LoaderObserver observer) {
         // The cast requires every observer added here, including ThumbRecommendObserver, to
         // implement CoreClient.
-        EventBus.a((CoreClient) observer);
+        EventBus.register((CoreClient) observer);
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
-        EventBus.b((CoreClient) observer);
+        EventBus.unregister((CoreClient) observer);
     }
 }

@@ -4,7 +4,7 @@ import com.yy.android.bass.commentsdk.core.api.broadcast.AddCommentListener;
 import com.yy.android.bass.commentsdk.core.api.broadcast.DeleteCommentListener;
 import com.yy.android.bass.commentsdk.core.uiresponse.CommentViewVo;
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
@@ -13,7 +13,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  * Reloads a recommendation's comment state when a comment is added or deleted on its topic, or
  * when the login user changes.
  */
-public class CheckUserRecommendObserver extends BaseLoaderObserver implements AddCommentListener,
+public class CheckUserRecommendObserver extends LoaderObserver implements AddCommentListener,
         DeleteCommentListener, LoginClient {
 
     private String appId;

@@ -1,7 +1,6 @@
 package com.yy.android.yymusic.core.musicgroup.pbsongbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
@@ -13,7 +12,7 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
  *
  *
  */
-public class PSBookDetailsObserver extends BaseLoaderObserver implements LoginClient,
+public class PSBookDetailsObserver extends LoaderObserver implements LoginClient,
         DownloadSongClient, SongBookClient, PSBookClient, PSBookSongClient {
 
     /**

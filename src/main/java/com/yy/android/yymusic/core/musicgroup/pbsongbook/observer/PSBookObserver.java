@@ -3,14 +3,13 @@ package com.yy.android.yymusic.core.musicgroup.pbsongbook.observer;
 import android.support.v4.content.Loader;
 
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookClient;
-import com.yy.ent.whistle.mobile.loader.ContentChangeObserver;
-import com.yy.ent.whistle.mobile.loader.LoaderClient;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * Reloads its loader when either the group or the song book it watches is reported changed, or
  * when a song is added to that song book.
  */
-public class PSBookObserver extends ContentChangeObserver implements SongBookClient, PSBookClient {
+public class PSBookObserver extends LoaderObserver implements SongBookClient, PSBookClient {
 
     private String groupId;
 
@@ -41,7 +40,7 @@ public class PSBookObserver extends ContentChangeObserver implements SongBookCli
     }
 
     @Override
-    public void onChange(String id, boolean add, LoaderClient source) {
+    public void onChange(String id, boolean add, LoaderObserver source) {
         // Only additions to this song book cause a reload; removals and other ids are ignored.
         if (add && songBookId != null && songBookId.equals(id)) {
             notifyContentChange();

@@ -2,9 +2,9 @@ package com.yy.android.yymusic.core.musicgroup.pbsongbook.observer;
 
 import android.support.v4.content.Loader;
 
-import com.yy.ent.whistle.mobile.loader.ContentChangeObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 
-public class PSBookSongObserver extends ContentChangeObserver implements PSBookSongClient {
+public class PSBookSongObserver extends LoaderObserver implements PSBookSongClient {
 
     private String songBookId;
 

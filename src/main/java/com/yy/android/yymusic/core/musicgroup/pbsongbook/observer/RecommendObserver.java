@@ -1,12 +1,12 @@
 package com.yy.android.yymusic.core.musicgroup.pbsongbook.observer;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 
 /**
  * Reloads a recommendation when an event names its songbook, its song or its recommendation.
  */
-public class RecommendObserver extends BaseLoaderObserver implements RecommendClient {
+public class RecommendObserver extends LoaderObserver implements RecommendClient {
 
     private String songBookId;
     private String songId;

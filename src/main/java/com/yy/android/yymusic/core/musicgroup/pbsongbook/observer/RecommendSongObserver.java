@@ -3,9 +3,9 @@ package com.yy.android.yymusic.core.musicgroup.pbsongbook.observer;
 import android.support.v4.content.Loader;
 
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
-import com.yy.ent.whistle.mobile.loader.ContentChangeObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 
-public class RecommendSongObserver extends ContentChangeObserver implements RecommendSongClient {
+public class RecommendSongObserver extends LoaderObserver implements RecommendSongClient {
 
     private SongBaseInfo song = null;
 

@@ -39,7 +39,7 @@ public class TopicContentLoader extends UIResponseAsyncDataLoader<TopicDetail> {
      */
     @Override
     protected LoaderResult<ResultHolder<TopicDetail>> loadInBackgroundSafety() throws CoreException {
-        TopicClient2 topicClient = CoreManager.get(TopicClient2.class);
+        TopicClient2 topicClient = CoreManager.getCore(TopicClient2.class);
         TopicInfo topicInfo = topicClient.getTopic(topicId);
         LoaderResult<ResultHolder<TopicDetail>> result = null;
         if (topicInfo != null) {

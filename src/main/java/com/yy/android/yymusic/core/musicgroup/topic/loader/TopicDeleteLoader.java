@@ -9,12 +9,12 @@ import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.topic.TopicClient2;
-import com.yy.android.yymusic.core.musicgroup.topic.model.DeleteResult;
+import com.yy.android.yymusic.core.musicgroup.topic.model.TopicDeleteResult;
 
 /**
  * 删除
  */
-public class TopicDeleteLoader extends UIResponseAsyncDataLoader<DeleteResult> {
+public class TopicDeleteLoader extends UIResponseAsyncDataLoader<TopicDeleteResult> {
 
     private String topicId;
 
@@ -28,18 +28,18 @@ public class TopicDeleteLoader extends UIResponseAsyncDataLoader<DeleteResult> {
      * callers must handle the null holder.
      */
     @Override
-    protected LoaderResult<ResultHolder<DeleteResult>> loadInBackgroundSafety() throws CoreException {
-        ResultHolder<DeleteResult> holder = null;
+    protected LoaderResult<ResultHolder<TopicDeleteResult>> loadInBackgroundSafety() throws CoreException {
+        ResultHolder<TopicDeleteResult> holder = null;
         if (!TextUtils.isEmpty(topicId)) {
-            TopicClient2 topicClient2 = CoreManager.get(TopicClient2.class);
+            TopicClient2 topicClient2 = CoreManager.getCore(TopicClient2.class);
             // A CoreException from the client propagates out of this method.
             boolean isDelete = topicClient2.deleteTopic(topicId);
 
-            DeleteResult deleteResult = new DeleteResult();
+            TopicDeleteResult deleteResult = new TopicDeleteResult();
             deleteResult.setDeleted(isDelete);
             holder = ResultHolder.ofData(deleteResult);
         }
-        return new LoaderResult<ResultHolder<DeleteResult>>(holder);
+        return new LoaderResult<ResultHolder<TopicDeleteResult>>(holder);
     }
 
 }

@@ -47,7 +47,7 @@ public class TopicPublishLoader extends UIResponseAsyncDataLoader<PublishResult>
                 }
             }
 
-            TopicClient2 topicClient = CoreManager.get(TopicClient2.class);
+            TopicClient2 topicClient = CoreManager.getCore(TopicClient2.class);
             // The images are passed in the order of the request URLs.
             if (topicClient.publishTopic(request.getGroupId(), request.getTitle(),
                     request.getDescription(), imageContents) != null) {

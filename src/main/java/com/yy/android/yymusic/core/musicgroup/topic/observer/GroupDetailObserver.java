@@ -3,7 +3,6 @@ package com.yy.android.yymusic.core.musicgroup.topic.observer;
 import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.AsyncLoaderObserver;
 import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookClient;
 import com.yy.android.yymusic.core.musicgroup.group.loader.GroupDetailLoader;
@@ -12,7 +11,7 @@ import com.yy.android.yymusic.core.musicgroup.group.loader.GroupDetailLoader;
  * Reloads the group detail when the loader reports a close, or when the changed topic id equals
  * this observer's groupId.
  */
-public class GroupDetailObserver extends AsyncLoaderObserver implements SongBookClient,TopicClient {
+public class GroupDetailObserver extends LoaderObserver implements SongBookClient,TopicClient {
 
     private String groupId;
     private Loader loader;

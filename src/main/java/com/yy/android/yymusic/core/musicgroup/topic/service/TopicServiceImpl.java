@@ -13,8 +13,8 @@ import com.yy.android.bass.util.file.FileHelper;
 import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.util.json.JsonUtils;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.ServiceResult;
-import com.yy.android.yymusic.api.result.base.TopicResult;
+import com.yy.android.bass.commentsdk.api.result.ServiceResult;
+import com.yy.ent.whistle.api.result.base.TopicResult;
 import com.yy.android.yymusic.api.vo.base.TopicVo;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.ApiUrls;
@@ -46,7 +46,7 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
         // Must run before the cast below, so that an error response surfaces as CoreException
         // instead of its result being read.
         checkResponseThrowException(apiResponse);
-        TopicResult topicResult = (TopicResult) apiResponse.result;
+        TopicResult topicResult = (TopicResult) apiResponse.data;
         return topicResult.getData();
     }
 
@@ -62,10 +62,10 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
             final String url = ApiUrls.TOPIC_PUBLISH;
 
             // 统计事件
-            final StatisticsApi statisticsApi = CoreManager.get(StatisticsApi.class);
+            final StatisticsApi statisticsApi = CoreManager.getCore(StatisticsApi.class);
             // The event is reported before the request is sent, so it counts attempts, including
             // ones that later fail.
-            statisticsApi.reportEventWithLabel(UserManager.getInstance().getUid(), "Topic", "Add");
+            statisticsApi.reportEvent(UserManager.getInstance().getUid(), "Topic", "Add");
 
             RequestParams requestParams = new BasicRequestParams();
             requestParams.put("token", token);
@@ -81,7 +81,7 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
                     // This ImageContent is changed in place below, so after the call the caller's
                     // list no longer holds the local file path.
                     final ImageContent imageContent = (ImageContent) item.getMetaContent();
-                    String uploadFileName = FileUtils.getName(imageContent.getUrl());
+                    String uploadFileName = FileUtils.getFileName(imageContent.getUrl());
                     // The upload name comes from the local path. The content type is always
                     // image/jpeg, whatever the file is.
                     FileParam fileParam = new FileParam(new File(imageContent.getUrl()), uploadFileName, "image/jpeg",
@@ -115,7 +115,7 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
                     CommonParams.getCommonParams(getContext()), requestParams, TopicResult.class);
 
             checkResponseThrowException(apiResponse);
-            TopicResult topicResult = (TopicResult) apiResponse.result;
+            TopicResult topicResult = (TopicResult) apiResponse.data;
             topic = topicResult.getData();
         }
         return topic;
@@ -129,15 +129,15 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
             final String url = ApiUrls.TOPIC_DELETE;
 
             // 统计事件
-            final StatisticsApi statisticsApi = CoreManager.get(StatisticsApi.class);
-            statisticsApi.reportEventWithLabel(UserManager.getInstance().getUid(), "PrivateSongBook", "Delete");
+            final StatisticsApi statisticsApi = CoreManager.getCore(StatisticsApi.class);
+            statisticsApi.reportEvent(UserManager.getInstance().getUid(), "PrivateSongBook", "Delete");
 
             RequestParams requestParams = new BasicRequestParams();
             requestParams.put("token", token);
             requestParams.put("id", id);
 
             ApiResponse apiResponse = HttpRequestManager.getInstance().post(url,
-                    CommonParams.getCommonParams(getContext()), requestParams, ServiceResult.class, 1);
+                    CommonParams.getCommonParams(getContext()), requestParams, ServiceResult.class);
             checkResponseThrowException(apiResponse);
             // Reached only when checkResponseThrowException did not throw.
             success = apiResponse.isSuccess();

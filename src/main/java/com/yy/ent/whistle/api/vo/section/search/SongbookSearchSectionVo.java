@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.api.vo.section.search;
 
-import com.yy.ent.whistle.api.vo.base.SongbookVo;
+import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.ent.whistle.api.vo.section.SectionVo;
 
 import java.util.List;

@@ -2,10 +2,10 @@ package com.yy.ent.whistle.mobile.service.play.loader;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.http.ApiResponse;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.base.AlbumResult;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.result.base.AlbumResult;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.base.AlbumCore;
 import com.yy.android.yymusic.core.play.PlayListInfo;

@@ -1,10 +1,10 @@
 package com.yy.ent.whistle.mobile.service.play.loader;
 
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.bass.util.check.TextChecker;
-import com.yy.android.yymusic.api.result.artist.ArtistSongResult;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.ent.whistle.api.result.artist.ArtistSongResult;
 import com.yy.android.yymusic.api.vo.base.SongVo;
-import com.yy.android.yymusic.api.vo.segment.artist.ArtistSongSegmentVo;
+import com.yy.ent.whistle.api.vo.segment.artist.ArtistSongSegmentVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.play.PlayListInfo;
 import com.yy.android.yymusic.core.play.convert.PlaySong;

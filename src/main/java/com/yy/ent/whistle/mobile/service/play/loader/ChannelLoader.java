@@ -24,7 +24,7 @@ public final class ChannelLoader extends BaseLoader2 {
         List<PlaySong> songInfos = null;
         try {
             LivingListCache cache = (LivingListCache) DbManager.getInstance(LivingListCacheImpl.class);
-            songInfos = cache.getSongs();
+            songInfos = (List) cache.getSongs();
         } catch (CoreException e) {
             Logger2.error(this, e);
         }

@@ -1,9 +1,9 @@
 package com.yy.ent.whistle.mobile.service.play.loader;
 
 import com.yy.android.bass.core.EventBus;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.vo.base.PSBookVo;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.core.CoreException;
@@ -13,6 +13,7 @@ import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.android.yymusic.core.play.convert.SongInfoConverter;
 
 import java.util.List;
+import com.yy.android.bass.core.CoreManager;
 
 /**
  * Loads a songbook's songs from the recommend API, using the play list id.
@@ -35,7 +36,7 @@ public final class PSongBookLoader extends BaseLoader2 {
     private List<PlaySong> loadPSongBook(PlayListInfo param) {
         List<PlaySong> songInfos = null;
         try {
-            PSongBookResult result = EventBus.getApi(RecommendApi.class).getSongBookDetail(param.getId());
+            PSongBookResult result = CoreManager.getCore(RecommendApi.class).getSongBookDetail(param.getId());
             
             if (result != null && result.isSuccess()) {
                 PSBookVo pSongBookVo = result.getData();

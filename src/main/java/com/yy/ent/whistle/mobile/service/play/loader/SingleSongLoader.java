@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.service.play.loader;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.http.ApiResponse;
-import com.yy.android.yymusic.api.result.base.SongResult;
+import com.yy.ent.whistle.api.result.base.SongResult;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.base.SongCore;

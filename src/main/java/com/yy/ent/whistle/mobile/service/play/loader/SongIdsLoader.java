@@ -2,8 +2,8 @@ package com.yy.ent.whistle.mobile.service.play.loader;
 
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.http.ApiResponse;
-import com.yy.android.bass.util.check.TextChecker;
-import com.yy.android.yymusic.api.result.base.SongListResult;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.ent.whistle.api.result.base.SongListResult;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.base.SongCore;

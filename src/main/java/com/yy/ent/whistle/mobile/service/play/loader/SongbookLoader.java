@@ -1,9 +1,9 @@
 package com.yy.ent.whistle.mobile.service.play.loader;
 
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.base.SongbookResult;
+import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
 import com.yy.android.yymusic.core.CoreException;

@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.common.business;
 
 import com.yy.android.bass.util.ToastUtil;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.play.convert.PlaySong;

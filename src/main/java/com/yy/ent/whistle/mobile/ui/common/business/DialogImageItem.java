@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 import com.yy.ent.whistle.mobile.widget.dialog.model.DialogImageInfo;
 
@@ -15,7 +15,7 @@ import com.yy.ent.whistle.mobile.widget.dialog.model.DialogImageInfo;
  * One list row: a title, a subtitle shown only when non-empty, and an icon from a resource id or a
  * URI.
  */
-final class DialogImageItem extends BaseListItem {
+final class DialogImageItem extends ListItem {
 
     public DialogImageItem(Context context,DialogImageInfo song) {
         super(context);
@@ -25,18 +25,18 @@ final class DialogImageItem extends BaseListItem {
     private DialogImageInfo info;
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean isEnabled() {
         return true;
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(2130903109, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder viewHolder, int position, int type) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int position, int type) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
 
         // With null info nothing is bound, so a reused view keeps what it showed before.

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-final class ItemViewHolder extends BaseViewHolder {
+final class ItemViewHolder extends ListViewHolder {
     public ImageView icon;
     public TextView title;
     public TextView subtitle;

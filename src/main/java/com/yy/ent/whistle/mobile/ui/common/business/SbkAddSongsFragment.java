@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.yy.android.bass.loader.CachedLoader;
+import com.yy.android.bass.loader.BaseAsyncLoader;
 import com.yy.android.bass.loader.FilterDataLoaderCallbackAdapter;
 import com.yy.android.bass.loader.LoaderCallback;
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
@@ -169,12 +169,12 @@ public class SbkAddSongsFragment extends FixDialogFragment implements LoaderHost
         // Does nothing while the fragment is not added to an activity.
         if(isAdded()) {
 
-            // Without force, an existing CachedLoader that already has data is kept as is. With
+            // Without force, an existing BaseAsyncLoader that already has data is kept as is. With
             // force the loader is always restarted.
             if(!force) {
                 Loader<D> loader = getLoaderManager().getLoader(loaderId);
-                if(loader != null && loader instanceof CachedLoader) {
-                    if(((CachedLoader) loader).haveData()) {
+                if(loader != null && loader instanceof BaseAsyncLoader) {
+                    if(((BaseAsyncLoader) loader).haveData()) {
                         return;
                     }
                 }

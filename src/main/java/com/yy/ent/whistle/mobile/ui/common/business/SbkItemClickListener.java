@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.android.yymusic.core.play.convert.SongInfoConverter;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.bass.widget.list.ListEntry;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.mine.songbook.loader.SongBookListLoader;
-import com.yy.android.yymusic.core.mine.songbook.result.SongBookListResult;
+import com.yy.android.yymusic.core.mine.songbook.data.SongBookList;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 import com.yy.ent.whistle.mobile.widget.dialog.model.DialogImageInfo;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Callback for loader id 0: fills the list with two fixed rows, then one row per song book.
  */
-final class SongBookListCallback extends ResultLoaderCallback<SongBookListResult> {
+final class SongBookListCallback extends ResultLoaderCallback<SongBookList> {
 
     final SbkAddSongsFragment fragment;
 
@@ -46,7 +46,7 @@ final class SongBookListCallback extends ResultLoaderCallback<SongBookListResult
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongBookListResult>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<SongBookList>>> createLoader(
             int arg0, Bundle args) {
         // args are ignored, so a loader is always created.
         fragment.loadingView.setVisibility(View.VISIBLE);
@@ -56,14 +56,14 @@ final class SongBookListCallback extends ResultLoaderCallback<SongBookListResult
     //Loader请求出错时候会回调此方法
     @Override
     public final void handleError(
-            final Loader<LoaderResult<ResultHolder<SongBookListResult>>> loader,
+            final Loader<LoaderResult<ResultHolder<SongBookList>>> loader,
             final CoreError e) {
         super.handleError(loader, e);
         fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void handleData(final ResultHolder<SongBookListResult> data) {
+    public final void handleData(final ResultHolder<SongBookList> data) {
 
         SbkAddSongsAdapter adapter = this.fragment.adapter;
 
@@ -76,8 +76,8 @@ final class SongBookListCallback extends ResultLoaderCallback<SongBookListResult
 
         fragment.songBooks = data.getData().getSongBooks();
 
-        adapter.clear();
-        List<ListEntry> items = null;
+        adapter.clearItems();
+        List<ListItem> items = null;
 
         // A null song book list gives only the two fixed rows.
         Integer length = 0;

@@ -11,7 +11,7 @@ final class AlbumsActionListener implements ActionBarListener {
     }
 
     @Override
-    public final void onMenuItemClick(int id) {
+    public final void onActionClick(int id) {
         if (id == 0) {
             fragment.goBack();
         } else if (id == 1) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.util.StringUtils;
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.android.yymusic.core.statistics.StatisticsApi;
@@ -64,7 +64,7 @@ public class AlbumsSongGroupFragment extends SongsWithHeaderFragment {
 
         List<ListItem> songItems = createSongItems(songStatusList);
 
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItem(albumHeader);
         adapter.addItems(songItems);
 
@@ -95,10 +95,10 @@ public class AlbumsSongGroupFragment extends SongsWithHeaderFragment {
         // Home is enabled only when onCreateCustomActionBar has built the custom bar.
         if (toolbarManager != null) {
             if (customActionBar != null) {
-                toolbarManager.setHomeEnabled(true);
-                toolbarManager.setCustomView(customActionBar);
+                toolbarManager.setCustomActionBarVisible(true);
+                toolbarManager.setCustomActionBar(customActionBar);
             } else {
-                toolbarManager.setHomeEnabled(false);
+                toolbarManager.setCustomActionBarVisible(false);
             }
         }
 
@@ -213,7 +213,7 @@ public class AlbumsSongGroupFragment extends SongsWithHeaderFragment {
         params.put("id", playSongId);
         params.put("albumId", songGroupId);
 
-        CoreManager.getComponent(StatisticsApi.class).reportEventWithParams(
+        CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                 UserManager.getInstance().getUid(), "MusicPlay", "Album", params);
     }
 

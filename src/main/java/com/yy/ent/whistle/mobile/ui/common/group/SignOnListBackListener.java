@@ -13,7 +13,7 @@ final class SignOnListBackListener implements ActionBarListener {
     }
     
     @Override
-    public final void onMenuItemClick(int type) {
+    public final void onActionClick(int type) {
         signOnListFragment.goBack();
     }
 }

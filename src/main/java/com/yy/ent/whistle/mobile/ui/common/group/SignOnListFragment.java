@@ -100,20 +100,20 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
         initToolbar(contentView);
         if (toolbarManager == null || customActionBar == null) {
             if(toolbarManager != null)
-                toolbarManager.a(false);
+                toolbarManager.setCustomActionBarVisible(false);
             return;
         }
 
-        toolbarManager.a(true);
-        toolbarManager.a(customActionBar);
-        toolbarManager.c();
+        toolbarManager.setCustomActionBarVisible(true);
+        toolbarManager.setCustomActionBar(customActionBar);
+        toolbarManager.setCustomActionBarVisible(true);
     }
 
     protected void buildAddSongView() {
         // The add-song row appears only for an empty or null list, appended after the header.
         if (isEmptyData()) {
             AlbumHeaderAdapter signOnAddItem = new AlbumHeaderAdapter(getActivity(), new SignOnListShareListener(this), isCreatedByMe());
-            adapter.b(signOnAddItem);
+            adapter.addItem(signOnAddItem);
         }
     }
 
@@ -126,9 +126,9 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
         // "to". When from equals to nothing moves.
         super.drop(from, to);
         if (from != to) {
-            ListItem fromItem = adapter.a(from);
-            adapter.c(fromItem);
-            adapter.a(fromItem, to);
+            ListItem fromItem = adapter.getListItem(from);
+            adapter.removeItem(fromItem);
+            adapter.addItem(to, fromItem);
         }
     }
 
@@ -229,10 +229,10 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
         List<ListItem> songList = createSongItems(songs);
 
         // 清空adapter
-        adapter.f();
+        adapter.clearItems();
         // 重设 adapter
-        adapter.b(header);
-        adapter.a(songList);
+        adapter.addItem(header);
+        adapter.addItems(songList);
         adapter.notifyDataSetChanged();
         buildAddSongView();
     }
@@ -381,7 +381,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
         for (int i = 0; i < count; i++) {
             // Only NowPlayingAdapter rows are songs. The header and the add-song row are skipped,
             // so the saved list holds songs only.
-            ListItem item = adapter.a(i);
+            ListItem item = adapter.getListItem(i);
             // 拿到最新的顺序
             if (item instanceof NowPlayingAdapter) {
                 ((NowPlayingAdapter) item).setHighlighted(false);
@@ -390,7 +390,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
         }
         adapter.notifyDataSetChanged();
         if (needUpdateSongs(songListAfterAdjust)) {
-            List<SongBookSongsInfo> songListComplete = SongInfoConverter.toSongBookSongs(getSongList(songListAfterAdjust),
+            List<SongBookSongsInfo> songListComplete = SongInfoConverter.toSongBookSongsFromInfos(getSongList(songListAfterAdjust),
                     "" + UserManager.getInstance().getLivingListId());
             updateList(songListComplete);
         }
@@ -430,7 +430,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
     final void onClickEditBtn() {
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            ListItem item = adapter.a(i);
+            ListItem item = adapter.getListItem(i);
             if (item instanceof NowPlayingAdapter) {
                 ((NowPlayingAdapter) item).setHighlighted(true);
             }
@@ -514,8 +514,8 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
     @Override
     public void remove(int which) {
         super.remove(which);
-        ListItem item = adapter.a(which);
-        adapter.c(item);
+        ListItem item = adapter.getListItem(which);
+        adapter.removeItem(item);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
     final void signOn() {
         try {
             showProgressBar();
-            CoreManager.getService(MyRoomCore.class).signalOn(true);
+            CoreManager.getCore(MyRoomCore.class).signalOn(true);
         } catch (CoreException e) {
             // Known codes get their own message. Any other code is shown in a generic toast with
             // the number.
@@ -576,11 +576,11 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
     @Override
     protected void showEditSongMenu(SongStatus status) {
         if (isCreatedByMe()) {
-            mBuilder.c();
+            mBuilder.showCreatorOptions();
         } else {
-            mBuilder.g();
+            mBuilder.showViewerOptions();
         }
-        singleSongHandler.a(SingleSongHandler.SongType.SONGBOOK);
+        singleSongHandler.setSongType(SingleSongHandler.SongType.SONGBOOK);
         super.showEditSongMenu(status);
     }
 
@@ -602,7 +602,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
         Map<String, String> hiidoStatisticMap = new HashMap<>(2);
         hiidoStatisticMap.put("id", playSongId);
         hiidoStatisticMap.put("albumId", songGroupId);
-        CoreManager.getService(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "MusicPlay", "Album",
+        CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "MusicPlay", "Album",
                 hiidoStatisticMap);
     }
 

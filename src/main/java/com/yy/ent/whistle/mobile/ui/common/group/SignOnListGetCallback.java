@@ -10,7 +10,7 @@ import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.listen.SignOnListGetLoader;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
-import com.yy.android.yymusic.core.songbook.model.SongbookLoadResult;
+import com.yy.android.yymusic.core.songbook.result.SongbookLoadResult;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 import java.util.List;
@@ -42,7 +42,7 @@ final class SignOnListGetCallback extends ResultLoaderCallback<SongbookLoadResul
     public final void onLoaderReset() {
         // On reset the adapter is emptied and redrawn, so no rows from the discarded data stay
         // visible.
-        signOnListFragment.adapter.clearData();
+        signOnListFragment.adapter.clearItems();
         signOnListFragment.adapter.notifyDataSetChanged();
         signOnListFragment.hideProgressBar();
     }
@@ -60,8 +60,8 @@ final class SignOnListGetCallback extends ResultLoaderCallback<SongbookLoadResul
             signOnListFragment.showLoadFail();
             return;
         }
-        List<SongStatus> songs = result.getData().getSongs();
-        signOnListFragment.fillSongBookDetails(result.getData().getSongBook(), songs, result.getData().getSongBookType());
+        List<SongStatus> songs = result.getData().getSongStatuses();
+        signOnListFragment.fillSongBookDetails(result.getData().getSongBookInfo(), songs, result.getData().getSongBookType());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.play.convert.SongInfoConverter;
-import com.yy.android.yymusic.core.songbook.result.SongBookFavorResult;
+import com.yy.android.yymusic.core.songbook.model.SongBookFavorResult;
 import com.yy.android.yymusic.core.songbook.loader.SongBookFavorLoader;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;

@@ -21,7 +21,7 @@ final class SongBookItemClickListener implements AdapterView.OnItemClickListener
         position -= 1;
         if (position >= 0 && position < songBookFragment.adapter.getCount()) {
             // Only items of type 0 start playback.
-            if (songBookFragment.adapter.getListItem(position).getItemType() == 0) {
+            if (songBookFragment.adapter.getListItem(position).getViewType() == 0) {
                 songBookFragment.toPlay(position, (SongStatusAdapter) songBookFragment.adapter.getListItem(position));
             }
         }

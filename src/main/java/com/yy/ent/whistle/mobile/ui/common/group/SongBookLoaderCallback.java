@@ -30,7 +30,7 @@ final class SongBookLoaderCallback extends ResultLoaderCallback<SongbookLoadResu
 
     @Override
     public final void onLoaderReset() {
-        fragment.adapter.clear();
+        fragment.adapter.clearItems();
         fragment.adapter.notifyDataSetChanged();
         fragment.hideProgress();
     }
@@ -41,7 +41,7 @@ final class SongBookLoaderCallback extends ResultLoaderCallback<SongbookLoadResu
         if (result == null || result.getData() == null || !result.isSuccess()) {
             fragment.showLoadFail();
         } else {
-            songs = result.getData().getSongs();
+            songs = result.getData().getSongStatuses();
             fragment.fillSongBookDetails(result.getData().getSongBookInfo(), songs, result.getData().getSongBookType());
         }
 

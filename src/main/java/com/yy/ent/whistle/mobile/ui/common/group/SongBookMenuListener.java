@@ -15,7 +15,7 @@ final class SongBookMenuListener implements ActionBarListener {
      * the add-song menu.
      */
     @Override
-    public final void onMenuItemClick(int type) {
+    public final void onActionClick(int type) {
         if (type == 0) {
             songBookFragment.goBack();
         } else if (type == 1) {

@@ -2,13 +2,13 @@ package com.yy.ent.whistle.mobile.ui.common.group;
 
 import java.util.List;
 
-import com.yy.ent.whistle.mobile.ui.widget.HeaderActionListener;
+import com.yy.ent.whistle.mobile.ui.widget.OnSongsActionListener;
 
 /**
  * Song book header actions. Play-all and download-all use the list given at construction, and
  * collect toggles the book's collected state.
  */
-final class SongBookPlaybackListener implements HeaderActionListener {
+final class SongBookPlaybackListener implements OnSongsActionListener {
     
     final SongBookSongGroupFragment songBookFragment;
     final List songs;
@@ -19,17 +19,17 @@ final class SongBookPlaybackListener implements HeaderActionListener {
     }
 
     @Override
-    public final void onPlayAll() {
+    public final void onPlayAllClick() {
         songBookFragment.playAll(songs);
     }
 
     @Override
-    public final void onCollectChanged(boolean isSelected) {
+    public final void onFavoriteClick(boolean isSelected) {
         songBookFragment.collectSongBook(isSelected);
     }
 
     @Override
-    public final void onDownloadAll() {
+    public final void onMoreClick() {
         songBookFragment.downloadAllSongs(songs);
     }
 }

@@ -2,8 +2,8 @@ package com.yy.ent.whistle.mobile.ui.common.group;
 
 import android.widget.AbsListView;
 
-import com.github.ksoichiro.android.observablescrollview.r;
-import com.yy.android.bass.util.ScreenUtil;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.yy.android.bass.util.DisplayUtils;
 
 /**
  * Toggles the action bar's transparency by how far the song book list has scrolled.
@@ -19,9 +19,9 @@ final class SongBookScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScroll(AbsListView view,
             int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        final int scrollY = ((r) songBookFragment.listView).a();
+        final int scrollY = ((Scrollable) songBookFragment.listView).getCurrentScrollY();
 
-        int dp240 = ScreenUtil.getScrollThreshold(songBookFragment.getActivity());
+        int dp240 = (int) DisplayUtils.dipToPx(240F, songBookFragment.getActivity());
 
         // The bar stays transparent up to and including the screen threshold, and turns opaque
         // once scrolling passes it.

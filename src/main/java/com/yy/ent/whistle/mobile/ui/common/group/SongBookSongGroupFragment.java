@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.bass.util.stringutils.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.common.UserManager;
@@ -207,7 +207,7 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
         params.put("id", songId);
         params.put(BUNDLE_KEY_SBK_ID, songGroupId);
         CoreManager.getCore(StatisticsApi.class)
-                .reportEvent(UserManager.getInstance().getUid(), "MusicPlay", "PrivateSongBook", params);
+                .reportEventWithParams(UserManager.getInstance().getUid(), "MusicPlay", "PrivateSongBook", params);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
         fitListViewHeight(listView, headerHeight);
 
         mScrollableController = new ParallaxHeaderListener<>(toolbarBg,
-                (com.github.ksoichiro.android.observablescrollview.r) listView, headerHeight, placeHolderHeight,
+                (com.github.ksoichiro.android.observablescrollview.Scrollable) listView, headerHeight, placeHolderHeight,
                 toolbarHeight, mHeaderImg, mListBackgroundView, mToolbarTitle, fgContent, operationBar);
 
         operationBar.setEnabled(false);
@@ -485,7 +485,7 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
         this.songs = songs;
         prepareRightActionBar();
         customActionBar.setRightEnabled(true);
-        adapter.clear();
+        adapter.clearItems();
         adapter.setItems(createSongItems(songs));
         adapter.notifyDataSetChanged();
         buildAddSongView();
@@ -518,7 +518,7 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
             mToolbarTitle.setText(data.getSongBookName());
             mToolbarTitle.setSelected(true);
             if (data.getCover() != null) {
-                ImageCacheManager.getInstance().displayImage(data.getCover(), mHeaderImg, 0, 0);
+                ImageCacheManager.getInstance().loadImage(data.getCover(), mHeaderImg, 0, 0);
             }
             mNickText.setText(data.getUserName());
             ImageLoaders.displayImage(data.getCover(), mainIcon);
@@ -584,10 +584,10 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
         initToolbar(v);
         if (toolbarManager != null) {
             if (customActionBar != null) {
-                toolbarManager.setHomeEnabled(true);
-                toolbarManager.setCustomBar(customActionBar);
+                toolbarManager.setCustomActionBarVisible(true);
+                toolbarManager.setCustomActionBar(customActionBar);
             } else {
-                toolbarManager.setHomeEnabled(false);
+                toolbarManager.setCustomActionBarVisible(false);
             }
         }
     }

@@ -28,7 +28,7 @@ final class SongsDragSortController extends DragSortController {
         super(dslv);
         this.songsFragment = fragment;
 
-        this.b(true);
+        this.setSortEnabled(true);
         
         listView = dslv;
         
@@ -44,8 +44,8 @@ final class SongsDragSortController extends DragSortController {
      * </ol>
      */
     @Override
-    public final int a(MotionEvent ev) {
-        int pos = super.b(ev);
+    public final int startDragPosition(MotionEvent ev) {
+        int pos = super.dragHandleHitPosition(ev);
         if (pos != fixedPosition) {
             // With a 900 px wide list, only touches at x below 300 start a drag. Returning -1
             // means no drag.

@@ -11,7 +11,7 @@ final class SongsHeaderBackListener implements ActionBarListener {
     }
 
     @Override
-    public final void onMenuItemClick(int id) {
+    public final void onActionClick(int id) {
         fragment.goBack();
     }
 }

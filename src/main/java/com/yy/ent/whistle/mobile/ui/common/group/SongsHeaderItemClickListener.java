@@ -22,7 +22,7 @@ final class SongsHeaderItemClickListener implements AdapterView.OnItemClickListe
         // Position 0 and positions at or past getCount() are dropped, so taps on those rows do
         // nothing.
         if (position > 0 && position < songsFragment.adapter.getCount()) {
-            if (songsFragment.adapter.getListItem(position).getItemType() == 0) {
+            if (songsFragment.adapter.getListItem(position).getViewType() == 0) {
                 if (!songsFragment.isDragSortListView()) {
                     // Headers are subtracted to get the song's play index. For example, position 3
                     // with 1 header plays index 2.

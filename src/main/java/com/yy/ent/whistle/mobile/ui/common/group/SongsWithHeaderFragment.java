@@ -8,7 +8,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableListView;
 import com.mobeta.android.dslv.DragSortListView;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.ToastUtil;
-import com.yy.android.bass.util.stringutils.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.android.yymusic.core.play.PlayListInfo;
 import com.yy.ent.whistle.mobile.R;
@@ -24,7 +24,7 @@ import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 import java.util.List;
 
 public abstract class SongsWithHeaderFragment extends CommonMusicListViewFragment
-        implements com.mobeta.android.dslv.m, com.mobeta.android.dslv.s {
+        implements DragSortListView.DropListener, DragSortListView.RemoveListener {
 
     public static final String SONG_GROUP_ID_KEY = "songGroupId";
     protected ListView listView;
@@ -46,7 +46,7 @@ public abstract class SongsWithHeaderFragment extends CommonMusicListViewFragmen
 
     protected void showBlank() {
         if (!isShowBlank()) {
-            adapter.clear();
+            adapter.clearItems();
             adapter.notifyDataSetChanged();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -70,7 +70,7 @@ public class AlbumListAdapter extends TripleGroupItem<AlbumVo> {
 	}
 
 	@Override
-	public final boolean isClickable() {
+	public final boolean isEnabled() {
 		return false;
 	}
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 
 import java.lang.reflect.InvocationTargetException;
@@ -16,7 +16,7 @@ import java.util.List;
  * 展示组 component
  */
 @SuppressWarnings("rawtypes")
-public class BaseGroupItem<T> extends BaseListItem implements
+public class BaseGroupItem<T> extends ListItem implements
 		View.OnClickListener {
 
 	/**
@@ -99,7 +99,7 @@ public class BaseGroupItem<T> extends BaseListItem implements
 	}
 
 	@Override
-	public boolean isClickable() {
+	public boolean isEnabled() {
 		return false;
 	}
 

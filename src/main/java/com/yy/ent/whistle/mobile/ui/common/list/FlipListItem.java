@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.VerticalLineFlipView;
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Row with view type 8 that shows a flipping view.
  */
-public final class FlipListItem extends BaseListItem {
+public final class FlipListItem extends ListItem {
 
 	public FlipListItem(Context context) {
 		super(context, 8);

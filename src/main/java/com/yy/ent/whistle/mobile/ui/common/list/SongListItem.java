@@ -88,7 +88,7 @@ public class SongListItem extends ListItem {
 	}
 
 	@Override
-	public boolean isClickable() {
+	public boolean isEnabled() {
 		return true;
 	}
 }

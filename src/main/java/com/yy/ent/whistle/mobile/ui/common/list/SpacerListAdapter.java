@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * List item that shows a blank gap of a set pixel height.
  */
-public final class SpacerListAdapter extends BaseListItem {
+public final class SpacerListAdapter extends ListItem {
 
 	private int height;
 	private boolean hidden;

@@ -47,7 +47,7 @@ public final class TitleListItem extends ListItem {
 	}
 
 	@Override
-	public final boolean isClickable() {
+	public final boolean isEnabled() {
 		return false;
 	}
 }

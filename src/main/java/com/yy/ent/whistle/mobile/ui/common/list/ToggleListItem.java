@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
-public final class ToggleListItem extends BaseListItem implements
+public final class ToggleListItem extends ListItem implements
 		View.OnClickListener {
 
 	/**
@@ -67,7 +67,7 @@ public final class ToggleListItem extends BaseListItem implements
 	}
 
 	@Override
-	public final boolean isClickable() {
+	public final boolean isEnabled() {
 		return false;
 	}
 

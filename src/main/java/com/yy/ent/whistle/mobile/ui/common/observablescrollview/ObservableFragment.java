@@ -218,7 +218,7 @@ public abstract class ObservableFragment extends BaseFragment implements Observa
      */
     public void updateFlexibleSpace(int scrollY) {
         // Gets flexibleSpaceImageHeight minus scrollY, floored at 0. E.g. 600 and 250 give 350.
-        ViewHelper.d(listBackgroundView, Math.max(0,
+        ViewHelper.setTranslationY(listBackgroundView, Math.max(0,
                 -scrollY + flexibleSpaceImageHeight));
     }
 

@@ -157,22 +157,22 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
         // 真正会把头部滚动出去的总距离
         float scrollerDistance = flexibleSpace - screenHeight;
         // 逐渐变得不透明
-        ViewHelper.a(headerView,
+        ViewHelper.setAlpha(headerView,
                 ScrollUtils.getFloat(scrollY / scrollerDistance, 0f, 1f));
 
         // scrollerDistance is the scroll at which the header is fully collapsed. The header is
         // moved only when it is taller than screenHeight, clamped between -scrollerDistance and
         // screenHeight.
         if (headerView.getHeight() > screenHeight) {
-            ViewHelper.d(headerView,
+            ViewHelper.setTranslationY(headerView,
                     ScrollUtils.getFloat(-scrollY, -scrollerDistance, screenHeight));
         }
 
         // 视差滚动
-        ViewHelper.d(parallaxImage,
+        ViewHelper.setTranslationY(parallaxImage,
                 ScrollUtils.getFloat(-scrollY / 2, -scrollerDistance, 0));
         // The background follows the scroll until flexibleSpace, then stays at 0.
-        ViewHelper.d(headerBackground, Math.max(0, -scrollY + flexibleSpace));
+        ViewHelper.setTranslationY(headerBackground, Math.max(0, -scrollY + flexibleSpace));
 
         // Collapse progress from 0 to 1. E.g. flexibleSpace 600 and screenHeight 150 give a
         // distance of 450, so scrollY 225 gives 0.5.
@@ -184,8 +184,8 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
             float s = ScrollUtils
                     .getFloat(titleScale - (titleScale - 1) * scrollY / (scrollerDistance),
                             1f, titleScale);
-            ViewHelper.b(titleText, s);
-            ViewHelper.c(titleText, s);
+            ViewHelper.setScaleX(titleText, s);
+            ViewHelper.setScaleY(titleText, s);
             // 控制标题padding
             int padding = (int) ScrollUtils.getFloat(titlePaddingStart
                             - (titlePaddingStart - titlePaddingEnd) * scrollY
@@ -197,7 +197,7 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
             float titleSlideX = ScrollUtils.getFloat(titleBaseX - titleBaseX
                     / (scrollerDistance) * scrollY, topOffset, titleBaseX);
             // The title offset falls linearly from titleBaseX toward 0, but never below topOffset.
-            ViewHelper.d(titleText, titleSlideX);
+            ViewHelper.setTranslationY(titleText, titleSlideX);
 
             // 控制字体颜色渐变
             int color = ScrollUtils.mixColors(
@@ -210,8 +210,8 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
         if (secondaryView != null) {
             // The secondary view tracks the scroll until the header is collapsed.
             float translateY = ScrollUtils.getFloat(-scrollY, -scrollerDistance, 0);
-            ViewHelper.d(secondaryView, translateY);
-            ViewHelper.a(
+            ViewHelper.setTranslationY(secondaryView, translateY);
+            ViewHelper.setAlpha(
                     secondaryView,
                     ScrollUtils.getFloat((scrollerDistance - scrollY) / scrollerDistance,
                             topOffset, 1));
@@ -219,13 +219,13 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
 
         // 底部按钮
         if (footerButton != null) {
-            ViewPropertyAnimator.animate(footerButton).a();
+            ViewPropertyAnimator.animate(footerButton).cancel();
             // Moves from footerStart to footerEnd as scale goes from 0 to 1. E.g. 520 to 150 at
             // 0.5 gives 335.
             float buttonTranslate = ScrollUtils.getFloat(footerStart
                             - scale * (footerStart - footerEnd),
                     footerEnd, footerStart);
-            ViewHelper.d(footerButton, buttonTranslate);
+            ViewHelper.setTranslationY(footerButton, buttonTranslate);
         }
     }
 

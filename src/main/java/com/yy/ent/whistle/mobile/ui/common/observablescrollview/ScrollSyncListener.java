@@ -69,15 +69,15 @@ public final class ScrollSyncListener implements ChildScrollCallback {
     public void applyScrollOffset(int scrollY) {
         // This ratio is not clamped here, so callers keep scrollY between 0 and flexibleSpace -
         // screenHeight.
-        ViewHelper.a(headerView,
+        ViewHelper.setAlpha(headerView,
                 (float) scrollY / (flexibleSpace - screenHeight));
         int distance = screenHeight - flexibleSpace;
-        ViewHelper.d(headerView,
+        ViewHelper.setTranslationY(headerView,
                 ScrollUtils.getFloat(-scrollY, distance, 0));
-        ViewHelper.d(imageView,
+        ViewHelper.setTranslationY(imageView,
                 ScrollUtils.getFloat(-scrollY / 2, distance, 0));
         // The footer follows the scroll but never rises above screenHeight.
-        ViewHelper.d(footerView,
+        ViewHelper.setTranslationY(footerView,
                 Math.max(screenHeight, -scrollY + flexibleSpace));
 
         if (titleText != null) {
@@ -86,12 +86,12 @@ public final class ScrollSyncListener implements ChildScrollCallback {
                     .getFloat(titleScale - (titleScale - 1) * scrollY
                                     / (scrollerDistance), 1f,
                             titleScale);
-            ViewHelper.b(titleText, s);
-            ViewHelper.c(titleText, s);
+            ViewHelper.setScaleX(titleText, s);
+            ViewHelper.setScaleY(titleText, s);
             // The title offset goes from titleOffset at rest to 0 when collapsed.
             float titleSlideX = ScrollUtils.getFloat(titleOffset - titleOffset
                     / (scrollerDistance) * scrollY, 0, titleOffset);
-            ViewHelper.d(titleText, titleSlideX);
+            ViewHelper.setTranslationY(titleText, titleSlideX);
             int color = ScrollUtils.mixColors(
                     context.getResources().getColor(R.color.room_headline_color),
                     context.getResources().getColor(R.color.union_gray),
@@ -102,19 +102,19 @@ public final class ScrollSyncListener implements ChildScrollCallback {
         if (secondaryView != null) {
             float distance2 = flexibleSpace - screenHeight;
             float translateY = ScrollUtils.getFloat(-scrollY, -distance2, 0);
-            ViewHelper.d(secondaryView, translateY);
-            ViewHelper.a(secondaryView,
+            ViewHelper.setTranslationY(secondaryView, translateY);
+            ViewHelper.setAlpha(secondaryView,
                     ScrollUtils.getFloat((distance2 - scrollY) / distance2, 0, 1));
         }
 
         if (buttonView != null) {
             float scale = ScrollUtils.getFloat((float) scrollY / (flexibleSpace - screenHeight), 0f, 1f);
-            ViewPropertyAnimator.animate(buttonView).a();
+            ViewPropertyAnimator.animate(buttonView).cancel();
             // The button moves from flexibleSpace to screenHeight with the collapse progress.
             float buttonTranslate = ScrollUtils.getFloat(buttonStartY
                             - scale * (buttonStartY - buttonEndY),
                     buttonEndY, buttonStartY);
-            ViewHelper.d(buttonView, buttonTranslate);
+            ViewHelper.setTranslationY(buttonView, buttonTranslate);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.yy.android.bass.util.DensityUtils;
+import com.yy.android.bass.util.DisplayUtils;
 import com.yy.ent.whistle.mobile.R;
 
 /**
@@ -87,8 +87,8 @@ public class MultiViewPager extends LinearLayout {
 			} else {
 				iv.setBackgroundColor(Color.GRAY);
 			}
-			LayoutParams lp = new LayoutParams((int) DensityUtils.dipToPx(dotSize, getContext()), (int) DensityUtils.dipToPx(dotSize, getContext()));
-			lp.setMargins((int) DensityUtils.dipToPx(dotMargin, getContext()), 0, 0, 0);
+			LayoutParams lp = new LayoutParams((int) DisplayUtils.dipToPx(dotSize, getContext()), (int) DisplayUtils.dipToPx(dotSize, getContext()));
+			lp.setMargins((int) DisplayUtils.dipToPx(dotMargin, getContext()), 0, 0, 0);
 			iv.setLayoutParams(lp);
 			dotsContainer.addView(iv);
 			dots[i] = iv;

@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.discovery.home;
 
-import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
 import com.yy.ent.whistle.mobile.ui.discovery.list.adapter.OnBannerClickListener;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.discovery.home.model.DiscoveryCategory;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.common.list.MusicGroupListCategoryView;
@@ -28,7 +28,7 @@ public final class CategoryTitleAdapter extends ListItem implements
     }
 
     @Override
-    public final ListItemHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View view = View.inflate(context, R.layout.group_category_title, null);
         // Read only when the view is inflated, so setBackgroundColor must be called before the
         // holder is created.
@@ -55,7 +55,7 @@ public final class CategoryTitleAdapter extends ListItem implements
     }
 
     @Override
-    public final void bindViewHolder(ListItemHolder holder, int position, int viewType) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int viewType) {
         CategoryTitleHolder h = (CategoryTitleHolder) holder;
 
         MusicGroupListCategoryView categoryView = h.categoryView;

@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.discovery.home;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.common.list.MusicGroupListCategoryView;
 
@@ -10,7 +10,7 @@ import com.yy.ent.whistle.mobile.ui.common.list.MusicGroupListCategoryView;
  * Caches the views of a category title row. The layout's group_category_title_bar must be a
  * MusicGroupListCategoryView, or the cast fails.
  */
-final class CategoryTitleHolder extends ListItemHolder {
+final class CategoryTitleHolder extends ListViewHolder {
     final CategoryTitleAdapter owner;
     MusicGroupListCategoryView categoryView;
     View moreView;

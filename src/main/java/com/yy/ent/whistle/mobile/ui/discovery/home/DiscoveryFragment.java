@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.util.text.TextChecker;
-import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
 import com.yy.android.yymusic.api.vo.musicgroup.HotSongbookVo;
 import com.yy.android.yymusic.core.channel.model.RoomInfo;
 import com.yy.android.yymusic.core.discovery.home.model.DiscoveryCategory;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
@@ -19,13 +19,13 @@ public final class FeedbackAdapter extends ListItem {
     }
 
     @Override
-    public final ListItemHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_discovery_feedback, parent, false);
         return new FeedbackHolder(this, itemView);
     }
 
     @Override
-    public final void bindViewHolder(ListItemHolder holder, int position, int viewType) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int viewType) {
         super.bindViewHolder(holder, position, viewType);
         // Null holders are skipped after the base bind. Otherwise the more view gets a fresh click
         // listener on every bind.

@@ -2,13 +2,13 @@ package com.yy.ent.whistle.mobile.ui.discovery.home;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holds the more-action view, the only part of the feedback row that gets a click listener.
  */
-final class FeedbackHolder extends ListItemHolder {
+final class FeedbackHolder extends ListViewHolder {
     final FeedbackAdapter owner;
     View moreView;
 

@@ -36,7 +36,7 @@ final class SongbookClickListener implements ItemClickCallback {
             final Map<String, String> reportData = new HashMap<>(1);
             reportData.put("id", hotSongbook.getId());
             CoreManager.getCore(StatisticsApi.class)
-                    .reportPageView(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromHome", reportData);
+                    .reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromHome", reportData);
             fragment.getBaseActivity();
             hotSongbook.getId();
             AppNavigator.openPublicSongBook();
@@ -44,7 +44,7 @@ final class SongbookClickListener implements ItemClickCallback {
             final Map<String, String> reportData = new HashMap<>(1);
             reportData.put("id", hotSongbook.getId());
             CoreManager.getCore(StatisticsApi.class)
-                    .reportPageView(UserManager.getInstance().getUid(), "PrivateSbkPageView", "FromHome", reportData);
+                    .reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSbkPageView", "FromHome", reportData);
             // Opens the songbook group by its id.
             AppNavigator.openSongBookGroupNoDialog(fragment.getActivity(), hotSongbook.getId());
         }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Views of one songbook slot. Lookups run inside the slot container, so the three containers can
  * reuse the same child ids.
  */
-final class SongbookItemHolder extends ListItemHolder {
+final class SongbookItemHolder extends ListViewHolder {
     TextView title;
     ImageView cover;
     View typeBadge;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.api.vo.musicgroup.HotSongbookVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
@@ -28,13 +28,13 @@ public class SongbookListAdapter extends TripleGroupItem<HotSongbookVo> {
     }
 
     @Override
-    public final ListItemHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_discovery_songbook, parent, false);
         return new SongbookRowHolder(this, itemView);
     }
 
     @Override
-    public final void bindViewHolder(ListItemHolder holder, int position, int viewType) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int viewType) {
         SongbookRowHolder h = (SongbookRowHolder) holder;
 
         // There are always three slots, so the data array must hold at least three entries; nulls

@@ -2,10 +2,10 @@ package com.yy.ent.whistle.mobile.ui.discovery.home;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ListItemHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
-final class SongbookRowHolder extends ListItemHolder {
+final class SongbookRowHolder extends ListViewHolder {
     final SongbookListAdapter adapter;
     final SongbookItemHolder[] holders;
 

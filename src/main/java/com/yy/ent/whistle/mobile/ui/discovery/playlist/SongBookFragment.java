@@ -8,8 +8,8 @@ import android.widget.ListView;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.util.prefs.CommonPrefs;
 import com.yy.android.yymusic.api.vo.base.SongbookVo;
-import com.yy.android.yymusic.api.vo.segment.discover.SongBookSegmentVo;
-import com.yy.android.yymusic.core.discovery.home.model.HomeCategory;
+import com.yy.ent.whistle.api.vo.segment.discover.SongBookSegmentVo;
+import com.yy.android.yymusic.core.discovery.home.model.DiscoveryCategory;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshListView;
 import com.yy.ent.whistle.mobile.R;
@@ -84,7 +84,7 @@ public class SongBookFragment extends BottomBarListViewFragment {
         // next load then appends page 2.
         if (currentPageIndex++ == 1) {
             mListAdapter.clearItems();
-            final HomeCategory hotCategory = new HomeCategory("热门歌单", false);
+            final DiscoveryCategory hotCategory = new DiscoveryCategory("热门歌单", false);
             final CategoryTitleAdapter header = new CategoryTitleAdapter(getActivity(), 0, hotCategory);
             header.setBackgroundColor(getResources().getColor(R.color.home_bg_color));
             mListAdapter.addItem(header);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.vo.segment.discover.SongBookSegmentVo;
+import com.yy.ent.whistle.api.vo.segment.discover.SongBookSegmentVo;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.discovery.soogbook.SongBookLoader;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;

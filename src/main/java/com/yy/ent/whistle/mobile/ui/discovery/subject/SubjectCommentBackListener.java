@@ -10,7 +10,7 @@ final class SubjectCommentBackListener implements ActionBarListener {
 	}
 
 	@Override
-	public final void onNavigationClick(int type) {
+	public final void onActionClick(int type) {
 		switch (type) {
 		// Only navigation type 0 goes back; every other type is ignored.
 		case 0:

@@ -148,7 +148,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 				paramsMap.put("reply", msg);
 			}
 			String uid = UserManager.getInstance().getUid();
-			CoreManager.get(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Add", paramsMap);
+			CoreManager.getCore(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Add", paramsMap);
 		} else {
 			// A null result, or a failure without an exception, falls back to a generic toast.
 			CommentException ce = result != null ? result.getException() : null;
@@ -185,7 +185,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 			// Unlike add, "reply" here always carries the deleted comment's id.
 			paramsMap.put("reply", id);
 			String uid = UserManager.getInstance().getUid();
-			CoreManager.get(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Delete", paramsMap);
+			CoreManager.getCore(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Delete", paramsMap);
 		}
 	}
 
@@ -210,14 +210,14 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 		// The progress dialog is shown and feedback submitted whatever the result.
 		// reportFeedbackResult dismisses the dialog.
 		getDialogManager().showProgress(getActivity().getString(2131165604));
-		CoreManager.get(FeedbackApi.class).submitFeedback(content, "");
+		CoreManager.getCore(FeedbackApi.class).submitFeedback(content, "");
 		if (result != null && result.isSuccess()) {
 			Map<String, String> paramsMap = new HashMap<String, String>(2);
 			paramsMap.put("from", "subject");
 			paramsMap.put("id", commentId);
 			paramsMap.put("targetId", getTargetId());
 			String uid = UserManager.getInstance().getUid();
-			CoreManager.get(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Report", paramsMap);
+			CoreManager.getCore(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Report", paramsMap);
 		}
 	}
 

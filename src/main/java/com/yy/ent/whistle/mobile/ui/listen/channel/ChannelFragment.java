@@ -255,11 +255,11 @@ public class ChannelFragment extends BaseChannelFragment implements
 		createActionBar();
 		if (toolbarManager != null) {
 			if (customActionBar != null) {
-				toolbarManager.setCustomViewEnabled(true);
-				toolbarManager.setCustomView(customActionBar);
-				toolbarManager.showCustomView();
+				toolbarManager.setCustomActionBarVisible(true);
+				toolbarManager.setCustomActionBar(customActionBar);
+				toolbarManager.setCustomActionBarVisible(true);
 			} else {
-				toolbarManager.setCustomViewEnabled(false);
+				toolbarManager.setCustomActionBarVisible(false);
 			}
 		}
 	}

@@ -144,7 +144,7 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
         if (song != null) {
             customActionBar.setPrimaryAndSutTitle(song.getName(), getArtist());
             if (!StringUtils.TextChecker.isEmpty(song.getAlbumCover())) {
-                ImageCacheManager.getInstance().displayImage(song.getAlbumCover(), mBgImg, 0, 0);
+                ImageCacheManager.getInstance().loadImage(song.getAlbumCover(), mBgImg, 0, 0);
             } else {
                 // Clears the background when there is no cover, so the previous song's cover does
                 // not stay behind.

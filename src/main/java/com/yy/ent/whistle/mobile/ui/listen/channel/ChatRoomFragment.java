@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.yy.android.bass.util.DateUtils;
 import com.yy.android.bass.util.InputMethodUtils;
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.yymusic.core.channel.ChannelChatType;
 import com.yy.android.yymusic.core.channel.ChatMsg;
 import com.yy.android.yymusic.core.channel.ChatMsgFactory;
@@ -121,7 +121,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
     private void addItem(ChatMsg message) {
         // show a time tip when at least five minutes passed since the previous message
         if (message.getTime() - lastTime >= 300000L) {
-            adapter.add(new TipAdapter(getBaseActivity(), DateUtils.formatTimeString(message.getTime(),
+            adapter.addItem(new TipAdapter(getBaseActivity(), DateUtils.formatTimeString(message.getTime(),
                     "year年mon月day日 hour:min")));
         }
         lastTime = message.getTime();
@@ -129,10 +129,10 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
         // layout.
         if (UserManager.getInstance().getUid() == message.getSender().getUid()) {
             ReplyChatAdapter messageItem = new ReplyChatAdapter(getBaseActivity(), message);
-            adapter.add(messageItem);
+            adapter.addItem(messageItem);
         } else {
             TextChatAdapter messageItem = new TextChatAdapter(getBaseActivity(), message);
-            adapter.add(messageItem);
+            adapter.addItem(messageItem);
         }
     }
 
@@ -144,8 +144,8 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
         boolean exist = false;
         if (ms != null) {
             for (int i = 0; i < adapter.getCount(); i++) {
-                if (adapter.getChatItem(i) instanceof ReplyChatAdapter) {
-                    ReplyChatAdapter messageItem = (ReplyChatAdapter) adapter.getChatItem(i);
+                if (adapter.getListItem(i) instanceof ReplyChatAdapter) {
+                    ReplyChatAdapter messageItem = (ReplyChatAdapter) adapter.getListItem(i);
                     if (ms.isSameMsg(messageItem.getMsg().getId())) {
                         exist = true;
                         break;
@@ -161,7 +161,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
      */
     public void clearMessages() {
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
         }
     }
 
@@ -232,7 +232,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
             break;
         case R.id.send:
             // Whitespace-only text is not sent, even though the watcher enables the button for it.
-            if (!TextChecker.isBlank(editView.getText().toString())) {
+            if (!StringUtils2.isBlank(editView.getText().toString())) {
                 if (UserManager.getInstance().isLogin()) {
                     ChatMsg message = ChatMsgFactory.createChatMsg(ChannelChatType.TEXT_CHAT, editView.getText().toString());
                     // The message is shown locally before the listener is told. Clearing the box

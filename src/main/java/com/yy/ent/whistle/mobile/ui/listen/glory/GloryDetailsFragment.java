@@ -334,7 +334,7 @@ public class GloryDetailsFragment extends BaseFragment implements
      */
     protected boolean isShowBlank() {
         int count = mAdapter.getCount();
-        return count == 1 && mAdapter.getListItem(0).getType() == 6;
+        return count == 1 && mAdapter.getListItem(0).getViewType() == 6;
     }
 
     /**

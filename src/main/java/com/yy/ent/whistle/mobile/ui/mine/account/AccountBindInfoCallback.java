@@ -34,7 +34,7 @@ final class AccountBindInfoCallback extends ResultLoaderCallback<AccountBindSetV
     }
 
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
         fragment.hideStatus();
     }
 

@@ -28,7 +28,7 @@ public final class AccountBindItem extends ImageTextListItem implements View.OnC
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -50,7 +50,7 @@ public final class AccountBindItem extends ImageTextListItem implements View.OnC
         // to that container before it.
         overlayContainer.addView(bindButton, layoutParams);
         // Overrides the row height after super has built the holder.
-        holder.contentView.getLayoutParams().height = this.getContext().getResources().getDimensionPixelSize(R.dimen.common_item_super_height_90);
+        holder.itemView.getLayoutParams().height = this.getContext().getResources().getDimensionPixelSize(R.dimen.common_item_super_height_90);
         return holder;
     }
 

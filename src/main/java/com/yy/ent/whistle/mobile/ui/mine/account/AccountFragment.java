@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.util.StringUtils;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
 import com.yy.ent.whistle.mobile.R;
@@ -108,7 +108,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             Logger2.e(this, "return is not ok,resultCode=%d", resultCode);
         } else if (data != null && (requestCode == 2010 || requestCode == 2011)) {
             String picPath = data.getStringExtra("portrait_clip_key");
-            if (!StringUtils.isEmpty(picPath)) {
+            if (!StringUtils2.isEmpty(picPath)) {
                 uploadAvatar(picPath);
             }
         }

@@ -108,6 +108,6 @@ public class AccountNameEditFragment extends BaseFragment {
         super.onResume();
         onPrepareRightBar();
         // The keyboard opens after 600 ms; onPause hides it again.
-        InputMethodUtils.showSoftInputDelayed(getActivity(), nameText, 600L);
+        InputMethodUtils.showSoftInput(getActivity(), nameText, 600L);
     }
 }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Header row in the account bind list that shows a single title.
  */
-public final class AccountSectionAdapter extends BaseListItem {
+public final class AccountSectionAdapter extends ListItem {
     private String title;
 
     public AccountSectionAdapter(Context context, String title) {

@@ -37,7 +37,7 @@ final class AccountUnbindCallback extends ResultLoaderCallback<AccountBindSetVo>
     }
 
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
         // The progress dialog is dismissed on reset, error and data alike, so no exit path leaves
         // it showing.
         fragment.progressDialog.dismissProgress();

@@ -25,7 +25,7 @@ final class NickUpdateCallback extends ResultLoaderCallback<UserInfo> {
     }
 
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
     }
 
     @Override

@@ -28,7 +28,7 @@ final class UserDetailsCallback extends ResultLoaderCallback<LocalUserState> {
      * Nothing is held from the result, so a reset has nothing to release.
      */
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
     }
 
     @Override

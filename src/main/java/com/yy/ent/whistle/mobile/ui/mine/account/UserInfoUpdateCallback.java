@@ -44,7 +44,7 @@ final class UserInfoUpdateCallback extends ResultLoaderCallback<UserInfo> {
     }
 
     @Override
-    public void onLoadReset() {
+    public void onLoaderReset() {
         this.fragment.hideProgress();
     }
 

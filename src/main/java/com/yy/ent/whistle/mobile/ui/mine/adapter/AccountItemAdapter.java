@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.AbstractListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.auth.state.LocalUserState;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -14,7 +14,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 /**
  * 账号信息条目
  */
-public final class AccountItemAdapter extends AbstractListItem implements View.OnClickListener {
+public final class AccountItemAdapter extends ListItem implements View.OnClickListener {
 
 	private LocalUserState provider;
 	private AccountActionListener listener;
@@ -36,17 +36,17 @@ public final class AccountItemAdapter extends AbstractListItem implements View.O
 	}
 
 	@Override
-	public ViewHolder createViewHolder(ViewGroup parent) {
+	public ListViewHolder createViewHolder(ViewGroup parent) {
 		return new AccountItemHolder(this, LayoutInflater.from(getContext()).inflate(R.layout.view_account_item, parent, false));
 	}
 
 	@Override
-	public boolean isExpandable() {
+	public boolean isEnabled() {
 		return true;
 	}
 
 	@Override
-	public void bindViewHolder(ViewHolder holder, int section, int offset) {
+	public void bindViewHolder(ListViewHolder holder, int section, int offset) {
 		AccountItemHolder accountHolder = (AccountItemHolder) holder;
 		UserInfo userInfo = null;
 		boolean updated = false;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.ui.widget.badge.BadgeView;
 
 /**
  * Holds every view of view_account_item, looked up once per inflation. A missing id leaves its
  * field null.
  */
-public final class AccountItemHolder extends ViewHolder {
+public final class AccountItemHolder extends ListViewHolder {
 
   public ImageView avatar;
   public TextView nameText;

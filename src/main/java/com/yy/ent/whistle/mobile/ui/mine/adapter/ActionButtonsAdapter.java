@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Adapter for left and right button.
  */
-public final class ActionButtonsAdapter extends BaseListItem implements View.OnClickListener {
+public final class ActionButtonsAdapter extends ListItem implements View.OnClickListener {
 
   private int mode;
   private ActionButtonsListener listener;
@@ -23,18 +23,18 @@ public final class ActionButtonsAdapter extends BaseListItem implements View.OnC
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup parent) {
+  public ListViewHolder createViewHolder(ViewGroup parent) {
     return new ActionButtonsHolder(
         LayoutInflater.from(getContext()).inflate(R.layout.view_action_buttons_divider, parent, false));
   }
 
   @Override
-  public boolean isExpandable() {
+  public boolean isEnabled() {
     return false;
   }
 
   @Override
-  public void bindViewHolder(ViewHolder viewHolder, int section, int offset) {
+  public void bindViewHolder(ListViewHolder viewHolder, int section, int offset) {
     ActionButtonsHolder holder = (ActionButtonsHolder) viewHolder;
     // Both buttons share this item as listener. onClick tells them apart by view id.
     holder.leftButton.setOnClickListener(this);

@@ -2,12 +2,12 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * These ids must match the ones ActionButtonsAdapter.onClick switches on.
  */
-final class ActionButtonsHolder extends ViewHolder {
+final class ActionButtonsHolder extends ListViewHolder {
 
   View leftButton;
   View rightButton;

@@ -2,12 +2,12 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * 通用按钮区列表项的ViewHolder
  */
-public final class ButtonHolder extends ViewHolder {
+public final class ButtonHolder extends ListViewHolder {
     /**
      * The inflated row itself, used as the click target.
      */

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.SimpleListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * 通用按钮区列表项
  */
-public final class ClickListenerAdapter extends SimpleListItem implements View.OnClickListener {
+public final class ClickListenerAdapter extends ListItem implements View.OnClickListener {
     private View.OnClickListener clickListener;
     /**
      * clickListener may be null, and the row then gets no click listener from this item.
@@ -23,7 +23,7 @@ public final class ClickListenerAdapter extends SimpleListItem implements View.O
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.list_item_button, parent, false);
         return new ButtonHolder(v);
     }
@@ -33,7 +33,7 @@ public final class ClickListenerAdapter extends SimpleListItem implements View.O
      * below.
      */
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
         ButtonHolder buttonHolder = (ButtonHolder) viewHolder;
         if (clickListener != null) {
             buttonHolder.rootView.setOnClickListener(this);
@@ -41,7 +41,7 @@ public final class ClickListenerAdapter extends SimpleListItem implements View.O
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return false;
     }
 

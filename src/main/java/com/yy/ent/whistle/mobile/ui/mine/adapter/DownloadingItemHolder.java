@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Holder for the pause/resume and delete-all buttons of the downloading header.
  */
-public final class DownloadingItemHolder extends ViewHolder {
+public final class DownloadingItemHolder extends ListViewHolder {
 
   Button downloadButton;
   View deleteButton;

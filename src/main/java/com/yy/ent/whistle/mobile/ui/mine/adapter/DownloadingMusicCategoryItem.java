@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * 下载列表
  */
-public final class DownloadingMusicCategoryItem extends BaseListItem implements View.OnClickListener {
+public final class DownloadingMusicCategoryItem extends ListItem implements View.OnClickListener {
 	/**
 	 * Shown in brackets after the label, e.g. 3 gives "…（3）" with full-width brackets.
 	 */
@@ -27,12 +27,12 @@ public final class DownloadingMusicCategoryItem extends BaseListItem implements 
 	}
 
 	@Override
-	public ViewHolder createViewHolder(ViewGroup parent) {
+	public ListViewHolder createViewHolder(ViewGroup parent) {
 		return new DownloadingItemHolder(LayoutInflater.from(getContext()).inflate(R.layout.downloading_category_item, parent, false));
 	}
 
 	@Override
-	public void bindViewHolder(ViewHolder viewHolder, int section, int offset) {
+	public void bindViewHolder(ListViewHolder viewHolder, int section, int offset) {
 		DownloadingItemHolder holder = (DownloadingItemHolder) viewHolder;
 		// Button tags: "0" pause, "1" resume, "2" delete all
 		if (state == DownloadingMusicCategoryItem$DownloadBtnState.DOWNLOADING) {
@@ -51,7 +51,7 @@ public final class DownloadingMusicCategoryItem extends BaseListItem implements 
 	}
 
 	@Override
-	public boolean isExpandable() {
+	public boolean isEnabled() {
 		return false;
 	}
 

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.util.StringUtils;
-import com.yy.android.bass.util.check.EmptyChecker;
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.ent.whistle.mobile.ui.download.SongDownloadStatus$DownloadStatus;
 import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
@@ -16,7 +16,7 @@ import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
 /**
  * Item showing a downloading song with its progress.
  */
-public final class DownloadingSongAdapter extends BaseListItem implements View.OnClickListener {
+public final class DownloadingSongAdapter extends ListItem implements View.OnClickListener {
 
   private DownloadSongItem downloadItem;
 
@@ -29,13 +29,13 @@ public final class DownloadingSongAdapter extends BaseListItem implements View.O
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup parent) {
+  public ListViewHolder createViewHolder(ViewGroup parent) {
     return new DownloadingSongHolder(
         LayoutInflater.from(getContext()).inflate(R.layout.view_download_song_item, parent, false));
   }
 
   @Override
-  public void bindViewHolder(ViewHolder viewHolder, int position, int offset) {
+  public void bindViewHolder(ListViewHolder viewHolder, int position, int offset) {
     DownloadingSongHolder holder = (DownloadingSongHolder) viewHolder;
     // Only downloadItem is null-checked. The getter chains below assume getSongStatus() and its
     // song are non-null.
@@ -49,7 +49,7 @@ public final class DownloadingSongAdapter extends BaseListItem implements View.O
       }
 
       // An empty quality hides the label so a recycled row shows none.
-      if (StringUtils.isEmpty(downloadItem.getSongStatus().getSong().getQuality())) {
+      if (StringUtils2.isEmpty(downloadItem.getSongStatus().getSong().getQuality())) {
         holder.qualityText.setVisibility(View.GONE);
       } else {
         holder.qualityText.setText(downloadItem.getSongStatus().getSong().getQuality());
@@ -60,14 +60,14 @@ public final class DownloadingSongAdapter extends BaseListItem implements View.O
       StringBuilder nameBuilder = new StringBuilder("");
       boolean artistIsEmpty;
       artistIsEmpty = songVo == null;
-      if (!artistIsEmpty && !EmptyChecker.isEmpty(songVo.getArtistList())) {
+      if (!artistIsEmpty && !TextChecker.isEmpty(songVo.getArtistList())) {
         nameBuilder.append(ArtistTextUtils.joinArtistNames(songVo.getArtistList()));
       }
 
       artistIsEmpty = songVo == null;
       // The album name is read only when both the song and its album exist.
       artistIsEmpty = artistIsEmpty || songVo.getAlbum() == null;
-      if (!artistIsEmpty && !EmptyChecker.isEmpty(songVo.getAlbum().getAlbumName())) {
+      if (!artistIsEmpty && !TextChecker.isEmpty(songVo.getAlbum().getAlbumName())) {
         // The separator appears only after artist text, e.g. artists "X" and album "Y" give "X -
         // 《Y》", while album "Y" alone gives "《Y》".
         if (nameBuilder.length() > 0) {
@@ -79,7 +79,7 @@ public final class DownloadingSongAdapter extends BaseListItem implements View.O
       String artist = nameBuilder.toString();
 
       // An empty result, with neither artists nor album, hides the artist row.
-      if (StringUtils.isEmpty(artist)) {
+      if (StringUtils2.isEmpty(artist)) {
         holder.artistText.setVisibility(View.GONE);
       } else {
         holder.artistText.setText(artist);
@@ -93,7 +93,7 @@ public final class DownloadingSongAdapter extends BaseListItem implements View.O
   }
 
   @Override
-  public boolean isExpandable() {
+  public boolean isEnabled() {
     return false;
   }
 

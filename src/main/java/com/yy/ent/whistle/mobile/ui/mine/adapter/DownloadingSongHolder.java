@@ -5,14 +5,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.progressbar.NumberProgressBar;
 
 /**
  * Caches the views of view_download_song_item. action_button must be an ImageButton and
  * progress_bar a NumberProgressBar, or construction throws.
  */
-public final class DownloadingSongHolder extends ViewHolder {
+public final class DownloadingSongHolder extends ListViewHolder {
 
   public TextView titleText;
   public ImageButton actionButton;

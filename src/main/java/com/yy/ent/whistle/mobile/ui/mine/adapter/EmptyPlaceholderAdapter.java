@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.AbstractListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Empty placeholder.
  */
-public final class EmptyPlaceholderAdapter extends AbstractListItem {
+public final class EmptyPlaceholderAdapter extends ListItem {
 
   public EmptyPlaceholderAdapter(Context context) {
     // Type 6 lies outside the 2 to 5 range that removeLocalItems clears, so the placeholder
@@ -19,7 +19,7 @@ public final class EmptyPlaceholderAdapter extends AbstractListItem {
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup parent) {
+  public ListViewHolder createViewHolder(ViewGroup parent) {
     return new EmptyPlaceholderHolder(this,
         LayoutInflater.from(getContext()).inflate(R.layout.view_empty_placeholder, parent, false));
   }
@@ -28,11 +28,11 @@ public final class EmptyPlaceholderAdapter extends AbstractListItem {
    * Nothing to bind because the placeholder layout is static.
    */
   @Override
-  public void bindViewHolder(ViewHolder viewHolder, int section, int offset) {
+  public void bindViewHolder(ListViewHolder viewHolder, int section, int offset) {
   }
 
   @Override
-  public boolean isExpandable() {
+  public boolean isEnabled() {
     return false;
   }
 }

@@ -2,12 +2,12 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Holds no views. The placeholder layout has nothing to update.
  */
-public final class EmptyPlaceholderHolder extends ViewHolder {
+public final class EmptyPlaceholderHolder extends ListViewHolder {
 
   final EmptyPlaceholderAdapter parent;
 

@@ -2,14 +2,14 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
 import java.util.List;
 
-import com.yy.android.bass.widget.list.ItemListAdapter;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.ent.whistle.mobile.ui.mine.adapter.item.NewsBaseAdapter;
 
 /**
  * Adapter with filter matching capability.
  */
-public final class FilterableListAdapter extends ItemListAdapter {
+public final class FilterableListAdapter extends BaseListAdapter {
 
   private List<ListItem> items = getItems();
 
@@ -21,7 +21,7 @@ public final class FilterableListAdapter extends ItemListAdapter {
   public void applyFilter(String filter) {
     for (ListItem item : items) {
       // Every type-0 item must be a NewsBaseAdapter, or the cast throws.
-      if (null != item && item.getType() == 0) {
+      if (null != item && item.getViewType() == 0) {
     	  NewsBaseAdapter adapter = (NewsBaseAdapter) item;
     	  //符合过滤条件,刷新
         if (adapter.matchesId(filter)) {

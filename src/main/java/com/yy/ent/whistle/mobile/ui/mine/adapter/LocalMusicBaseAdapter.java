@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.AbstractListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
 /**
  * Item showing a local music category with its icon and title.
  */
-public class LocalMusicBaseAdapter extends AbstractListItem implements View.OnClickListener {
+public class LocalMusicBaseAdapter extends ListItem implements View.OnClickListener {
 
   protected LocalMusicItem dataSource;
   private LocalMusicTypeListener listener;
@@ -42,7 +42,7 @@ public class LocalMusicBaseAdapter extends AbstractListItem implements View.OnCl
   }
 
   @Override
-  public final ViewHolder createViewHolder(ViewGroup parent) {
+  public final ListViewHolder createViewHolder(ViewGroup parent) {
     // Final, so every subclass shares this layout and holder and only customises bindExtraInfo.
     return new LocalMusicHolder(
         LayoutInflater.from(getContext()).inflate(R.layout.view_local_music_info, parent, false));
@@ -59,7 +59,7 @@ public class LocalMusicBaseAdapter extends AbstractListItem implements View.OnCl
   }
 
   @Override
-  public final void bindViewHolder(ViewHolder viewHolder, int section, int offset) {
+  public final void bindViewHolder(ListViewHolder viewHolder, int section, int offset) {
     LocalMusicHolder holder = (LocalMusicHolder) viewHolder;
     if (null != dataSource) {
       ImageLoaders.displayResource(dataSource.getResourceId(), holder.coverView);

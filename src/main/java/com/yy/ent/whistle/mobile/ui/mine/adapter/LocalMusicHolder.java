@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class LocalMusicHolder extends ViewHolder {
+public final class LocalMusicHolder extends ListViewHolder {
 
   public ImageView coverView;
   public TextView titleText;

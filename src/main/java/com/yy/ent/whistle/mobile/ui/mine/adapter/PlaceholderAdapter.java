@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.SimpleListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * 占位列表项
  */
-public final class PlaceholderAdapter extends SimpleListItem {
+public final class PlaceholderAdapter extends ListItem {
 
     /**
      * Passes 5 to the superclass. The other items in this package pass 4 (button), 3 (song book),
@@ -23,7 +23,7 @@ public final class PlaceholderAdapter extends SimpleListItem {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.list_item_placeholder, parent, false);
         return new PlaceholderHolder(v);
     }
@@ -32,11 +32,11 @@ public final class PlaceholderAdapter extends SimpleListItem {
      * Nothing to bind, because the placeholder row carries no data.
      */
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
@@ -40,7 +40,7 @@ public final class PlaylistAdapter extends ListItem {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.list_item_title, parent, false);
         return new SectionHolder(this, v);
     }
@@ -53,7 +53,7 @@ public final class PlaylistAdapter extends ListItem {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
         SectionHolder holder = (SectionHolder) viewHolder;
         if (listType == LIST_TYPE_MY_SONGBOOK) {
             // With count 3 the title reads "我创建的歌单(3)".
@@ -70,7 +70,7 @@ public final class PlaylistAdapter extends ListItem {
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return false;
     }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class PlaylistItemAdapter extends BaseListItem implements View.OnClickListener {
+public final class PlaylistItemAdapter extends ListItem implements View.OnClickListener {
 
   private ListHeaderModel data;
   private PlaylistItemListener listener;
@@ -27,18 +27,18 @@ public final class PlaylistItemAdapter extends BaseListItem implements View.OnCl
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup parent) {
+  public ListViewHolder createViewHolder(ViewGroup parent) {
     return new PlaylistItemHolder(
         LayoutInflater.from(getContext()).inflate(R.layout.view_playlist_item, parent, false));
   }
 
   @Override
-  public boolean isExpandable() {
+  public boolean isEnabled() {
     return false;
   }
 
   @Override
-  public void bindViewHolder(ViewHolder viewHolder, int section, int offset) {
+  public void bindViewHolder(ListViewHolder viewHolder, int section, int offset) {
     PlaylistItemHolder holder = (PlaylistItemHolder) viewHolder;
     // With null data nothing is bound, so a recycled row keeps what a previous item put into it.
     if (null != data) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Looks up the row views once per inflation. Every id must exist in view_playlist_item.
  */
-public final class PlaylistItemHolder extends ViewHolder {
+public final class PlaylistItemHolder extends ListViewHolder {
 
   ImageView icon;
   TextView titleText;

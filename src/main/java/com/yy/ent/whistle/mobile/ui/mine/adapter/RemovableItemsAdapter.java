@@ -2,13 +2,13 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
 import java.util.List;
 
-import com.yy.android.bass.widget.list.ItemListAdapter;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 import com.yy.android.bass.widget.list.ListItem;
 
 /**
  * Adapter whose items of types 2 to 5 can be removed.
  */
-public final class RemovableItemsAdapter extends ItemListAdapter {
+public final class RemovableItemsAdapter extends BaseListAdapter {
 
   private List<ListItem> items = getItems();
 
@@ -20,7 +20,7 @@ public final class RemovableItemsAdapter extends ItemListAdapter {
     // Walks backwards so each removal leaves the indexes still to visit unchanged.
     for (int i = getCount() - 1; i >= 0; i--) {
       ListItem item = items.get(i);
-      int type = item.getType();
+      int type = item.getViewType();
       boolean typeOk = false;
       typeOk = typeOk || type == 2;
       typeOk = typeOk || type == 3;

@@ -2,10 +2,10 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.widget.SectionItem;
 
-final class SectionHolder extends ViewHolder {
+final class SectionHolder extends ListViewHolder {
 
   public SectionItem sectionItem;
   final PlaylistAdapter parent;

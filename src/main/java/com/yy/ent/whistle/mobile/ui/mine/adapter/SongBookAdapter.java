@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -43,7 +43,7 @@ public final class SongBookAdapter extends ListItem implements View.OnClickListe
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.list_item_collect, parent, false);
         return new SongBookHolder(v);
     }
@@ -53,7 +53,7 @@ public final class SongBookAdapter extends ListItem implements View.OnClickListe
      * click listener.
      */
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
         SongBookHolder holder = (SongBookHolder) viewHolder;
         SongBookInfo item = songBook;
         if (item != null) {
@@ -88,7 +88,7 @@ public final class SongBookAdapter extends ListItem implements View.OnClickListe
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return true;
     }
 

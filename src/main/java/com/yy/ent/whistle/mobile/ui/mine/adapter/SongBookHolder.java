@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
- * ViewHolder for SongBookAdapter
+ * ListViewHolder for SongBookAdapter
  */
-public final class SongBookHolder extends ViewHolder {
+public final class SongBookHolder extends ListViewHolder {
     public ImageView cover;
     public TextView title;
     public TextView count;

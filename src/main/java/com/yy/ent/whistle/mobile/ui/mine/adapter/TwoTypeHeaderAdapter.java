@@ -1,11 +1,11 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
-import com.yy.android.bass.widget.list.ItemListAdapter;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 
 /**
  * Two-type item adapter.
  */
-public final class TwoTypeHeaderAdapter extends ItemListAdapter {
+public final class TwoTypeHeaderAdapter extends BaseListAdapter {
 
   private final int typeCount;
 

@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
-import com.yy.android.bass.widget.list.ItemListAdapter;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 
-public final class TwoTypeListAdapter extends ItemListAdapter {
+public final class TwoTypeListAdapter extends BaseListAdapter {
 
   @Override
   public int getViewTypeCount() {

@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.mine.download;
 
 import android.os.Bundle;
 
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.ent.whistle.mobile.ui.mine.SongsListFragment;

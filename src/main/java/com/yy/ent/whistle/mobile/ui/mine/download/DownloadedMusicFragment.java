@@ -1,7 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.download;
 
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.bass.util.check.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.song.model.DownloadSongInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
@@ -40,7 +40,7 @@ public class DownloadedMusicFragment extends CommonMusicListViewFragment {
     private void reportPlayStatistic(String id) {
         Map<String, String> map = new HashMap<>(1);
         map.put("id", id);
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(),
                         "MusicPlay", "LocalSong", map);
     }

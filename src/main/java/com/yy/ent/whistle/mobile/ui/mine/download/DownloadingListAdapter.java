@@ -20,7 +20,7 @@ public final class DownloadingListAdapter extends BaseListAdapter {
     @Override
     public final boolean isEnabled(int i) {
         // Whether a row is enabled comes from the item itself.
-        return getListItem(i).isItemEnabled();
+        return getListItem(i).isEnabled();
     }
 
 }

@@ -51,7 +51,7 @@ public class DownloadingMusicFragment extends BottomBarListViewFragment implemen
         if (DownloadServiceManager.service != null) {
             DownloadServiceManager.service.cancelAll();
         }
-        adapter.clear();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
     }
 
@@ -108,7 +108,7 @@ public class DownloadingMusicFragment extends BottomBarListViewFragment implemen
     private void initData(List<DownloadSongInfo> songInfos) {
         // Cleared first so a refresh never appends to old rows. With no songs, the list stays
         // empty.
-        adapter.clear();
+        adapter.clearItems();
         if (songInfos != null && songInfos.size() > 0) {
             // The first row is a category header carrying the song count. Its button shows
             // DOWNLOADING only while the service reports downloading, and PAUSED otherwise.

@@ -3,8 +3,8 @@ package com.yy.ent.whistle.mobile.ui.mine.songs;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.song.MineSongExcClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
 import com.yy.ent.whistle.mobile.utils.SongBookNavigator;
@@ -39,7 +39,7 @@ public class DownloadSongManageActivity extends SongsManageActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mineSongDB = (MineSongDb) DbManager.getDb(MineSongDb.class);
+        mineSongDB = (MineSongDb) DbManager.getInstance(MineSongDb.class);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class DownloadSongManageActivity extends SongsManageActivity implements
     protected void onStart() {
         super.onStart();
         // Callbacks are received only between onStart and onStop.
-        ClientRegistry.addClient(this);
+        EventBus.register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ClientRegistry.removeClient(this);
+        EventBus.unregister(this);
     }
 
 }

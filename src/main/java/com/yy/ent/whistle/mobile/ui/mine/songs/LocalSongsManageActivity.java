@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.song.MineLocalSongDelClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
 import com.yy.ent.whistle.mobile.ui.mine.songs.model.SongItem;
@@ -48,7 +48,7 @@ public class LocalSongsManageActivity extends SongsManageActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mineSongDB = (MineSongDb) DbManager.getDb(MineSongDb.class);
+        mineSongDB = (MineSongDb) DbManager.getInstance(MineSongDb.class);
     }
 
     @Override
@@ -84,13 +84,13 @@ public class LocalSongsManageActivity extends SongsManageActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        ClientRegistry.removeClient(this);
+        EventBus.unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ClientRegistry.addClient(this);
+        EventBus.register(this);
     }
 
     @Override

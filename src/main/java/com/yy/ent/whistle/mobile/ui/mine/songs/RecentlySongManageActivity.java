@@ -3,8 +3,8 @@ package com.yy.ent.whistle.mobile.ui.mine.songs;
 import android.content.BroadcastReceiver;
 import android.os.Bundle;
 
-import com.yy.android.yymusic.core.ClientRegistry;
-import com.yy.android.yymusic.core.db.DbManager;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.MineRecentlySongsExcClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
 
@@ -41,7 +41,7 @@ public class RecentlySongManageActivity extends SongsManageActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mineSongDB = (MineSongDb) DbManager.getDb(MineSongDb.class);
+        mineSongDB = (MineSongDb) DbManager.getInstance(MineSongDb.class);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class RecentlySongManageActivity extends SongsManageActivity implements
     protected void onStart() {
         super.onStart();
         // Callbacks are received only between onStart and onStop.
-        ClientRegistry.addClient(this);
+        EventBus.register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ClientRegistry.removeClient(this);
+        EventBus.unregister(this);
     }
 
 }

@@ -14,7 +14,7 @@ final class SongsManageBackListener implements ActionBarListener {
    * The back value is ignored. Every click goes to the fragment's goBack.
    */
   @Override
-  public final void onBackClicked(int backPress) {
+  public final void onActionClick(int backPress) {
     fragment.goBack();
   }
 

@@ -206,10 +206,10 @@ public abstract class SongsManageFragment extends BaseFragment implements
         int currentDisableCount = 0;
         for (int i = 0; i < size; i++) {
             ManageItem item = items.get(i);
-            if (item.isChecked() && item.isItemEnabled()) {
+            if (item.isChecked() && item.isEnabled()) {
                 currentCheckedCount++;
             }
-            if (!item.isItemEnabled()) {
+            if (!item.isEnabled()) {
                 currentDisableCount++;
             }
         }

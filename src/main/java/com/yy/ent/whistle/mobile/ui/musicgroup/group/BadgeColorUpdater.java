@@ -3,14 +3,14 @@ package com.yy.ent.whistle.mobile.ui.musicgroup.group;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.SelectionListener;
+import com.yy.android.bass.widget.ITabDecorator;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.widget.badge.BadgeView;
 
 /**
  * Recolours a tab's label on selection: blue when selected, the normal colour otherwise.
  */
-final class BadgeColorUpdater implements SelectionListener {
+final class BadgeColorUpdater implements ITabDecorator {
 
     final GroupDetailFragment fragment;
 
@@ -19,7 +19,7 @@ final class BadgeColorUpdater implements SelectionListener {
     }
 
     @Override
-    public final void onSelectionChanged(boolean isSelected, View tab) {
+    public final void decorate(boolean isSelected, View tab) {
         // Tabs that are not a BadgeView are left as they are. The badge content must be a
         // TextView, or the cast throws.
         if (tab instanceof BadgeView) {

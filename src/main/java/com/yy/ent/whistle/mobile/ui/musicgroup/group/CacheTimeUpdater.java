@@ -1,14 +1,14 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.group;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.google.gson.internal.LinkedTreeMap;
-import com.yy.android.bass.cache.CacheClientFactory;
-import com.yy.android.bass.cache.CacheResultCallback;
+import com.yy.android.yymusic.cache.CacheCallback;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
 
 /**
  * @Description: 更新上次查看动态的缓存中的时间
  */
-final class CacheTimeUpdater implements CacheResultCallback {
+final class CacheTimeUpdater implements CacheCallback {
     final GroupFragment fragment;
     final UiGroupVo groupVo;
 

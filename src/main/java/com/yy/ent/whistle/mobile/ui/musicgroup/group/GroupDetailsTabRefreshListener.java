@@ -3,9 +3,9 @@ package com.yy.ent.whistle.mobile.ui.musicgroup.group;
 import android.widget.ListView;
 
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
-import com.yy.android.yymusic.pulltorefresh.library.o;
+import com.yy.android.yymusic.pulltorefresh.library.OnRefreshListener;
 
-final class GroupDetailsTabRefreshListener implements o<ListView> {
+final class GroupDetailsTabRefreshListener implements OnRefreshListener<ListView> {
     final GroupDetailsTabFragment fragment;
 
     GroupDetailsTabRefreshListener(GroupDetailsTabFragment fragment) {
@@ -13,7 +13,7 @@ final class GroupDetailsTabRefreshListener implements o<ListView> {
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull from the start resets currPageIndex to 0 first; other modes request from the
         // current index.
         if (fragment.mPullListView.h() == PullToRefreshBase.Mode.PULL_FROM_START) {

@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.group;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.yy.android.bass.cache.CacheClient;
-import com.yy.android.bass.cache.CacheClientFactory;
+import com.yy.android.yymusic.cache.CacheClient;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loader.LoaderCallback;
@@ -79,7 +79,7 @@ public class GroupFragment extends BottomBarListViewFragment implements
         super.findViews(rootView);
         // Paired with the removal in onDestroyView, so login events reach this fragment only while
         // it has a view.
-        EventBus.addClient(loginClient);
+        EventBus.register(loginClient);
 
         pullListView = (PullToRefreshListView) rootView
                 .findViewById(R.id.group_main_pull_refresh_list);
@@ -215,7 +215,7 @@ public class GroupFragment extends BottomBarListViewFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.removeClient(loginClient);
+        EventBus.unregister(loginClient);
 
         Logger2.info(this, "onDestroyView");
     }
@@ -275,7 +275,7 @@ public class GroupFragment extends BottomBarListViewFragment implements
             cacheClient = CacheClientFactory.getClient();
         }
 
-        cacheClient.get("cache_music_group_dynimic_time", new CacheTimeUpdater(this,
+        cacheClient.load("cache_music_group_dynimic_time", new CacheTimeUpdater(this,
                 groupVo));
     }
 

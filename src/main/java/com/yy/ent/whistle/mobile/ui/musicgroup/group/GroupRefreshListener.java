@@ -3,12 +3,12 @@ package com.yy.ent.whistle.mobile.ui.musicgroup.group;
 import android.widget.ListView;
 
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
-import com.yy.android.yymusic.pulltorefresh.library.o;
+import com.yy.android.yymusic.pulltorefresh.library.OnRefreshListener;
 
 /**
  * @Desc: 下啦刷新监听
  */
-final class GroupRefreshListener implements o<ListView> {
+final class GroupRefreshListener implements OnRefreshListener<ListView> {
     final GroupFragment fragment;
 
     GroupRefreshListener(GroupFragment fragment) {
@@ -16,7 +16,7 @@ final class GroupRefreshListener implements o<ListView> {
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
         // Only a pull from the start reloads the list, with requestListData(true); other modes do
         // nothing here.

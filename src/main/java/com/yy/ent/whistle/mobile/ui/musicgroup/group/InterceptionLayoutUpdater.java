@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.musicgroup.group;
 
 import android.widget.FrameLayout;
 
-import com.yy.android.bass.util.DisplayUtils;
+import com.yy.android.bass.util.ScreenUtil;
 
 final class InterceptionLayoutUpdater implements Runnable {
 
@@ -18,7 +18,7 @@ final class InterceptionLayoutUpdater implements Runnable {
                 .getLayoutParams();
         // Screen height plus flexible space keeps the screen covered when the layout moves up. For
         // example, 1920 + 600 gives 2520 px.
-        lp.height = DisplayUtils.getScreenHeight(fragment.getActivity()) + fragment.mFlexibleSpaceHeight;
+        lp.height = ScreenUtil.getScreenHeight(fragment.getActivity()) + fragment.mFlexibleSpaceHeight;
         fragment.mInterceptionLayout.requestLayout();
         fragment.updateFlexibleSpace();
     }

@@ -141,14 +141,14 @@ public class HotspotFragment extends BottomBarListViewFragment implements GroupI
             if (item.getSubjectType() == GroupSubjectType.PUBLICSONGBOOK) {
                 Map<String, String> params = new HashMap<String, String>(1);
                 params.put("id", item.getId());
-                CoreManager.getComponent(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromOther", params);
+                CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromOther", params);
                 getBaseActivity();
                 item.getId();
                 AppNavigator.navigatePublicSongBookDetail();
             } else {
                 Map<String, String> params = new HashMap<String, String>(1);
                 params.put("id", item.getId());
-                CoreManager.getComponent(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", "FromOther", params);
+                CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", "FromOther", params);
                 getBaseActivity();
                 item.getId();
                 AppNavigator.navigateTopicDetail();

@@ -12,7 +12,7 @@ final class ActionBarBackListener implements ActionBarListener {
     }
 
     @Override
-    public final void onDialogChoice(int buttonId) {
+    public final void onActionClick(int buttonId) {
         if (buttonId == 0) {
             fragment.goBack();
         } else {

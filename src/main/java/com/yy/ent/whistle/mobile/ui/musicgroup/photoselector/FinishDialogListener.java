@@ -10,7 +10,7 @@ final class FinishDialogListener implements ActionBarListener {
     }
 
     @Override
-    public final void onDialogChoice(int buttonId) {
+    public final void onActionClick(int buttonId) {
         // Every button closes the preview. No result is set here, so the caller gets any result
         // set earlier, or RESULT_CANCELED by default.
         activity.finish();

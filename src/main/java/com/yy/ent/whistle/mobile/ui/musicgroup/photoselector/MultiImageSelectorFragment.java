@@ -21,8 +21,8 @@ import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.yy.android.bass.util.file.FileUtil;
-import com.yy.android.bass.util.image.BitmapUtil;
+import com.yy.android.bass.util.file.FileUtils;
+import com.yy.android.bass.util.image.ImageUtils;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
@@ -151,11 +151,11 @@ public class MultiImageSelectorFragment extends BaseFragment {
         // writing. If compression fails, the original path is returned.
         String path = file.getAbsolutePath();
         int kDepressing = readPictureDegree(path);
-        Rect rect = BitmapUtil.getImageSize(path);
+        Rect rect = ImageUtils.getImageBounds(path);
         if (rect.width() > 800 || rect.height() > 800) {
-            String parentPath = FileUtil.toFileName(path);
+            String parentPath = FileUtils.toFileName(path);
             getActivity();
-            File targetFile = FileUtil.getCacheFile(
+            File targetFile = FileUtils.getCacheFile(
                     parentPath);
             targetFile.delete();
             Matrix matrix = null;
@@ -167,7 +167,7 @@ public class MultiImageSelectorFragment extends BaseFragment {
             }
 
 
-            boolean configPath = BitmapUtil.compressBitmap(path, targetFile.getPath(), matrix);
+            boolean configPath = ImageUtils.resizeImage(path, targetFile.getPath(), matrix);
             if (configPath) {
                 path = targetFile.getPath();
             }
@@ -196,7 +196,7 @@ public class MultiImageSelectorFragment extends BaseFragment {
                     break;
             }
         } catch (IOException e) {
-            Logger2.logError(this, e);
+            Logger2.error(this, e);
         }
         return degree;
     }

@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,17 +13,16 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.core.utils.IdListUtils;
-import com.yy.android.yymusic.util.KeyboardUtil;
-import com.yy.android.yymusic.util.check.EmptyChecker;
+import com.yy.android.bass.util.InputMethodUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
 import com.yy.ent.whistle.mobile.utils.ImageOptions;
 import com.yy.ent.whistle.mobile.utils.SongBookNavigator;
-import com.yy.ent.whistle.mobile.widget.EarDongActionBar;
+import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 import com.yy.ent.whistle.mobile.widget.dialog.TakePhotoDialog;
 
 /**
@@ -38,7 +38,7 @@ public class NewPublicSongBookFragment extends BaseFragment implements
             GROUP_ID = "groupId", TAG_KEY = "tags";
     public static final int MAX_LENGTH_NAME = 20, MAX_LENGTH_DESCRIPTION = 200;
 
-    private EarDongActionBar customActionBar;
+    private ErdActionBar customActionBar;
     SongBookInfo originSbk;
     SongBookInfo tempSbk;
     private View coverLayout, nameLayout, tagsLayout;
@@ -221,8 +221,8 @@ public class NewPublicSongBookFragment extends BaseFragment implements
     }
 
     @Override
-    protected EarDongActionBar onCreateCustomActionBar() {
-        customActionBar = new EarDongActionBar(getActivity());
+    protected ErdActionBar onCreateCustomActionBar() {
+        customActionBar = new ErdActionBar(getActivity());
         customActionBar.setRightEnabled(false);
         customActionBar.setRightText(R.string.song_book_title_new_public);
         customActionBar.setOnActionListener(new ActionBarListener(this));
@@ -246,11 +246,11 @@ public class NewPublicSongBookFragment extends BaseFragment implements
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // Reads the tags picked on the tag screen from the cache entry keyed by this class name
         // plus "tags".
-        CacheClientFactory.getInstance().get(NewPublicSongBookFragment.class.getName() + TAG_KEY, new TagsCacheListener(this));
+        CacheClientFactory.getClient().load(NewPublicSongBookFragment.class.getName() + TAG_KEY, new TagsCacheListener(this));
         
         // In edit mode with no new cover, the remote cover is shown with a placeholder. Otherwise
         // tempSbk's cover is shown as a local file.
-        boolean isInit = !isCreateNew() && EmptyChecker.isEmpty(tempSbk.getCover());
+        boolean isInit = !isCreateNew() && TextChecker.isEmpty(tempSbk.getCover());
         if (isInit) {
             ImageOptions.displayImage(originSbk.getCover(), R.drawable.pic_ear, coverImage);
         } else {
@@ -261,7 +261,7 @@ public class NewPublicSongBookFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        KeyboardUtil.hideSoftInput(getActivity());
+        InputMethodUtils.hideSoftInput(getActivity());
     }
 
     /**
@@ -278,7 +278,7 @@ public class NewPublicSongBookFragment extends BaseFragment implements
     }
 
     private boolean canPublish() {
-        return !EmptyChecker.isEmpty(nameText.getText().toString());
+        return !TextChecker.isEmpty(nameText.getText().toString());
     }
 
     /**
@@ -287,10 +287,10 @@ public class NewPublicSongBookFragment extends BaseFragment implements
      */
     private boolean hasChanged() {
         if (originSbk == null) {
-            return !EmptyChecker.isEmpty(nameText.getText().toString())
-                    || !EmptyChecker.isEmpty(descText.getText().toString())
-                    || !EmptyChecker.isEmpty(tempSbk.getTagIds())
-                    || !EmptyChecker.isEmpty(tempSbk.getCover());
+            return !TextChecker.isEmpty(nameText.getText().toString())
+                    || !TextChecker.isEmpty(descText.getText().toString())
+                    || !TextChecker.isEmpty(tempSbk.getTagIds())
+                    || !TextChecker.isEmpty(tempSbk.getCover());
         }
         if (tempSbk.getCover() != null) {
             return true;
@@ -354,13 +354,13 @@ public class NewPublicSongBookFragment extends BaseFragment implements
     }
 
     private void loadTempData() {
-        if (!EmptyChecker.isEmpty(tempSbk.getCover())) {
+        if (!TextChecker.isEmpty(tempSbk.getCover())) {
             ImageOptions.displayFileImage(tempSbk.getCover(), coverImage);
         }
-        if (!EmptyChecker.isEmpty(tempSbk.getSongBookName())) {
+        if (!TextChecker.isEmpty(tempSbk.getSongBookName())) {
             nameText.setText(tempSbk.getSongBookName());
         }
-        if (!EmptyChecker.isEmpty(tempSbk.getTagNames())) {
+        if (!TextChecker.isEmpty(tempSbk.getTagNames())) {
             loadTags(tempSbk.getTagNames());
         }
     }

@@ -76,7 +76,7 @@ final class PublishRecommendCallback extends ResultLoaderCallback<CommentViewVo>
 		fragment.isPublishing = false;
 		if (results.isSuccess()) {
 			// 通知刷新
-			EventBus.post(RecommendClient.class, "onDataChanged",
+			EventBus.notifyClients(RecommendClient.class, "onDataChanged",
 					songBookId, groupId, results.getData().getCommentId());
 
 			ToastUtil.show(fragment.getActivity(), 2131165298);

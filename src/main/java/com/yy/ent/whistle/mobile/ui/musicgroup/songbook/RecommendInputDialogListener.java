@@ -10,7 +10,7 @@ final class RecommendInputDialogListener implements ActionBarListener {
     }
 
     @Override
-    public final void onDialogClick(int which) {
+    public final void onActionClick(int which) {
         // isPublishing stops repeated taps from starting a second publish; the publish callback
         // clears it on both error and data.
         if (which == 0) {

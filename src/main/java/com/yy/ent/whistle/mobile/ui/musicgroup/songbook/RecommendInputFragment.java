@@ -164,7 +164,7 @@ public class RecommendInputFragment extends BaseFragment {
         super.onResume();
         inputText.requestFocus();
         // Focus is requested at once, but the keyboard only appears after a 600 ms delay.
-        InputMethodUtils.showSoftInputDelayed(getActivity(), inputText, 600L);
+        InputMethodUtils.showSoftInput(getActivity(), inputText, 600L);
     }
 
 }

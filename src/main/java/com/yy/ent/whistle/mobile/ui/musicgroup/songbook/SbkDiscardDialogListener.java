@@ -10,7 +10,7 @@ final class SbkDiscardDialogListener implements ActionBarListener {
     }
 
     @Override
-    public final void onDialogClick(int which) {
+    public final void onActionClick(int which) {
         // Every button goes back, and goBack still prompts if hasChanged is true.
         fragment.goBack();
     }

@@ -1,10 +1,10 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
-import com.yy.android.bass.util.text.TextChecker;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
-import com.yy.android.yymusic.framework.event.KeyedEventListener;
+import com.yy.android.yymusic.framework.cache.CacheListener;
 
-final class SbkInfoUpdateCallback implements KeyedEventListener {
+final class SbkInfoUpdateCallback implements CacheListener {
 
 	final SbkSummaryFragment fragment;
 	
@@ -18,7 +18,7 @@ final class SbkInfoUpdateCallback implements KeyedEventListener {
 	}
 
 	@Override
-	public final void onEvent(Object data) throws Exception {
+	public final void onResult(Object data) throws Exception {
 		// Null events are ignored. A non-empty name marks a basic-info update; otherwise only the
 		// tag ids and names are copied. Both paths reload from originSbk.
 		if( data != null ) {

@@ -11,7 +11,7 @@ final class SbkSaveDialogListener implements ActionBarListener {
     }
 
     @Override
-    public final void onDialogClick(int which) {
+    public final void onActionClick(int which) {
         // The keyboard is hidden before leaving or saving.
         InputMethodUtils.hideSoftInput(fragment.getActivity());
         // Index 0 leaves through goBack, which can still prompt about unsaved changes; any other

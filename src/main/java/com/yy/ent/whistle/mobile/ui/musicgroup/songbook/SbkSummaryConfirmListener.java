@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
-import com.yy.ent.whistle.mobile.widget.dialog.ConfirmDialogListener;
+import com.yy.ent.whistle.mobile.widget.dialog.DialogActionListener;
 
 /**
  * Confirm-dialog callback. Only the positive button does anything: it passes the fragment to the
  * static confirm handler.
  */
-final class SbkSummaryConfirmListener implements ConfirmDialogListener {
+final class SbkSummaryConfirmListener implements DialogActionListener {
 
 	final SbkSummaryFragment fragment;
 	

@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.yy.android.bass.cache.CacheClientFactory;
 import com.yy.android.bass.util.InputMethodUtils;
 import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.StringUtils2;
@@ -425,7 +425,7 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
         // Key is the class name followed by "tags", e.g. "...SbkSummaryFragment" + "tags" becomes
         // "...SbkSummaryFragmenttags".
         String cacheKey = SbkSummaryFragment.class.getName().concat(TAG_KEY);
-        CacheClientFactory.getInstance().remove(cacheKey);
+        CacheClientFactory.getClient().remove(cacheKey);
         // Pairs with the addListener call in onAttach.
         CacheNotifier.getInstance().removeListener(mCacheCallback);
     }

@@ -13,16 +13,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.yy.android.yymusic.util.KeyboardUtils;
-import com.yy.android.yymusic.util.StringUtils;
-import com.yy.android.yymusic.util.pref.AppConfig;
-import com.yy.android.yymusic.util.text.TextCheckUtils;
+import com.yy.android.bass.util.InputMethodUtils;
+import com.yy.android.bass.util.prefs.CommonPrefs;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.widget.popup.DanmuModePopup;
-import com.yy.ent.whistle.mobile.ui.widget.textview.EditTextBackEvent;
-import com.yy.ent.whistle.mobile.ui.widget.textview.ImeBackListener;
+import com.yy.android.bass.widget.textview.EditTextBackEvent;
+import com.yy.android.bass.widget.textview.EditTextBackListener;
 
-import master.flame.danmaku.danmaku.model.c;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * Input bar for sending danmu: a text box, a send button, and a mode button that opens a popup of
@@ -43,16 +42,16 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
 
     static {
         modeIcons = new SparseIntArray(4);
-        modeIcons.put(c.d, R.drawable.ic_danmu_rtl);
-        modeIcons.put(c.c, R.drawable.ic_danmu_ltr);
-        modeIcons.put(c.b_3, R.drawable.ic_danmu_ctt);
-        modeIcons.put(c.a, R.drawable.ic_danmu_ctb);
+        modeIcons.put(BaseDanmaku.TYPE_SCROLL_RL, R.drawable.ic_danmu_rtl);
+        modeIcons.put(BaseDanmaku.TYPE_SCROLL_LR, R.drawable.ic_danmu_ltr);
+        modeIcons.put(BaseDanmaku.TYPE_FIX_TOP, R.drawable.ic_danmu_ctt);
+        modeIcons.put(BaseDanmaku.TYPE_FIX_BOTTOM, R.drawable.ic_danmu_ctb);
 
         modeIds = new SparseIntArray(4);
-        modeIds.put(R.id.danmu_rtl, c.d);
-        modeIds.put(R.id.danmu_ltr, c.c);
-        modeIds.put(R.id.danmu_ctt, c.b_3);
-        modeIds.put(R.id.danmu_ctb, c.a);
+        modeIds.put(R.id.danmu_rtl, BaseDanmaku.TYPE_SCROLL_RL);
+        modeIds.put(R.id.danmu_ltr, BaseDanmaku.TYPE_SCROLL_LR);
+        modeIds.put(R.id.danmu_ctt, BaseDanmaku.TYPE_FIX_TOP);
+        modeIds.put(R.id.danmu_ctb, BaseDanmaku.TYPE_FIX_BOTTOM);
     }
 
     private View backgroundView;
@@ -126,9 +125,9 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
         editText.setOnClickListener(this);
 
         state = new DanmuState();
-        // Restores the last chosen mode, defaulting to c.a, and the icon follows it.
-        state.mode = AppConfig.getSharedPreferencesEditor(getContext()).getInt(
-                "danmu_mode_key", c.a);
+        // Restores the last chosen mode, defaulting to BaseDanmaku.TYPE_FIX_BOTTOM, and the icon follows it.
+        state.mode = CommonPrefs.getInstance(getContext()).getIntOr(
+                "danmu_mode_key", BaseDanmaku.TYPE_FIX_BOTTOM);
         updateModeIcon(state.mode);
     }
 
@@ -145,7 +144,7 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
     }
 
     public final void hideKeyboard(Activity activity) {
-        KeyboardUtils.hideKeyboard(activity, editText);
+        InputMethodUtils.hideSoftInput(activity, editText);
     }
 
     /**
@@ -160,7 +159,7 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
     }
 
     public final void showKeyboard(Activity activity) {
-        KeyboardUtils.showKeyboard(activity, editText);
+        InputMethodUtils.showSoftInput(activity, editText);
     }
 
     // implements OnClickListener
@@ -171,15 +170,15 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
                 || view.getId() == R.id.danmu_ltr || view.getId() == R.id.danmu_rtl) {
             // Popup items use this view as their listener, so picking a mode lands here.
             state.mode = modeIds.get(view.getId());
-            AppConfig.getSharedPreferencesEditor(getContext()).putInt("danmu_mode_key",
+            CommonPrefs.getInstance(getContext()).putInt("danmu_mode_key",
                     state.mode);
 
             dismissModePopup();
 
             // setting the max length
             EditText et = editText;
-            // Only mode c.d is capped, at 32 characters.
-            if (state.mode == c.d) {
+            // Only mode BaseDanmaku.TYPE_SCROLL_RL is capped, at 32 characters.
+            if (state.mode == BaseDanmaku.TYPE_SCROLL_RL) {
                 et.setFilters(new InputFilter[]{
                             new InputFilter.LengthFilter(32)
                         });
@@ -204,7 +203,7 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
                 // Whitespace-only text is never sent. Nothing is sent either when no callback is
                 // set.
                 String text = editText.getText().toString().trim();
-                if (StringUtils.isEmpty((CharSequence)text))
+                if (StringUtils2.isEmpty((CharSequence)text))
                     return;
                 sendCallback.send(this, text, state.mode);
             }
@@ -272,7 +271,7 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
         if (editText != null) {
             editText.setText(text);
             state.text = text;
-            if (!TextCheckUtils.isEmpty(text)) {
+            if (!StringUtils2.isEmpty(text)) {
                 editText.setSelection(text.length());
             }
         }
@@ -283,7 +282,7 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setOnEditTextImeBackListener(
-            ImeBackListener backListener) {
+            EditTextBackListener backListener) {
         if(editText != null)
             editText.setOnEditTextImeBackListener(backListener);
     }

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.yy.android.bass.util.DisplayUtils;
-import com.yy.android.bass.util.common.DebugDumper;
-import com.yy.android.bass.util.common.TextChecker;
+import com.yy.android.bass.util.StringUtils.DebugDumper;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.util.log.Logger2;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 
-import com.yy.android.yymusic.util.log.AppLogger;
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 
@@ -25,7 +25,7 @@ public class MvActivity extends BaseActivity implements VideoCtrlVisibilityListe
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        AppLogger.info(this, "dispatchTouchEvent");
+        Logger2.info(this, "dispatchTouchEvent");
         return super.dispatchTouchEvent(ev);
     }
 
@@ -45,12 +45,12 @@ public class MvActivity extends BaseActivity implements VideoCtrlVisibilityListe
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        AppLogger.info(this, "onConfigurationChanged");
+        Logger2.info(this, "onConfigurationChanged");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLogger.info(this, "onCreate");
+        Logger2.info(this, "onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mv);
 
@@ -69,67 +69,67 @@ public class MvActivity extends BaseActivity implements VideoCtrlVisibilityListe
 
     @Override
     protected void onDestroy() {
-        AppLogger.info(this, "onDestroy");
+        Logger2.info(this, "onDestroy");
         super.onDestroy();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
-        AppLogger.info(this, "onNewIntent");
+        Logger2.info(this, "onNewIntent");
         super.onNewIntent(intent);
     }
 
     @Override
     protected void onPause() {
-        AppLogger.info(this, "onPause");
+        Logger2.info(this, "onPause");
         super.onPause();
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        AppLogger.info(this, "onRestoreInstanceState");
+        Logger2.info(this, "onRestoreInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     protected void onResume() {
-        AppLogger.info(this, "onResume");
+        Logger2.info(this, "onResume");
         super.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        AppLogger.info(this, "onSaveInstanceState");
+        Logger2.info(this, "onSaveInstanceState");
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onStart() {
-        AppLogger.info(this, "onStart");
+        Logger2.info(this, "onStart");
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        AppLogger.info(this, "onStop");
+        Logger2.info(this, "onStop");
         super.onStop();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        AppLogger.info(this, "onTouchEvent");
+        Logger2.info(this, "onTouchEvent");
         return super.onTouchEvent(event);
     }
 
     @Override
     public void onUserInteraction() {
-        AppLogger.info(this, "onUserInteraction");
+        Logger2.info(this, "onUserInteraction");
         super.onUserInteraction();
     }
 
     @Override
     protected void onUserLeaveHint() {
-        AppLogger.info(this, "onUserLeaveHint");
+        Logger2.info(this, "onUserLeaveHint");
         super.onUserLeaveHint();
     }
 

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.yy.android.bass.util.StringChecker;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.util.DateUtils;
 import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.widget.cropper.CropImageView;
-import com.yy.android.yymusic.framework.image.BitmapUtils;
+import com.yy.android.yymusic.framework.image.BitmapDecoder;
 import com.yy.android.yymusic.framework.image.ImageConfig;
 import com.yy.ent.whistle.mobile.R;
 
@@ -52,7 +52,7 @@ public final class PhotoEditController implements TakePhotoController {
     @Override
     public final void onPhotoResult(String bmpPath, int type) {
         Logger2.debug(this, "jdoe : PhotoEditCtrl onresult, bmpPath = " + bmpPath);
-        if (StringChecker.isBlank(bmpPath)) {
+        if (StringUtils2.isBlank(bmpPath)) {
             Logger2.warn(this, "onResult bmtppath is NULL");
             finishActivity();
         } else {
@@ -67,7 +67,7 @@ public final class PhotoEditController implements TakePhotoController {
             boolean succ = FileUtils.copyFile(bmpPath, temp);
             if (succ) {
                 tempPath = temp;
-                Bitmap bitmap = BitmapUtils.decodeSampledBitmapFile(tempPath, ImageConfig.getDefault());
+                Bitmap bitmap = BitmapDecoder.decodeFile(tempPath, ImageConfig.getDefault());
                 if (bitmap != null) {
                     // createView sets cropView, and onCreate calls createView before any result
                     // can arrive.
@@ -110,7 +110,7 @@ public final class PhotoEditController implements TakePhotoController {
     public final void deleteTempImage() {
         if (tempPath != null) {
             Logger2.info(this, "deleteTempImage path=" + tempPath);
-            FileUtils.deleteFile(tempPath);
+            FileUtils.delete(tempPath);
             tempPath = null;
         }
     }

@@ -16,7 +16,7 @@ import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.util.file.StorageUtils;
 import com.yy.android.bass.util.image.ImageUtils;
-import com.yy.android.yymusic.framework.image.BitmapUtils;
+import com.yy.android.yymusic.framework.image.BitmapDecoder;
 import com.yy.android.yymusic.framework.image.ImageConfig;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.media.UrlGenerator;
@@ -149,7 +149,7 @@ public final class PhotoResultController implements TakePhotoController {
             }
             activity.finish();
         } else {
-            Bitmap bitmap = BitmapUtils.decodeSampledBitmapFile(resultPath, ImageConfig.getDefault());
+            Bitmap bitmap = BitmapDecoder.decodeFile(resultPath, ImageConfig.getDefault());
             previewView.setImageBitmap(bitmap);
         }
     }

@@ -87,7 +87,7 @@ public class PictureTakerActivity extends Activity {
             if (requestCode == TAKE_PHOTO_CAPTURE) {
                 File file = FileUtils.getTempFile("picture_taker_temp.jpg");
                 Logger2.info(this, "PictureTaskerAct.onActivityResult, file = " + file);
-                if (ImageUtils.isImage(file)) {// 拍照成功后，需确认生成的文件是可用的
+                if (ImageUtils.isValidImage(file.getPath())) {// 拍照成功后，需确认生成的文件是可用的
                     path = file.getPath();
                     Logger2.info(this, "PictureTaskerAct.onActivityResult, file is image");
                     noResult = false;

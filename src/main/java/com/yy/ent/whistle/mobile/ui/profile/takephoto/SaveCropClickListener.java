@@ -8,6 +8,7 @@ import android.view.View;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.util.DateUtils;
 import com.yy.android.bass.util.file.FileUtils;
+import com.yy.android.bass.util.image.ImageUtils;
 
 import java.io.File;
 
@@ -24,12 +25,12 @@ final class SaveCropClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            Bitmap cropped = editController.cropView.a();
+            Bitmap cropped = editController.cropView.getCroppedImage();
             if (cropped != null) {
                 PictureTakerActivity activity = editController.activity;
                 File target = FileUtils.getTempFile("photo_clip_temp"
                         + DateUtils.currentTimeSeconds() + ".jpg");
-                FileUtils.saveBitmap(cropped, target.getPath());
+                ImageUtils.saveBitmap(cropped, target.getPath());
                 // Once the crop is saved, the uncropped copy is no longer needed.
                 editController.deleteTempImage();
                 Intent result = new Intent();
@@ -41,7 +42,7 @@ final class SaveCropClickListener implements View.OnClickListener {
                 editController.activity.setResult(2);
             }
         } catch (Exception e) {
-            Logger2.exception(this, e);
+            Logger2.error(this, e);
             editController.activity.setResult(2);
         }
         // Finishes in every case, so the caller always receives exactly one result.

@@ -11,7 +11,7 @@ import android.text.style.ClickableSpan;
 
 import com.yy.android.bass.http.BasicRequestParams;
 import com.yy.android.bass.http.RequestParams;
-import com.yy.android.bass.util.ScreenUtils;
+import com.yy.android.bass.util.ScreenUtil;
 import com.yy.android.bass.util.bitmap.BitmapUtils;
 import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.util.log.Logger2;
@@ -50,7 +50,7 @@ public final class ImageTagRenderer extends RichTextTagParser {
         int height = b.getHeight();
 
         // The target is portrait 3:4. For example, a 1080 px wide screen gives 360 x 480.
-        float screenWidth = ScreenUtils.getScreenWidth(context) / 3.0f;
+        float screenWidth = ScreenUtil.getScreenWidth(context) / 3.0f;
         float screenHeight = screenWidth * 1.3333334f;
 
         float srcWidth = screenWidth;

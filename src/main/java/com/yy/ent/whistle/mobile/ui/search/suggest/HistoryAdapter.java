@@ -27,12 +27,12 @@ public final class HistoryAdapter extends ListItem {
     }
 
     @Override
-    public final ListViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         return new HistoryViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.row_suggest_item_history, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(ListViewHolder holder, int pos, int offset) {
+    public final void bindViewHolder(ListViewHolder holder, int pos, int offset) {
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         // A null text leaves whatever the reused view last showed.
         if (this.text != null) {
@@ -54,7 +54,7 @@ public final class HistoryAdapter extends ListItem {
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return true;
     }
 

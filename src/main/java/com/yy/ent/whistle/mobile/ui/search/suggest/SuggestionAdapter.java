@@ -15,13 +15,13 @@ public final class SuggestionAdapter extends ListItem {
     }
 
     @Override
-    public final ListViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         // Inflates row_suggest without attaching it to the parent.
-        return new SuggestionViewHolder(this, LayoutInflater.from(this.mContext).inflate(R.layout.row_suggest, parent, false));
+        return new SuggestionViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.row_suggest, parent, false));
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return true;
     }
 }

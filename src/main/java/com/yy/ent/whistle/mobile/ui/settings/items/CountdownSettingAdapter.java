@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.textview.CountDownTextView;
 
 // 有一个值title.
@@ -17,7 +17,7 @@ public class CountdownSettingAdapter extends SettingAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
         CountDownTextView countDownTextView = new CountDownTextView(getContext());
         countDownTextView.setTextColor(getContext().getResources().getColor(2131099840));
@@ -31,7 +31,7 @@ public class CountdownSettingAdapter extends SettingAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position, int state) {
+    public void bindViewHolder(ListViewHolder holder, int position, int state) {
         super.bindViewHolder(holder, position, state);
         // The countdown text must be child 0 of accessoryContainer.
         CountDownTextView countDownTextView = (CountDownTextView) ((SettingViewHolder) holder).accessoryContainer.getChildAt(0);

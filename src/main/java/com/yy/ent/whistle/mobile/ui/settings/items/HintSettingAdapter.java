@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Countdown row of type 2 that also shows a hint to the right of the label.
@@ -21,7 +21,7 @@ public final class HintSettingAdapter extends CountdownSettingAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         // One hint view per adapter, rebuilt on each createViewHolder; it is inflated without a
         // parent, so its params are set here.
         this.hintView = (TextView) LayoutInflater.from(this.context).inflate(2130903234, null);
@@ -34,7 +34,7 @@ public final class HintSettingAdapter extends CountdownSettingAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, int position, int state) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int state) {
         super.bindViewHolder(holder, position, state);
         SettingViewHolder viewHolder = (SettingViewHolder) holder;
         if (this.item != null && (this.item instanceof SubtitleSettingItem)) {

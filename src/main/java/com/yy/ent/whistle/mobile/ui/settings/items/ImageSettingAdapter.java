@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Row of type 3 with a fixed image accessory.
@@ -16,7 +16,7 @@ public final class ImageSettingAdapter extends SettingAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(2130837732);

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Base row for one setting: a title, an optional subtitle, and an accessory container that
  * subclasses fill.
  */
-public class SettingAdapter extends BaseListItem implements View.OnClickListener {
+public class SettingAdapter extends ListItem implements View.OnClickListener {
     protected SettingItem item;
     protected OnItemClickListener listener;
 
@@ -24,7 +24,7 @@ public class SettingAdapter extends BaseListItem implements View.OnClickListener
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         View contentView = LayoutInflater.from(context).inflate(2130903346, parent, false);
         SettingViewHolder holder = new SettingViewHolder(contentView);
         contentView.setTag(holder);
@@ -32,7 +32,7 @@ public class SettingAdapter extends BaseListItem implements View.OnClickListener
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position, int state) {
+    public void bindViewHolder(ListViewHolder holder, int position, int state) {
         SettingViewHolder settingViewHolder = (SettingViewHolder) holder;
         // A null item leaves the row as it was last bound.
         if (item != null) {
@@ -68,7 +68,7 @@ public class SettingAdapter extends BaseListItem implements View.OnClickListener
     }
 
     @Override
-    public final boolean isItemEnabled() {
+    public final boolean isEnabled() {
         // No item counts as disabled.
         return this.item != null && this.item.isEnabled();
     }

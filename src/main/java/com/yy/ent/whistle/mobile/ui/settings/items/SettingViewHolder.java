@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
-public final class SettingViewHolder extends BaseViewHolder {
+public final class SettingViewHolder extends ListViewHolder {
     public LinearLayout accessoryContainer;
     public LinearLayout labelContainer;
     public ViewGroup rootView;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import com.yy.android.bass.util.DimenUtils;
-import com.yy.android.bass.widget.list.BaseViewHolder;
+import com.yy.android.bass.util.DisplayUtils;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.switchbutton.Switch;
 
 /**
@@ -18,7 +18,7 @@ public final class SwitchSettingAdapter extends SettingAdapter implements Compou
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
         Context context = getContext();
         // A Switch cannot be built without a context, so a null context throws.
@@ -29,8 +29,8 @@ public final class SwitchSettingAdapter extends SettingAdapter implements Compou
             s.setTextOn(context.getString(2131165254));
             s.setTextOff(context.getString(2131165255));
             // dp values become pixels; at density 2.0, 12dp is 24px and 1.5dp is 3px.
-            s.setThumbTextPadding((int) DimenUtils.dpToPx(12f, context));
-            s.setSwitchPadding((int) DimenUtils.dpToPx(1.5f, context));
+            s.setThumbTextPadding((int) DisplayUtils.dipToPx(12f, context));
+            s.setSwitchPadding((int) DisplayUtils.dipToPx(1.5f, context));
             viewHolder.accessoryContainer.addView(s);
             s.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 17f));
             return viewHolder;
@@ -39,7 +39,7 @@ public final class SwitchSettingAdapter extends SettingAdapter implements Compou
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, int position, int state) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int state) {
         super.bindViewHolder(holder, position, state);
         // The switch must be child 0 of accessoryContainer.
         Switch s = (Switch) ((SettingViewHolder) holder).accessoryContainer.getChildAt(0);

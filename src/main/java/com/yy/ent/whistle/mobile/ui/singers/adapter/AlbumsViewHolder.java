@@ -3,10 +3,10 @@ package com.yy.ent.whistle.mobile.ui.singers.adapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ItemViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
-public final class AlbumsViewHolder extends ItemViewHolder implements View.OnClickListener {
+public final class AlbumsViewHolder extends ListViewHolder implements View.OnClickListener {
 
 	ViewPager albumPager;
 

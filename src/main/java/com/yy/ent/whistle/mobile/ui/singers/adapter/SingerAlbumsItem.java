@@ -5,26 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ItemViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.ent.whistle.mobile.R;
 
 import java.util.List;
 
-public final class SingerAlbumsItem extends BaseListItem {
+public final class SingerAlbumsItem extends ListItem {
 	PagerAdapter pagerAdapter;
 	List<ArtistVo> artists;
 
 	@Override
-	public final ItemViewHolder onCreateViewHolder(ViewGroup aParent) {
+	public final ListViewHolder createViewHolder(ViewGroup aParent) {
 		View rootView = LayoutInflater.from(getContext()).inflate(
 				R.layout.singer_albums, aParent, false);
 		return new AlbumsViewHolder(rootView);
 	}
 
 	@Override
-	public final void onBindViewHolder(ItemViewHolder aHolder, int aItemPosition,
+	public final void bindViewHolder(ListViewHolder aHolder, int aItemPosition,
 			int aViewType) {
 		AlbumsViewHolder holder = (AlbumsViewHolder) aHolder;
 		// Every bound holder gets the same pagerAdapter field; nothing in this class assigns it.
@@ -33,7 +33,7 @@ public final class SingerAlbumsItem extends BaseListItem {
 	}
 
 	@Override
-	public final boolean isFullSpan() {
+	public final boolean isEnabled() {
 		// Reports this item as not full span.
 		return false;
 	}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.common.list.SongListItem;
@@ -33,7 +33,7 @@ public final class EmptyHintItem extends SongListItem {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         // Relies on the base item's holder being a SongViewHolder.
         SongViewHolder viewHolder = (SongViewHolder) super.createViewHolder(parent);
         TextView hint = new TextView(getContext());
@@ -56,7 +56,7 @@ public final class EmptyHintItem extends SongListItem {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder holder, int position, int selectColor) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int selectColor) {
         super.bindViewHolder(holder, position, selectColor);
         SongViewHolder viewHolder = (SongViewHolder) holder;
         TextView hint = (TextView) viewHolder.overlayContainer.getChildAt(0);

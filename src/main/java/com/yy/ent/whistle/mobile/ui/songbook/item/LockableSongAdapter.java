@@ -40,7 +40,7 @@ public final class LockableSongAdapter extends SongListItem {
      * A disabled row cannot be selected, which matches its greyed-out title and subtitle.
      */
     @Override
-    public boolean isSelectable() {
+    public boolean isEnabled() {
         return !disabled;
     }
 

@@ -3,10 +3,10 @@ package com.yy.ent.whistle.mobile.ui.songbook.item;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
-final class RecommendHolder extends ViewHolder {
+final class RecommendHolder extends ListViewHolder {
 
     public View root;
     public TextView contentView;

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.songbook.api.result.RecommendVo;
 import com.yy.ent.whistle.mobile.R;
@@ -14,7 +14,7 @@ import com.yy.ent.whistle.mobile.R;
 /**
  * List item which show the recommend of the given song.
  */
-public final class RecommendItem extends BaseListItem {
+public final class RecommendItem extends ListItem {
 
     private RecommendVo recommend;
     private SongBaseInfo song;
@@ -36,14 +36,14 @@ public final class RecommendItem extends BaseListItem {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.song_recommend_item, parent, false);
         RecommendHolder viewHolder = new RecommendHolder(this, v);
         return viewHolder;
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder holder, int position, int selected_position) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int selected_position) {
         RecommendHolder recommendHolder = (RecommendHolder) holder;
         // recommend is dereferenced without a check, so it must not be null when the item is
         // bound.

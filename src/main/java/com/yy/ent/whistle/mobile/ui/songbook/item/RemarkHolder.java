@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.thumbView.ThumbView;
 import com.yy.ent.whistle.mobile.R;
 
-public final class RemarkHolder extends ViewHolder {
+public final class RemarkHolder extends ListViewHolder {
 
     public ImageView avatar;
     public ThumbView thumbView;

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.commentsdk.ui.widget.list.CommentItemBase;
 import com.yy.android.bass.util.DateUtils;
-import com.yy.android.bass.widget.list.ViewHolder;
-import com.yy.android.yymusic.api.vo.base.RemarkVo;
+import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.android.bass.commentsdk.api.vo.base.RemarkVo;
 import com.yy.android.yymusic.api.vo.musicgroup.RemarkInfo;
-import com.yy.android.yymusic.api.vo.musicgroup.ThumbState;
+import com.yy.android.bass.commentsdk.api.vo.musicgroup.ThumbState;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.common.listener.VisibilityCallback;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -31,14 +31,14 @@ public final class RemarkItem extends CommentItemBase {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.songbook_remark_item, parent, false);
         RemarkHolder viewHolder = new RemarkHolder(this, v);
         return viewHolder;
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder holder, int position, int selected_position) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int selected_position) {
         RemarkHolder remarkHolder = (RemarkHolder) holder;
         // Nothing is bound when the remark or its inner RemarkVo is null.
         if (remark != null && remark.getRemark() != null) {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.framework.image.RecycleImageView;
 import com.yy.ent.whistle.mobile.R;
 
-final class SongBookHolder extends ViewHolder {
+final class SongBookHolder extends ListViewHolder {
 
     public TextView titleView;
     public TextView subtitleView;

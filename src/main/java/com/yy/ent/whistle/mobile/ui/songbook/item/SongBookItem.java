@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.api.vo.base.GroupVo;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.framework.image.ImageCacheManager;
@@ -21,7 +21,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
  * mode drives the favor button: 1 hides it, 2 shows it selected, any other value shows it
  * unselected.
  */
-public final class SongBookItem extends BaseListItem implements View.OnClickListener {
+public final class SongBookItem extends ListItem implements View.OnClickListener {
     private SongBookInfo songBook;
     private SongBookListener listener;
     private int mode = 0;
@@ -59,14 +59,14 @@ public final class SongBookItem extends BaseListItem implements View.OnClickList
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.songbook_section_header_item_full_view, parent, false);
         SongBookHolder viewHolder = new SongBookHolder(this, v);
         return viewHolder;
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder holder, int position, int selected_position) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int selected_position) {
         SongBookHolder songBookHolder = (SongBookHolder) holder;
 
         // Without a songbook, only the enabled states are changed; no text or image is set.

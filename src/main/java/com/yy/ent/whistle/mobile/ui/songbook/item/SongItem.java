@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.thumbView.ThumbView;
-import com.yy.android.yymusic.api.vo.musicgroup.ThumbState;
+import com.yy.android.bass.commentsdk.api.vo.musicgroup.ThumbState;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.android.yymusic.core.mine.songbook.model.PublicSbkSongInfo;
 import com.yy.ent.whistle.mobile.R;
@@ -18,7 +18,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 /**
  * List item which is used to display songbook song.
  */
-public final class SongItem extends BaseListItem {
+public final class SongItem extends ListItem {
 
     PublicSbkSongInfo song;
 
@@ -52,7 +52,7 @@ public final class SongItem extends BaseListItem {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.song_item, parent, false);
         SongItemHolder holder = new SongItemHolder(this, v);
         // The thumb drawable is set once at creation, not on every bind.
@@ -61,7 +61,7 @@ public final class SongItem extends BaseListItem {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder holder, int position, int selectColor) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int selectColor) {
         SongItemHolder songHolder = (SongItemHolder) holder;
         songHolder.titleView.setText(song.getSongName());
         songHolder.artistView.setText(ArtistTextUtils.joinNames(song.getArtistNames()));

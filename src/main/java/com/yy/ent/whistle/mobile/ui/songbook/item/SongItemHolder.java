@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.thumbView.ThumbView;
 import com.yy.ent.whistle.mobile.R;
 
@@ -12,7 +12,7 @@ import com.yy.ent.whistle.mobile.R;
  * View holder of {@link SongItem}: song cover, title, artist, play view, more
  * view and thumb view.
  */
-final class SongItemHolder extends ViewHolder {
+final class SongItemHolder extends ListViewHolder {
 
     public View playView;
     public View moreView;

@@ -3,13 +3,13 @@ package com.yy.ent.whistle.mobile.ui.songbook.item;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
- * ViewHolder of {@link SongStatusItem}.
+ * ListViewHolder of {@link SongStatusItem}.
  */
-final class SongStatusHolder extends ViewHolder {
+final class SongStatusHolder extends ListViewHolder {
 
     public TextView title;
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.ent.whistle.mobile.R;
@@ -14,7 +14,7 @@ import com.yy.ent.whistle.mobile.R;
 /**
  * List item of {@link SongStatus}.
  */
-public final class SongStatusItem extends BaseListItem {
+public final class SongStatusItem extends ListItem {
 
     SongBaseInfo song;
 
@@ -39,14 +39,14 @@ public final class SongStatusItem extends BaseListItem {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.song_status_item, parent, false);
         SongStatusHolder holder = new SongStatusHolder(this, v);
         return holder;
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder holder, int position, int selectColor) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int selectColor) {
         SongStatusHolder songHolder = (SongStatusHolder) holder;
         // Listeners are rebuilt on every bind so a recycled holder reports this item rather than
         // the one it showed before.

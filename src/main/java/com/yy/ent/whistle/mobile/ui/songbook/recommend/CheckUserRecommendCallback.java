@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.LoaderResult;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkExistVo;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkExistVo;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.loader.CheckUserRecommendLoader;

@@ -107,7 +107,7 @@ public abstract class ChooseToPSongsFragment extends BaseFragment {
      */
     protected void loadData(List<SongBaseInfo> songBaseInfos) {
         // The list is cleared first, so each load replaces the rows instead of adding to them.
-        adapter.clear();
+        adapter.clearItems();
 
         // A null or empty list shows a single tip row with the subclass's empty text. The spacer
         // is added only when there are songs.
@@ -116,11 +116,11 @@ public abstract class ChooseToPSongsFragment extends BaseFragment {
             adapter.add(SpacerListAdapter.createSpacer(getActivity()));
 
             for (SongBaseInfo song : songBaseInfos) {
-                adapter.add(new EmptyHintItem(getActivity(), song, isRemarked(song, songIds)));
+                adapter.addItem(new EmptyHintItem(getActivity(), song, isRemarked(song, songIds)));
             }
 
         } else {
-            adapter.add(new TitleListItem(getActivity(), getNoDataTipResId()));
+            adapter.addItem(new TitleListItem(getActivity(), getNoDataTipResId()));
         }
 
         adapter.notifyDataSetChanged();

@@ -63,7 +63,7 @@ final class DelRecommendLoaderCallback extends ResultLoaderCallback<Integer> {
     @Override
     public final void handleData(ResultHolder<Integer> data) {
         if (data != null && data.isSuccess()) {
-            ToastUtil.showText(context, "删除成功");
+            ToastUtil.show(context, "删除成功");
             // goBack is posted to the progress bar's message queue, so it runs after this callback
             // has returned.
             fragment.progressBar.post(new DelRecommendFinishRunnable(this));

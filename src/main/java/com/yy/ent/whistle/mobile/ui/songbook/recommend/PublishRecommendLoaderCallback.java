@@ -6,7 +6,7 @@ import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.ToastUtil;
-import com.yy.android.yymusic.api.result.musicgroup.PSongBookResult;
+import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.loader.PublishRecommendSongLoader;
@@ -59,7 +59,7 @@ final class PublishRecommendLoaderCallback extends ResultLoaderCallback<PSongBoo
         super.handleError(loader, coreError);
         fragment.hideProgress();
         // The error toast is shown after the base class has handled the error.
-        ToastUtil.showResource(fragment.getActivity(), 2131165619);
+        ToastUtil.show(fragment.getActivity(), 2131165619);
     }
 
     @Override

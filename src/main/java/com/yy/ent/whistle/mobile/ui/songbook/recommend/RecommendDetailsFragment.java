@@ -336,7 +336,7 @@ public class RecommendDetailsFragment extends BaseFragment
             Map<String, String> v = new HashMap<String, String>(2);
             v.put("from", "recommend");
             v.put("reply", bizId);
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(),
                             "Comment", "Delete", v);
         }
@@ -375,7 +375,7 @@ public class RecommendDetailsFragment extends BaseFragment
             if (StringUtils2.isNotEmpty(bizId)) {
                 v.put("reply", bizId);
             }
-            CoreManager.getService(StatisticsApi.class)
+            CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(),
                             "Comment", "Add", v);
         } else {
@@ -395,11 +395,11 @@ public class RecommendDetailsFragment extends BaseFragment
         // second argument is passed as empty.
         getDialogManager().showProgress(
                 getActivity().getString(R.string.dialog_text_send_feedback));
-        CoreManager.getService(FeedbackApi.class).submitFeedback(faq, "");
+        CoreManager.getCore(FeedbackApi.class).submitFeedback(faq, "");
         Map<String, String> v = new HashMap<String, String>(2);
         v.put("from", "recommend");
         v.put("id", bizId);
-        CoreManager.getService(StatisticsApi.class)
+        CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(),
                         "Comment", "Report", v);
     }

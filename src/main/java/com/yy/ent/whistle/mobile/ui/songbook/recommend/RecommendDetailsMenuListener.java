@@ -10,7 +10,7 @@ final class RecommendDetailsMenuListener implements ActionBarListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onActionClick(int position) {
         // Action bar position 0 goes back. Every other position opens the edit menu.
         if (position == 0) {
             fragment.goBack();

@@ -114,7 +114,7 @@ public class RecommendMusicFragment extends BaseFragment {
      * does.
      */
     final void removeSong() {
-        EventBus.post(RecommendSongClient.class, "removeSong");
+        EventBus.notifyClients(RecommendSongClient.class, "removeSong");
     }
 
     private boolean canPublish() {
@@ -161,7 +161,7 @@ public class RecommendMusicFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // The keyboard is hidden on every pause so it does not stay open over the next screen.
-        InputMethodUtils.hideKeyboard(getActivity(), reasonText);
+        InputMethodUtils.hideSoftInput(getActivity(), reasonText);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class RecommendMusicFragment extends BaseFragment {
          */
         if (reasonText.getVisibility() == View.VISIBLE) {
             reasonText.requestFocus();
-            InputMethodUtils.showKeyboard(getActivity(), reasonText, 600L);
+            InputMethodUtils.showSoftInput(getActivity(), reasonText, 600L);
         }
         onPrepareRightActionBar();
     }
@@ -201,7 +201,7 @@ public class RecommendMusicFragment extends BaseFragment {
         bundle.putString("songId", songBaseInfo.getSongId());
         bundle.putString("reason", reasonText.getText().toString());
         restartLoader(true, LOADER_ID_PUBLISH, bundle, publishCallback);
-        InputMethodUtils.hideKeyboard(getActivity(), reasonText);
+        InputMethodUtils.hideSoftInput(getActivity(), reasonText);
     }
 
     private boolean shouldLoadSong() {
@@ -229,7 +229,7 @@ public class RecommendMusicFragment extends BaseFragment {
      */
     final void publishSuccess() {
         com.yy.android.bass.util.ToastUtil.show(getActivity(), 2131165298);
-        EventBus.post(SelectedRemarkedClient.class, "onSelectedSong", songBaseInfo.getSongId());
+        EventBus.notifyClients(SelectedRemarkedClient.class, "onSelectedSong", songBaseInfo.getSongId());
         goBack(PublicSongBookFragment.class.getName());
     }
 }

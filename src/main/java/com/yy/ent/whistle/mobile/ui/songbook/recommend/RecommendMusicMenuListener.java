@@ -10,7 +10,7 @@ final class RecommendMusicMenuListener implements ActionBarListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onActionClick(int position) {
         // Position 0 goes back. Any other action bar item publishes the recommendation.
         if (position == 0) {
             fragment.goBack();

@@ -22,10 +22,10 @@ final class RecommendsCommentListener implements DeleteCommentListener {
         // shows a toast.
         if (result.isSuccess()) {
             fragment.reportStatistic(commentId);
-            ToastUtil.showResource(fragment.getActivity(), 2131165507);
+            ToastUtil.show(fragment.getActivity(), 2131165507);
             fragment.reloadData();
         } else {
-            ToastUtil.showResource(fragment.getActivity(), 2131165508);
+            ToastUtil.show(fragment.getActivity(), 2131165508);
         }
     }
 

@@ -22,7 +22,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.util.StringUtils;
 import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.api.result.musicgroup.RemarkExistVo;
+import com.yy.ent.whistle.api.result.musicgroup.RemarkExistVo;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.feedback.FeedbackApi;
@@ -285,7 +285,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
         // The progress stays up until reportFeedbackResult dismisses it. The feedback is sent with
         // an empty second argument, and type is ignored.
         getDialogManager().showProgress(getActivity().getString(2131165604));
-        CoreManager.getApi(FeedbackApi.class).submitFeedback(id, "");
+        CoreManager.getCore(FeedbackApi.class).submitFeedback(id, "");
     }
 
     @Override
@@ -344,7 +344,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
         // The map is sized for the single "id" parameter.
         Map<String, String> statisticsMap = new HashMap<String, String>(2);
         statisticsMap.put("id", id);
-       CoreManager.getApi(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(),
+       CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(),
                 "Recommend", "Delete", statisticsMap);
     }
 

@@ -10,7 +10,7 @@ final class RecommendsMenuListener implements ActionBarListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onActionClick(int position) {
         // Only position 0 reacts, by going back. Other action bar items are ignored.
         if (position == 0) {
             fragment.goBack();

@@ -11,7 +11,7 @@ final class ToPSongsDialogListener implements ActionBarListener {
     }
 
     @Override
-    public void onDialogAction(int which) {
+    public void onActionClick(int which) {
         // Only action 0 navigates back. Any other value is ignored.
         if (which == 0) {
             fragment.goBack();

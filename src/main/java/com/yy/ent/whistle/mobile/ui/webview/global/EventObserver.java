@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.webview.global;
 
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loader.BaseAsyncLoader;
-import com.yy.android.bass.loader.BaseLoaderObserver;
+import com.yy.android.bass.loader.LoaderObserver;
 import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
 import com.yy.ent.whistle.mobile.service.play.PlayerController;
@@ -11,7 +11,7 @@ import com.yy.ent.whistle.mobile.service.play.PlayerController;
  * Feeds player broadcasts and login callbacks into the owning loader. The owner and the base
  * loader are the same object.
  */
-class EventObserver extends BaseLoaderObserver implements LoginClient {
+class EventObserver extends LoaderObserver implements LoginClient {
 
     final OnEventNotifyLoader owner;
 
@@ -45,12 +45,12 @@ class EventObserver extends BaseLoaderObserver implements LoginClient {
      */
     public void register() {
         PlayerController.registerReceiver2(mLoader.getContext(), mReceiver);
-        EventBus.addClient(this);
+        EventBus.register(this);
     }
 
     public void unRegister() {
         PlayerController.unregisterReceiver2(mLoader.getContext(), mReceiver);
-        EventBus.removeClient(this);
+        EventBus.unregister(this);
     }
 
 }

@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.common.group.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.yy.android.yymusic.api.vo.base.AlbumVo;
+import com.yy.ent.whistle.api.vo.base.AlbumVo;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.android.yymusic.framework.image.ImageCacheManager;
 import com.yy.ent.whistle.mobile.R;

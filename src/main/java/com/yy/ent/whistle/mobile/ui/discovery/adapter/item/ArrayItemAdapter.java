@@ -31,7 +31,7 @@ public abstract class ArrayItemAdapter<T> extends BaseGroupItem<T> {
 	}
 
 	@Override
-	public final boolean isSelectable() {
+	public final boolean isEnabled() {
 		return false;
 	}
 	

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
-import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.widget.viewpager.ViewMultiPager;
 

@@ -1,6 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.discovery.adapter.item;
 
-import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
 
 /**
  * Receives the BannerVo bound to the tapped banner page.

@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.discovery.adapter.item;
 
 import android.view.View;
 
-import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
 
 final class BannerItemClickListener implements View.OnClickListener {
 	private final BannerItemHolder holder;

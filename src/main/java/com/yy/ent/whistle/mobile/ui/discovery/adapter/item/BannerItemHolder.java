@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.yy.android.yymusic.api.vo.base.BannerVo;
+import com.yy.ent.whistle.api.vo.base.BannerVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.widget.viewpager.PageItem;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;

@@ -30,7 +30,7 @@ public class SongbookAdapter extends ArrayItemAdapter<SongbookVo> {
 				// A NullPointerException while binding is logged, and the rest of that half stays
 				// as it was.
 				try{
-				singleHolder.rootView.setVisibility(View.VISIBLE);
+				singleHolder.itemView.setVisibility(View.VISIBLE);
 				singleHolder.countText.setText(songbook.getSongbookName());
 				TextView playCountText = singleHolder.playCountText;
 				long playCount = songbook.getPlyCnt();
@@ -53,7 +53,7 @@ public class SongbookAdapter extends ArrayItemAdapter<SongbookVo> {
 					Logger2.error(this, e.toString());
 				}
 			} else {
-				singleHolder.rootView.setVisibility(View.INVISIBLE);
+				singleHolder.itemView.setVisibility(View.INVISIBLE);
 			}
 		}
 	}

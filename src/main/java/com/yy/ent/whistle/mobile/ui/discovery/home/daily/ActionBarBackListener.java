@@ -10,7 +10,7 @@ final class ActionBarBackListener implements ActionBarListener {
 	}
 
 	@Override
-	public final void onActionClicked(int action) {
+	public final void onActionClick(int action) {
 		// Only action 0 calls goBack; other actions are ignored.
 		if (action == 0) {
 			fragment.goBack();

@@ -1,14 +1,14 @@
 package com.yy.ent.whistle.mobile.ui.discovery.home.daily;
 
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.bass.widget.list.ListItemAdapter;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 
 import java.util.List;
 
 /**
  * Adapter for the daily list rows.
  */
-final class DailyAdapter extends ListItemAdapter {
+final class DailyAdapter extends BaseListAdapter {
 	private List<ListItem> items = getItems();
 
 	public final boolean containsItem(ListItem item) {

@@ -42,10 +42,10 @@ public final class DailyCardAdapter extends ListItem {
     public final void bindViewHolder(ListViewHolder holder, int position, int itemType) {
         DailyCardHolder holder2 = (DailyCardHolder) holder;
         if (this.data != null && (this.data == null ? 1 : 0) == 0) {
-            holder2.titleView.setText(this.data.getTitle());
-            holder2.subtitleView.setText(this.data.getSubtitle());
-            holder2.detailView.setText(this.data.getDetail());
-            holder2.extraView.setText(this.data.getExtra());
+            holder2.titleView.setText(this.data.getName());
+            holder2.subtitleView.setText(this.data.getIconUrl());
+            holder2.detailView.setText(this.data.getTargetUrl());
+            holder2.extraView.setText(this.data.getDesc());
         }
         if (this.clickListener != null) {
             holder2.itemView.setOnClickListener(this.clickListener);

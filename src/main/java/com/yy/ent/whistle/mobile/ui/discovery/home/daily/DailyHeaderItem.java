@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.discovery.daily.model.DailyReport;
 import com.yy.ent.whistle.mobile.R;
@@ -13,7 +13,7 @@ import com.yy.ent.whistle.mobile.R;
 /**
  * Header row for one day, built from that day's report.
  */
-public final class DailyHeaderItem extends BaseListItem {
+public final class DailyHeaderItem extends ListItem {
 	private DailyReport headerData;
 
 	private DailyHeaderItem(Context context) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.util.StringUtils;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.discovery.daily.model.DailyTopic;
@@ -52,11 +52,11 @@ public final class DailyTopicAdapter extends ListItem implements View.OnClickLis
 
     /**
      * Calls the listener only when one is set, data exists and its id is non-empty by
-     * StringUtils.isEmpty. Listeners therefore always get a usable id.
+     * StringUtils2.isEmpty. Listeners therefore always get a usable id.
      */
     @Override
     public final void onClick(View view) {
-        if (this.listener != null && this.data != null && !StringUtils.isEmpty(this.data.getId())) {
+        if (this.listener != null && this.data != null && !StringUtils2.isEmpty(this.data.getId())) {
             this.listener.onTopicClick(this.data.getId());
         }
     }

@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.DateUtils;
-import com.yy.android.bass.util.StringUtils;
-import com.yy.android.bass.util.common.CollectionUtils;
+import com.yy.android.bass.util.StringUtils2;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
@@ -16,9 +16,9 @@ import com.yy.android.yymusic.core.discovery.daily.loader.DailyLoader;
 import com.yy.android.yymusic.core.discovery.daily.model.DailyPageModel;
 import com.yy.android.yymusic.core.discovery.daily.model.DailyReport;
 import com.yy.android.yymusic.core.discovery.daily.model.DailyTopic;
-import com.yy.android.yymusic.core.discovery.home.model.CategoryTitle;
+import com.yy.android.yymusic.core.discovery.home.model.DiscoveryCategory;
 import com.yy.android.yymusic.core.discovery.home.model.HomeEntry;
-import com.yy.android.yymusic.core.discovery.home.model.SongBookSection;
+import com.yy.android.yymusic.core.discovery.home.model.HomeItem;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshBase;
 import com.yy.android.yymusic.pulltorefresh.library.PullToRefreshListView;
 import com.yy.ent.whistle.mobile.R;
@@ -89,7 +89,7 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 		initLoader(0, null, loaderCallback);
 	}
 
-	private void addCategroyTitleBar(CategoryTitle title,
+	private void addCategroyTitleBar(DiscoveryCategory title,
 			View.OnClickListener viewMoreClickListener) {
 
 		CategoryTitleAdapter titleAdapter = new CategoryTitleAdapter(getActivity(),
@@ -152,7 +152,7 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 		return moreLoadItem != null ? adapter.containsItem(moreLoadItem) : false;
 	}
 
-	private void loadDaily(SongBookSection section) {
+	private void loadDaily(HomeItem section) {
 		ListItem item = DailySongBookAdapter.newInstance(getActivity(), section);
 		addListItem(item);
 
@@ -179,12 +179,12 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 		}
 
 		if (pageModel.getSection() != null) {
-			addCategroyTitleBar(new CategoryTitle(getString(R.string.title_daily_songbook),
+			addCategroyTitleBar(new DiscoveryCategory(getString(R.string.title_daily_songbook),
 					false), null);
 
 			loadDaily(pageModel.getSection());
 			// The view-more button is added only when the section has highlights.
-			if (!CollectionUtils.isEmpty(pageModel.getHighlights())) {
+			if (!TextChecker.isEmpty(pageModel.getHighlights())) {
 				for (HomeEntry entry : pageModel.getHighlights()) {
 					loadSongRemark(pageModel.getSection().getId(), entry);
 				}
@@ -192,8 +192,8 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 			}
 		}
 
-		if (!CollectionUtils.isEmpty(pageModel.getSongs())) {
-			addCategroyTitleBar(new CategoryTitle(getString(R.string.daily_recommend_title), false),
+		if (!TextChecker.isEmpty(pageModel.getSongs())) {
+			addCategroyTitleBar(new DiscoveryCategory(getString(R.string.daily_recommend_title), false),
 					null);
 			loadSingleSong(pageModel.getSongs());
 		}
@@ -221,8 +221,8 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 	}
 
 	private void loadSongRemark(String id, HomeEntry entry) {
-		if (entry != null && !StringUtils.isEmpty(entry.getName())
-				&& !StringUtils.isEmpty(entry.getTargetUrl())) {
+		if (entry != null && !StringUtils2.isEmpty(entry.getName())
+				&& !StringUtils2.isEmpty(entry.getTargetUrl())) {
 			DailyCardAdapter remarkAdapter = new DailyCardAdapter(getActivity(), entry);
 			remarkAdapter.setClickListener(new SongRemarkClickListener(this, id));
 			addListItem(remarkAdapter);

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.util.common.CollectionUtils;
-import com.yy.android.bass.util.common.DebugUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.bass.util.StringUtils.DebugDumper;
 import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.android.yymusic.api.vo.base.SongVo;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * List row that shows its songs as a horizontal pager with three songs per page.
  */
-public final class MusicDailySingleSongItem extends BaseListItem {
+public final class MusicDailySingleSongItem extends ListItem {
 
 	List<SongVo> songs;
 
@@ -41,12 +41,12 @@ public final class MusicDailySingleSongItem extends BaseListItem {
 	public MusicDailySingleSongItem(Context context, List<SongVo> songs) {
 		super(context, 5);
 		if (BasicConfig.INSTANCE.isDebuggable()) {
-			DebugUtils.print("songs", new Object[] { songs });
+			DebugDumper.dump("songs", new Object[] { songs });
 		}
 
 		// A null or empty list leaves songs and songGrid null, and bind then hands the pager no
 		// pages.
-		if (!CollectionUtils.isEmpty(songs)) {
+		if (!TextChecker.isEmpty(songs)) {
 			this.songs = songs;
 			buildSongGrid(songs);
 		}
@@ -84,14 +84,14 @@ public final class MusicDailySingleSongItem extends BaseListItem {
 	@Override
 	public void bindViewHolder(ListViewHolder holder, int position, int count) {
 		final SingleSongViewHolder _holder = (SingleSongViewHolder) holder;
-		if (!CollectionUtils.isEmpty(songGrid)) {
+		if (!TextChecker.isEmpty(songGrid)) {
 			// Pages are rebuilt on every bind. The same list object is refilled and passed to the
 			// pager adapter.
 			pageViews.clear();
 			int rows = songGrid.length;
 			for (int i = 0; i < rows; ++i) {
 				View view = null;
-				if (!CollectionUtils.isEmpty(songGrid)) {
+				if (!TextChecker.isEmpty(songGrid)) {
 					view = LayoutInflater.from(getContext()).inflate(R.layout.music_daily_single_song_page,
 							_holder.pager, false);
 
@@ -128,7 +128,7 @@ public final class MusicDailySingleSongItem extends BaseListItem {
 
 						title.setText(song.getSongName());
 						// Only the first artist is shown.
-						if (!CollectionUtils.isEmpty(song.getArtistList())) {
+						if (!TextChecker.isEmpty(song.getArtistList())) {
 							artist.setText(((ArtistVo) song.getArtistList().get(0)).getArtistName());
 						}
 
@@ -164,14 +164,14 @@ public final class MusicDailySingleSongItem extends BaseListItem {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			Logger2.debug(this, "destroyItem pos:%d", position);
-			if (!CollectionUtils.isEmpty(views) && position < views.size()) {
+			if (!TextChecker.isEmpty(views) && position < views.size()) {
 				container.removeView(views.get(position));
 			}
 		}
 
 		@Override
 		public int getCount() {
-			return !CollectionUtils.isEmpty(views) ? views.size() : 0;
+			return !TextChecker.isEmpty(views) ? views.size() : 0;
 		}
 
 		@Override
@@ -185,7 +185,7 @@ public final class MusicDailySingleSongItem extends BaseListItem {
 		public Object instantiateItem(ViewGroup container, int position) {
 			Logger2.debug(this, "instantiateItem pos:%d", position);
 			Object item = null;
-			if (!CollectionUtils.isEmpty(views) && position < views.size()) {
+			if (!TextChecker.isEmpty(views) && position < views.size()) {
 				container.addView(views.get(position));
 				views.get(position).setTag(position);
 				item = views.get(position);

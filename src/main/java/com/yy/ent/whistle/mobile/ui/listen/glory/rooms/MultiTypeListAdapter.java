@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.ui.listen.glory.rooms;
 
-import com.yy.android.bass.widget.list.ListItemAdapter;
+import com.yy.android.bass.widget.list.BaseListAdapter;
 
-public final class MultiTypeListAdapter extends ListItemAdapter {
+public final class MultiTypeListAdapter extends BaseListAdapter {
 
 	@Override
 	public final int getViewTypeCount() {

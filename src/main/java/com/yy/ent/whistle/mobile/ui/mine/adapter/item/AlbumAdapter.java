@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.albums.model.AlbumTypeItem;
 import com.yy.ent.whistle.mobile.ui.common.list.TripleGroupItem;
@@ -31,7 +31,7 @@ public class AlbumAdapter extends TripleGroupItem {
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.item_album2, parent, false);
         return new AlbumViewHolder(view);
@@ -45,7 +45,7 @@ public class AlbumAdapter extends TripleGroupItem {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder holder, int position, int section) {
+    public final void bindViewHolder(ListViewHolder holder, int position, int section) {
         AlbumViewHolder holderAlbum = (AlbumViewHolder) holder;
 
         // Always walks three slots, matching the three buttons the holder creates. A null item
@@ -76,7 +76,7 @@ public class AlbumAdapter extends TripleGroupItem {
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return false;
     }
 }

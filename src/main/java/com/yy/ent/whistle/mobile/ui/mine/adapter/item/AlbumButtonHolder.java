@@ -3,9 +3,9 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter.item;
 import android.view.View;
 import android.widget.Button;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
-public final class AlbumButtonHolder extends ViewHolder {
+public final class AlbumButtonHolder extends ListViewHolder {
 
 	// ---------------------------------------------------------------------------
 	// Fields

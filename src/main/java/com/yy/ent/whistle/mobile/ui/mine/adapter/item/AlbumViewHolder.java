@@ -2,13 +2,13 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter.item;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holds the three buttons of one album row.
  */
-public final class AlbumViewHolder extends ViewHolder {
+public final class AlbumViewHolder extends ListViewHolder {
 
     // ---------------------------------------------------------------------------
     // Fields

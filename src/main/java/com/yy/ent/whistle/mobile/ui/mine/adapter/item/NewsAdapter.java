@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.util.DateUtils;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.news.reply.NewsItem;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -30,18 +30,18 @@ public final class NewsAdapter extends NewsBaseAdapter implements View.OnClickLi
     }
 
     @Override
-    public final int getSubType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.list_item_news, parent, false);
         return new NewsHolder(this, v);
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
         // news may be null here, but its sender must not be.
         if (news != null) {
             NewsHolder holder = (NewsHolder) viewHolder;
@@ -56,7 +56,7 @@ public final class NewsAdapter extends NewsBaseAdapter implements View.OnClickLi
             SpannableString ss = new SpannableString(message);
             // 取得消息的每一项之间的分隔符tab的index并对分割成两段颜色不同的字串
             int index = nick != null ? nick.length() : 0;
-            int color = appContext.getResources().getColor(R.color.text_gray);
+            int color = context.getResources().getColor(R.color.text_gray);
             ss.setSpan(new ForegroundColorSpan(color), index, message.length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             holder.title.setText(ss);
@@ -80,12 +80,7 @@ public final class NewsAdapter extends NewsBaseAdapter implements View.OnClickLi
     }
 
     @Override
-    public final boolean isExpandable() {
-        return false;
-    }
-
-    @Override
-    public final boolean isSelectable() {
+    public final boolean isEnabled() {
         return false;
     }
 

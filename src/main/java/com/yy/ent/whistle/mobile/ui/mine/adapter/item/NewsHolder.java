@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holds the adapter that created it. The time view is tv_sub_title, and list_item_news must
  * contain each id with the cast type.
  */
-final class NewsHolder extends ViewHolder {
+final class NewsHolder extends ListViewHolder {
     final NewsAdapter newsAdapter;
     public ImageView avatar;
     public TextView title;

@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.mine.adapter.item;
 import android.content.Context;
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.ent.whistle.mobile.R;
@@ -25,7 +25,7 @@ public final class NowPlayingAdapter extends SongStatusAdapter {
      * passed through in the same order and is also the number the duration view shows.
      */
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int position, int type) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int position, int type) {
         super.bindViewHolder(viewHolder, position, type);
         SongViewHolder holder = (SongViewHolder) viewHolder;
         holder.moreButton.setVisibility(View.VISIBLE);

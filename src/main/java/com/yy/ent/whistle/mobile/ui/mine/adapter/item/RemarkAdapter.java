@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.common.list.SongListItem;
@@ -34,7 +34,7 @@ public final class RemarkAdapter extends SongListItem implements View.OnClickLis
      * getChildAt(0). Left and right margins are both remark_number.
      */
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         SongViewHolder holder = (SongViewHolder) super.createViewHolder(parent);
         ImageView remarkBtn = new ImageView(getContext());
         remarkBtn.setImageResource(R.drawable.icon_remark_unchecked);
@@ -49,7 +49,7 @@ public final class RemarkAdapter extends SongListItem implements View.OnClickLis
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
         super.bindViewHolder(viewHolder, type, position);
         SongViewHolder holder = (SongViewHolder) viewHolder;
         ImageView remarkBtn = (ImageView) holder.overlayContainer.getChildAt(0);

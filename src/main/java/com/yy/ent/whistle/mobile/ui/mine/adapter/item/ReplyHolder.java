@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holds the adapter that created it. The time view is tv_sub_title, and sourceLink's id
  * link_source is the one ReplyNewsAdapter.onClick switches on.
  */
-final class ReplyHolder extends ViewHolder {
+final class ReplyHolder extends ListViewHolder {
     final ReplyNewsAdapter replyAdapter;
     public ImageView avatar;
     public TextView nick;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.util.DateUtils;
 import com.yy.android.bass.util.StringUtils2;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.api.vo.base.ReplyNewsVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -30,18 +30,18 @@ public final class ReplyNewsAdapter extends NewsBaseAdapter implements View.OnCl
     }
 
     @Override
-    public final int getSubType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.list_item_reply, parent, false);
         return new ReplyHolder(this, v);
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
         // reply may be null, but its sender, content, refer and source must not be.
         if (reply != null) {
             ReplyHolder holder = (ReplyHolder) viewHolder;
@@ -54,7 +54,7 @@ public final class ReplyNewsAdapter extends NewsBaseAdapter implements View.OnCl
             // 4 is the length of the prefix "回复我：", so only the prefix turns gray. Change both
             // together.
             int length = 4;
-            int color = appContext.getResources().getColor(R.color.text_gray);
+            int color = context.getResources().getColor(R.color.text_gray);
             ss.setSpan(new ForegroundColorSpan(color), 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             holder.content.setText(ss);
             holder.time.setText(DateUtils.getRelativeTimeString(getContext(), reply.getTimestamp()));
@@ -81,7 +81,7 @@ public final class ReplyNewsAdapter extends NewsBaseAdapter implements View.OnCl
             String sourceTitle = String.format("来自 %s 的%s", source.getName(), typeStr);
             length = sourceTitle.length();
             SpannableString sourceTitleSs = new SpannableString(sourceTitle);
-            int highlightColor = appContext.getResources().getColor(R.color.text_highlight);
+            int highlightColor = context.getResources().getColor(R.color.text_highlight);
             // Every label is 2 characters. For example, name "ABC" with "话题" gives "来自 ABC 的话题",
             // length 10. The span runs from 2 to 10 - 2 - 1 = 7, covering " ABC " with its spaces.
             sourceTitleSs.setSpan(new ForegroundColorSpan(highlightColor), 2, length
@@ -106,12 +106,7 @@ public final class ReplyNewsAdapter extends NewsBaseAdapter implements View.OnCl
     }
 
     @Override
-    public final boolean isExpandable() {
-        return false;
-    }
-
-    @Override
-    public final boolean isSelectable() {
+    public final boolean isEnabled() {
         return false;
     }
 
@@ -128,7 +123,7 @@ public final class ReplyNewsAdapter extends NewsBaseAdapter implements View.OnCl
                     break;
                 default:
                     listener.onClickItem(reply);
-                    reply.setStatus(ReplyNewsVo.Status.READ);
+                    reply.setStatus(ReplyNewsVo.Status.READ.getValue());
                     break;
             }
         }

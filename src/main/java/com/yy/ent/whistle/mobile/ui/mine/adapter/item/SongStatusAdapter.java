@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.common.list.SongListItem;
@@ -43,7 +43,7 @@ public class SongStatusAdapter extends SongListItem implements View.OnClickListe
      * and casts it to ImageView, which ImageButton extends.
      */
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         SongViewHolder holder = (SongViewHolder) super.createViewHolder(parent);
         ImageButton ib = new ImageButton(getContext());
         ib.setImageResource(R.drawable.btn_selector_hamburger);
@@ -62,7 +62,7 @@ public class SongStatusAdapter extends SongListItem implements View.OnClickListe
      * the superclass stands.
      */
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int type, int position) {
+    public void bindViewHolder(ListViewHolder viewHolder, int type, int position) {
         super.bindViewHolder(viewHolder, type, position);
         SongViewHolder holder = (SongViewHolder) viewHolder;
         if (songStatus != null) {

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * A list item that shows one line of fixed text as a section header.
  */
-public final class TextHeaderAdapter implements ListItem {
+public final class TextHeaderAdapter extends ListItem {
 
     private Context context;
     private String text;
@@ -25,26 +25,25 @@ public final class TextHeaderAdapter implements ListItem {
         this.count = 1;
     }
 
-    @Override
     public final int getItemCount() {
         return count;
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup parent) {
+    public final ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_textheader, parent, false);
         return new TextHeaderHolder(view);
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder viewHolder, int position, int offset) {
+    public final void bindViewHolder(ListViewHolder viewHolder, int position, int offset) {
         TextHeaderHolder holder = (TextHeaderHolder) viewHolder;
         // Every bind writes the same text, whatever position or offset is passed.
         holder.textView.setText(text);
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isEnabled() {
         return false;
     }
 

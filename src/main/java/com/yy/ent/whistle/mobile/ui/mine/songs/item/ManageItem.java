@@ -5,7 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.util.StringUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
@@ -16,7 +17,7 @@ import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
  * One row of the song manage list. It wraps a song model and forwards clicks as a request to flip
  * the row's checked state.
  */
-public final class ManageItem implements View.OnClickListener, ListItem {
+public final class ManageItem extends ListItem implements View.OnClickListener {
   SongItemWrapper<SongBaseInfo> songModel;
   Context context;
   public ItemCheckListener checkListener;
@@ -61,11 +62,11 @@ public final class ManageItem implements View.OnClickListener, ListItem {
     // For example, artists only gives the formatted names, album only gives 《album》 with no dash,
     // and neither gives an empty subtitle.
     String subtitle = "";
-    if (info != null && !StringUtils.isEmpty(info.getArtistNames())) {
+    if (info != null && !TextChecker.isEmpty(info.getArtistNames())) {
       subtitle = "".concat(ArtistTextUtils.formatArtistNames(info.getArtistNames()));
     }
-    if (info != null && !StringUtils.isEmpty(info.getAlbumName())) {
-      if (!StringUtils.isEmpty(subtitle)) {
+    if (info != null && !StringUtils2.isEmpty(info.getAlbumName())) {
+      if (!StringUtils2.isEmpty(subtitle)) {
         subtitle = subtitle.concat(" - ");
       }
       subtitle = subtitle.concat("《").concat(info.getAlbumName()).concat("》");

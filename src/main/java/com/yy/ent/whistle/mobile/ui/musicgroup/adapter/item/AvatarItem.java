@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.musicgroup.group.model.GroupMember;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
 /**
- * Cell that shows one group member's avatar. Unlike the other items, it uses the BaseListItem
+ * Cell that shows one group member's avatar. Unlike the other items, it uses the ListItem
  * constructor that takes no number.
  */
-public final class AvatarItem extends BaseListItem {
+public final class AvatarItem extends ListItem {
 
     private GroupMember model;
 
@@ -25,13 +25,13 @@ public final class AvatarItem extends BaseListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.avatar_item, null);
         return new AvatarHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(ListViewHolder viewHolder, int position, int viewType) {
         // The base binding runs first, then the image loads. With a null member the avatar view is
         // left untouched.
         super.bindViewHolder(viewHolder, position, viewType);

@@ -109,7 +109,7 @@ public class GroupBriefHeaderView extends RelativeLayout implements View.OnClick
             ImageLoaders.displayImage(this.group.getIconUrl(), iconView);
 
             // The same icon URL feeds both image views.
-            ImageCacheManager.getInstance().displayImage(group.getIconUrl(), photoView, 2130837721, 2130837721);
+            ImageCacheManager.getInstance().loadImage(group.getIconUrl(), photoView, 2130837721, 2130837721);
 
             joinArea.setOnClickListener(this);
         }

@@ -73,7 +73,7 @@ public class GroupDetailDropView extends LinearLayout implements View.OnClickLis
      * Clears first so repeated calls don't duplicate avatars. A null list leaves the grid empty.
      */
     private void setMembers(List<GroupMember> members) {
-        memberAdapter.clear();
+        memberAdapter.clearItems();
 
         if (members != null) {
             for (GroupMember member : members) {

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Views for GroupDetailItem. subtitle uses english_description and shows the description. status
  * uses chinese_description and shows the member count text.
  */
-final class GroupDetailHolder extends ViewHolder {
+final class GroupDetailHolder extends ListViewHolder {
 
     TextView title;
     TextView subtitle;

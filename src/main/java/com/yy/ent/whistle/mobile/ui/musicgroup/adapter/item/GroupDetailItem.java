@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.musicgroup.group.model.MusicGroup;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -15,7 +15,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
  * Detailed group row. The row itself is disabled, so only clickArea reports clicks to the
  * listener.
  */
-public final class GroupDetailItem extends BaseListItem {
+public final class GroupDetailItem extends ListItem {
 
     MusicGroup group;
     GroupItemListener listener;
@@ -27,13 +27,13 @@ public final class GroupDetailItem extends BaseListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.group_detail_item, parent, false);
         return new GroupDetailHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(ListViewHolder viewHolder, int position, int viewType) {
         GroupDetailHolder holder = (GroupDetailHolder) viewHolder;
         if (group != null) {
             holder.title.setText(group.getName());

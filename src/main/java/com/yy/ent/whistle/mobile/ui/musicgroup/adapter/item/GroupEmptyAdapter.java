@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * Placeholder row with nothing to bind, so every instance looks the same. It is always disabled.
  */
-public final class GroupEmptyAdapter extends BaseListItem {
+public final class GroupEmptyAdapter extends ListItem {
 
     public GroupEmptyAdapter(Context context) {
         super(context, 2);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Row views for GroupItem. joinButton is the container_join view and gets the item click.
  * menuTitle gets the join click.
  */
-final class GroupHolder extends ViewHolder {
+final class GroupHolder extends ListViewHolder {
 
     ImageView icon;
     TextView title;

@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item;
 import android.app.Activity;
 import android.view.View;
 
-import com.yy.android.bass.util.collection.CollectionUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.musicgroup.topic.model.TopicImage;
 import com.yy.ent.whistle.mobile.ui.common.PhotoViewHelper;
 
@@ -32,7 +32,7 @@ final class GroupImageClickListener implements View.OnClickListener {
 		// Collect the URLs of all images, keeping their positions
 		List<TopicImage> images = owner.topic.getImages();
 		List<String> urls;
-		if (!CollectionUtils.isEmpty(images)) {
+		if (!TextChecker.isEmpty(images)) {
 			urls = new ArrayList<>(images.size());
 			for (TopicImage image : images) {
 				if (image != null) {

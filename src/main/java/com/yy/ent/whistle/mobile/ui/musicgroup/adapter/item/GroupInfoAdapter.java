@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
@@ -14,7 +14,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
  * Cover item that loads a file named by the title when the title is non-empty. Otherwise it shows
  * the drawable resource in iconRes.
  */
-public final class GroupInfoAdapter extends BaseListItem {
+public final class GroupInfoAdapter extends ListItem {
 	
 	private GroupCoverInfo data;
 

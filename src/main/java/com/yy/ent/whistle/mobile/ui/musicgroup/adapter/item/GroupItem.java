@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -17,7 +17,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
  * Group row with title, member count, tag, icon and a join menu for type 0. isEnabled returns
  * false, so clicks come only from the child views' own listeners.
  */
-public final class GroupItem extends BaseListItem {
+public final class GroupItem extends ListItem {
 
     ItemClickListener itemClickListener;
     GroupJoinListener joinListener;
@@ -29,13 +29,13 @@ public final class GroupItem extends BaseListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.row_group, null);
         return new GroupHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(ListViewHolder viewHolder, int position, int viewType) {
         GroupHolder holder = (GroupHolder) viewHolder;
         if (group != null) {
             holder.title.setText(group.getTitle());
@@ -44,9 +44,9 @@ public final class GroupItem extends BaseListItem {
             holder.menuTitle.setText(group.getMenuTitle());
             // INVISIBLE keeps the tag's space, so the layout does not shift when there is no
             // content. Content "rock" shows as "#rock#".
-            if (!TextUtils.isEmpty(group.getContent())) {
+            if (!TextUtils.isEmpty(group.getDescription())) {
                 holder.description.setVisibility(View.VISIBLE);
-                holder.description.setText("#" + group.getContent() + "#");
+                holder.description.setText("#" + group.getDescription() + "#");
             } else {
                 holder.description.setVisibility(View.INVISIBLE);
             }

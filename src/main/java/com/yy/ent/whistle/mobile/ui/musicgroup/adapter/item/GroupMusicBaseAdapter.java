@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
-import com.yy.android.bass.widget.list.TypedListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.api.vo.base.ThumbnailVo;
 import com.yy.android.yymusic.core.musicgroup.group.model.GroupDetailItem;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -19,7 +19,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
  * Row for a group item with title, subtitle, an HTML description and up to three photos.
  * Subclasses bind more fields in bindExtra.
  */
-public class GroupMusicBaseAdapter extends TypedListItem {
+public class GroupMusicBaseAdapter extends ListItem {
     
 	protected GroupDetailItem model;
 

@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item;
 
 import android.view.View;
 
-import com.yy.android.bass.util.collection.CollectionUtils;
+import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.api.vo.base.ThumbnailVo;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ final class GroupPhotoClickListener implements View.OnClickListener {
 			// Collect the URLs of all photos, keeping their positions
 			List<ThumbnailVo> photos = owner.model.getPhotos();
 			List<String> urls;
-			if (!CollectionUtils.isEmpty(photos)) {
+			if (!TextChecker.isEmpty(photos)) {
 				urls = new ArrayList<>(photos.size());
 				for (ThumbnailVo photo : photos) {
 					if (photo != null) {

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
-import com.yy.android.bass.widget.list.TypedListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.core.musicgroup.group.model.GroupDetailItem;
 
 /**
  * Title-only row that reports clicks with its model through GroupItemListener.
  */
-public final class GroupRecommendAdapter extends TypedListItem {
+public final class GroupRecommendAdapter extends ListItem {
     
 	GroupDetailItem model;
 

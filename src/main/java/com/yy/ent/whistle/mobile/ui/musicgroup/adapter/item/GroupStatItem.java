@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.ViewHolder;
-import com.yy.android.yymusic.core.musicgroup.group.model.MusicGroup;
+import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.android.yymusic.core.musicgroup.group.model.GroupDetailItem;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
@@ -16,16 +16,16 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
  */
 public final class GroupStatItem extends GroupMusicBaseAdapter {
 
-    public GroupStatItem(Context context, MusicGroup model) {
+    public GroupStatItem(Context context, GroupDetailItem model) {
         super(context, model);
     }
     
-    public GroupStatItem(Context context, MusicGroup model, GroupItemListener listener) {
+    public GroupStatItem(Context context, GroupDetailItem model, GroupItemListener listener) {
         super(context, model, listener);
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.group_item_stat, parent, false);
         return new GroupStatHolder(view);
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.yy.android.bass.commentsdk.ui.widget.list.CommentItemBase;
-import com.yy.android.bass.util.ScreenUtils;
+import com.yy.android.bass.util.ScreenUtil;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.musicgroup.topic.model.TopicDetail;
 import com.yy.android.yymusic.core.musicgroup.topic.model.TopicImage;
@@ -37,9 +37,9 @@ public final class GroupTopicAdapter extends CommentItemBase {
 		topic = model;
 
 		// Leaves 40 pixels of the screen size free. Example: a 1080-pixel-wide screen gives 1040.
-		maxWidth = ScreenUtils.getScreenWidth(getContext()) - 40;
+		maxWidth = ScreenUtil.getScreenWidth(getContext()) - 40;
 		
-		maxHeight = ScreenUtils.getScreenHeight(getContext()) - 40;
+		maxHeight = ScreenUtil.getScreenHeight(getContext()) - 40;
 
 		imageClickListener = new GroupImageClickListener(this);
 	}

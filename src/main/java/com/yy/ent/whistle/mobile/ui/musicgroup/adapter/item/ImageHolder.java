@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Caches the join container and image views once per inflated view, so binding does not repeat the
  * lookups.
  */
-final class ImageHolder extends ViewHolder {
+final class ImageHolder extends ListViewHolder {
 
     LinearLayout container;
     ImageView image;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holds the room row views and the owning RoomItem. itemView is the inflated root, which RoomItem
  * uses as the click target for the whole row.
  */
-final class RoomHolder extends ViewHolder {
+final class RoomHolder extends ListViewHolder {
 
 
     final RoomItem adapter;

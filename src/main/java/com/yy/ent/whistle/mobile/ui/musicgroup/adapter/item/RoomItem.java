@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.channel.model.RoomInfo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -26,13 +26,13 @@ public final class RoomItem extends ListItem implements View.OnClickListener {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.room_item, parent, false);
         return new RoomHolder(this, view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(ListViewHolder viewHolder, int position, int viewType) {
         RoomHolder holder = (RoomHolder) viewHolder;
         // Listeners are attached only when there is a room. With no room, both views are made
         // unclickable so a reused row does not react to clicks.

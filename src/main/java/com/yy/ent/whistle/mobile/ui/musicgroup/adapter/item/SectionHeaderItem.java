@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Header row that shows a section title and an optional action title.
  */
-public final class SectionHeaderItem extends BaseListItem {
+public final class SectionHeaderItem extends ListItem {
 
     private View.OnClickListener clickListener;
     private SectionInfo model;
@@ -24,13 +24,13 @@ public final class SectionHeaderItem extends BaseListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ListViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.section_header, null);
         return new SectionHeaderHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(ListViewHolder viewHolder, int position, int viewType) {
         SectionHeaderHolder holder = (SectionHeaderHolder) viewHolder;
         holder.sectionView.setSectionTitle(model.getTitle());
         // A null or empty action title clears both the text and the click listener. Otherwise a

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
+import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mv.model.MvInfo;
 import com.yy.ent.whistle.mobile.R;
@@ -15,7 +15,7 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
  * List row for one MvInfo. It handles its own taps and switches between toggling selection and a
  * plain click depending on edit mode.
  */
-public final class MvItem extends BaseListItem implements View.OnClickListener {
+public final class MvItem extends ListItem implements View.OnClickListener {
 
     private MvInfo mvData;
 
@@ -63,7 +63,7 @@ public final class MvItem extends BaseListItem implements View.OnClickListener {
      * content view and the select button.
      */
     @Override
-    public boolean isItemClickable(){
+    public boolean isEnabled(){
         return false;
     }
 

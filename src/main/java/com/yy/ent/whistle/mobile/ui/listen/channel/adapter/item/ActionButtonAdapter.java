@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.SimpleListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * One-button list item whose clicks go to the ActionCallback given at construction; the callback
  * may be null.
  */
-public final class ActionButtonAdapter extends SimpleListItem {
+public final class ActionButtonAdapter extends ListItem {
 
     ActionCallback callback;
 
@@ -22,14 +22,14 @@ public final class ActionButtonAdapter extends SimpleListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(final ViewGroup parent) {
+    public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
                 .inflate(2130903291, parent, false);
         return new ActionButtonViewHolder(this, view);
     }
 
     @Override
-    public void bindViewHolder(final ViewHolder holder, final int position, final int viewType) {
+    public void bindViewHolder(final ListViewHolder holder, final int position, final int viewType) {
         ActionButtonViewHolder viewHolder = (ActionButtonViewHolder) holder;
         // The listener reads the callback from this item at click time, so replacing the callback
         // later still takes effect.

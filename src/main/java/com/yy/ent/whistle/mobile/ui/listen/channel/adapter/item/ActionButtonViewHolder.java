@@ -2,10 +2,10 @@ package com.yy.ent.whistle.mobile.ui.listen.channel.adapter.item;
 
 import android.view.View;
 
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
-final class ActionButtonViewHolder extends ViewHolder {
+final class ActionButtonViewHolder extends ListViewHolder {
 
     final ActionButtonAdapter outer;
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.channel.ChatMsg;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager.Feature;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * List item for a reply chat message, using type code 1; text items use 0 and tips use 2.
  */
-public final class ReplyChatAdapter extends BaseListItem {
+public final class ReplyChatAdapter extends ListItem {
 
     private boolean highlighted;
 
@@ -37,7 +37,7 @@ public final class ReplyChatAdapter extends BaseListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(final ViewGroup parent) {
+    public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
                 .inflate(2130903273, parent, false);
         return new ReplyChatViewHolder(view);
@@ -48,7 +48,7 @@ public final class ReplyChatAdapter extends BaseListItem {
      * message's state.
      */
     @Override
-    public void bindViewHolder(final ViewHolder viewHolder, final int position, final int viewType) {
+    public void bindViewHolder(final ListViewHolder viewHolder, final int position, final int viewType) {
         super.bindViewHolder(viewHolder, position, viewType);
         ReplyChatViewHolder holder = (ReplyChatViewHolder) viewHolder;
         if (holder != null) {

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.imageview.CircleImageView;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.R;
 
 /**
  * Caches the views of one reply chat row so binding skips repeated lookups.
  */
-final class ReplyChatViewHolder extends ViewHolder {
+final class ReplyChatViewHolder extends ListViewHolder {
 
     CircleImageView avatarView;
     TextView nickView;

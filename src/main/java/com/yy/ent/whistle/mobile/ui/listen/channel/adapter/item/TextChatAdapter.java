@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.channel.ChatMsg;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager.Feature;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * List item for a plain chat message, using type code 0; reply items use 1 and tips use 2.
  */
-public final class TextChatAdapter extends BaseListItem {
+public final class TextChatAdapter extends ListItem {
 
     private boolean highlighted;
 
@@ -38,7 +38,7 @@ public final class TextChatAdapter extends BaseListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(final ViewGroup parent) {
+    public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
                 .inflate(2130903272, parent, false);
         return new TextChatViewHolder(view);
@@ -49,7 +49,7 @@ public final class TextChatAdapter extends BaseListItem {
      * message's state.
      */
     @Override
-    public void bindViewHolder(final ViewHolder viewHolder, final int position, final int viewType) {
+    public void bindViewHolder(final ListViewHolder viewHolder, final int position, final int viewType) {
         super.bindViewHolder(viewHolder, position, viewType);
         TextChatViewHolder holder = (TextChatViewHolder) viewHolder;
         if (holder != null) {

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.android.bass.widget.list.BaseListItem;
-import com.yy.android.bass.widget.list.ViewHolder;
+import com.yy.android.bass.widget.list.ListItem;
+import com.yy.android.bass.widget.list.ListViewHolder;
 
 /**
  * List item showing a single line of text, using type code 2, with no sender or avatar.
  */
-public final class TipAdapter extends BaseListItem {
+public final class TipAdapter extends ListItem {
 
     private String text;
 
@@ -22,14 +22,14 @@ public final class TipAdapter extends BaseListItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(final ViewGroup parent) {
+    public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
                 .inflate(2130903274, parent, false);
         return new TipViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(final ViewHolder viewHolder, final int position, final int viewType) {
+    public void bindViewHolder(final ListViewHolder viewHolder, final int position, final int viewType) {
         super.bindViewHolder(viewHolder, position, viewType);
         // Only the text is bound, so a null text simply leaves the row empty.
         TipViewHolder tipHolder = (TipViewHolder) viewHolder;

@@ -1,0 +1,100 @@
+package com.yy.ent.whistle.mobile.utils;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.yy.android.yymusic.api.vo.base.ArtistVo;
+import com.yy.android.yymusic.core.utils.ArtistNameFormatter;
+import com.yy.ent.whistle.mobile.R;
+import com.yy.ent.whistle.mobile.ui.BaseActivity;
+
+import java.util.List;
+
+/**
+ * 歌手名称等文字的拼接与显示。
+ */
+public final class ArtistTextUtils {
+
+    private static final String SEPARATOR = "/";
+
+    private ArtistTextUtils() {
+    }
+
+    /**
+     * All names joined by "/", e.g. [A, B] gives "A/B". Null or empty gives "".
+     */
+    public static String joinNames(List<String> names) {
+        if (names == null || names.isEmpty()) {
+            return "";
+        }
+        return TextUtils.join(SEPARATOR, names);
+    }
+
+    public static String formatArtistNames(List<String> names) {
+        return joinNames(names);
+    }
+
+    /**
+     * Names of the artists' first two entries, as ArtistNameFormatter gives them.
+     */
+    public static String joinArtistNames(List<ArtistVo> artists) {
+        return ArtistNameFormatter.joinArtistNames(artists);
+    }
+
+    /**
+     * "artists - 《album》", each part only when present: artists only gives the names, album only
+     * gives 《album》, neither gives "".
+     */
+    public static String formatArtistSong(List<String> artists, String albumName) {
+        String text = joinNames(artists);
+        if (!TextUtils.isEmpty(albumName)) {
+            if (text.length() > 0) {
+                text = text.concat(" - ");
+            }
+            text = text.concat("《").concat(albumName).concat("》");
+        }
+        return text;
+    }
+
+    /**
+     * Turns the HTML escapes the search service returns back into characters, e.g. "&lt;em&gt;"
+     * gives "<em>"; tags are kept for Html.fromHtml. Null stays null.
+     */
+    public static String decodeHtmlEscapes(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&lt;", "<")
+                .replace("&gt;", ">")
+                .replace("&quot;", "\"")
+                .replace("&#39;", "'")
+                .replace("&apos;", "'")
+                .replace("&nbsp;", " ")
+                .replace("&amp;", "&");
+    }
+
+    /**
+     * Shows the author, followed for type 0 by the name of the group the item belongs to, which is
+     * highlighted. Type 1 shows the author only. groupId is the group that groupName names.
+     */
+    public static void setArtistSpan(BaseActivity activity, TextView textView, String userName,
+            String groupName, int type, String groupId) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        if (!TextUtils.isEmpty(userName)) {
+            builder.append(userName);
+        }
+        if (type == 0 && !TextUtils.isEmpty(groupName)) {
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            int start = builder.length();
+            builder.append(groupName);
+            builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_highlight)),
+                    start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(builder);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Umeng social's com.umeng.socialize.bean.SHARE_MEDIA: the platforms that the app
+ * signs in with.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ,
+    SINA
+}
