@@ -27,6 +27,7 @@ public abstract class FixedPageFragmentAdapter extends FragmentPagerAdapter {
         Object item = super.instantiateItem(container, position);
         if (item instanceof PagerFragment) {
             pages.put(position, (PagerFragment) item);
+            ((PagerFragment) item).setPosition(position);
             if (pager != null && container == pager) {
                 pager.onPageInstantiated(position);
             }

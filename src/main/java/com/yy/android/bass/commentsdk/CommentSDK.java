@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.yy.android.bass.commentsdk.core.UriProvider;
 import com.yy.android.bass.commentsdk.core.api.CommentApiFactory;
+import com.yy.android.bass.commentsdk.core.api.broadcast.BroadcastSender;
 import com.yy.android.bass.commentsdk.core.api.broadcast.CommentBroadcastReceiver;
 import com.yy.android.bass.commentsdk.exception.CommentException;
 import com.yy.android.bass.commentsdk.ui.widget.CommentTypeConfig;
@@ -36,22 +37,35 @@ public enum CommentSDK {
                 context.getApplicationContext().getString(R.string.release_recommend_host),
                 context.getString(R.string.release_thumb_host));
 
-        // Only init registers CommentBroadcastReceiver, and it leaves otherType unchanged, while
-        // the three Uri methods set all five types through setTypes.
+        // init leaves otherType unchanged, while the three Uri methods set all five types through
+        // setTypes.
         CommentTypeConfig.likeType = likeType;
         CommentTypeConfig.deleteType = deleteType;
         CommentTypeConfig.replyType = replyType;
         CommentTypeConfig.copyType = copyType;
 
         // init CommentBroadcastReceiver
+        BroadcastSender.INSTANCE.init(context);
         CommentBroadcastReceiver.INSTANCE.init(context);
+    }
+
+    /**
+     * The API broadcasts every added, deleted and thumbed comment, so the sender and the receiver
+     * start with the first Uri call; later calls only switch the hosts.
+     */
+    private void initBroadcasts(Context context) {
+        if (mContext == null) {
+            BroadcastSender.INSTANCE.init(context);
+            CommentBroadcastReceiver.INSTANCE.init(context);
+        }
     }
 
 
     /**
-     * Dev-host variant; it sets otherType but does not init CommentBroadcastReceiver.
+     * Dev-host variant; it sets otherType.
      */
     public final void initDevUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
+        initBroadcasts(context);
         mContext = context;
         UriProvider.INSTANCE.init(context.getString(R.string.dev_comment_host),
                 context.getString(R.string.dev_recommend_host),
@@ -62,6 +76,7 @@ public enum CommentSDK {
 
 
     public final void initProductUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
+        initBroadcasts(context);
         mContext = context;
         UriProvider.INSTANCE.init(context.getString(R.string.release_comment_host),
                 context.getString(R.string.release_recommend_host),
@@ -71,9 +86,10 @@ public enum CommentSDK {
     }
 
     /**
-     * Test-host variant; it also skips CommentBroadcastReceiver.
+     * Test-host variant.
      */
     public final void initTestUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
+        initBroadcasts(context);
         mContext = context;
         UriProvider.INSTANCE.init(context.getString(R.string.test_comment_host),
                                         context.getString(R.string.test_recommend_host),

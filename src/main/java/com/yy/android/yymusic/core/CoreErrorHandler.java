@@ -13,13 +13,13 @@ import com.yy.android.bass.http.TimeoutError;
 import com.yy.android.bass.util.NetworkUtils;
 import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.commentsdk.api.result.ServiceResult;
-import com.yy.android.yymusic.core.settings.AppSettings;
+import com.yy.android.yymusic.core.settings.NetworkSettings;
 
 public class CoreErrorHandler extends BaseCore {
 
     /**
      * Checked before a network call. Types 0 and 5 raise NETWORK_UNAVAILABLE and type 1 passes.
-     * Any other type passes unless AppSettings.enabled is set, which raises NETWORK_ERROR_2G_3G.
+     * Any other type passes unless NetworkSettings.wifiAccessOnly is set, which raises NETWORK_ERROR_2G_3G.
      */
     public static void checkNetworkAccessableThrowException() throws CoreException {
         switch (NetworkUtils.getNetworkType(BasicConfig.INSTANCE.getAppContext())) {
@@ -29,7 +29,7 @@ public class CoreErrorHandler extends BaseCore {
         case 1:
             break;
         default:
-            if (AppSettings.enabled) {
+            if (NetworkSettings.wifiAccessOnly) {
                 CoreError error = CoreError.empty();
                 error.code = CoreError.NETWORK_ERROR_2G_3G;
                 throw new CoreException(error);

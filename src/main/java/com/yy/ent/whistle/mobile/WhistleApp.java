@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -86,7 +87,7 @@ public class WhistleApp extends Application {
     private void clearCache() {
         try {
             Logger2.debug(this, "cleanCache");
-            ImageLoader.getInstance().b();
+            ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception e) {
             Logger2.info(this, "\u91ca\u653e\u5185\u5b58\u5bfc\u81f4\u5f02\u5e38\u53d1\u751f");
         }
@@ -309,11 +310,11 @@ public class WhistleApp extends Application {
             Context appCtx = getApplicationContext();
             // LIFO processing loads the most recently requested image first.
             ImageLoaderConfiguration imageLoaderConfig =
-                    new com.nostra13.universalimageloader.core.i(appCtx).a()
-                            .c()
-                            .b()
-                            .a(QueueProcessingType.LIFO)
-                            .d();
+                    new ImageLoaderConfiguration.Builder(appCtx).threadPriority(Thread.NORM_PRIORITY - 2)
+                            .denyCacheImageMultipleSizesInMemory()
+                            .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                            .tasksProcessingOrder(QueueProcessingType.LIFO)
+                            .build();
             // ImageLoader must be initialised before any screen uses it. clearCache also acts on
             // this same singleton.
             ImageLoader.getInstance().init(imageLoaderConfig);

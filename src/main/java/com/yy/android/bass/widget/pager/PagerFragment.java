@@ -24,6 +24,18 @@ public abstract class PagerFragment extends Fragment {
     public void onUnSelected(int position) {
     }
 
+    /**
+     * The pager tells the page its index when it makes it.
+     */
+    public void setPosition(int position) {
+    }
+
+    /**
+     * The pager came to rest with this page shown; position is its index.
+     */
+    public void onPageScrollComplete(int position) {
+    }
+
     public boolean isPageSelected() {
         return pageSelected;
     }

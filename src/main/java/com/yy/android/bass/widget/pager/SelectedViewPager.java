@@ -25,6 +25,17 @@ public class SelectedViewPager extends ViewPager {
             public void onPageSelected(int position) {
                 select(position);
             }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == SCROLL_STATE_IDLE && getAdapter() instanceof FixedPageFragmentAdapter) {
+                    PagerFragment current = ((FixedPageFragmentAdapter) getAdapter())
+                            .getPagerFragment(getCurrentItem());
+                    if (current != null) {
+                        current.onPageScrollComplete(getCurrentItem());
+                    }
+                }
+            }
         });
     }
 

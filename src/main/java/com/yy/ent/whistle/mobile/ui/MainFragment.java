@@ -158,7 +158,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         // customRightBar is the bar built in onCreateCustomActionBar.
-        customRightBar.setCustomView(mToolsBar, layoutParams);
+        customRightBar.addContentView(mToolsBar, layoutParams);
         mLeftView.setOnClickListener(new LeftBarClickListener(this));
         mRightView.setOnClickListener(new RightBarClickListener(this));
     }

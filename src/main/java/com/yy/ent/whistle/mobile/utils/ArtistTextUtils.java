@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.utils;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.android.yymusic.core.utils.ArtistNameFormatter;
 import com.yy.ent.whistle.mobile.R;
-import com.yy.ent.whistle.mobile.ui.BaseActivity;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class ArtistTextUtils {
      * Shows the author, followed for type 0 by the name of the group the item belongs to, which is
      * highlighted. Type 1 shows the author only. groupId is the group that groupName names.
      */
-    public static void setArtistSpan(BaseActivity activity, TextView textView, String userName,
+    public static void setArtistSpan(Context context, TextView textView, String userName,
             String groupName, int type, String groupId) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (!TextUtils.isEmpty(userName)) {
@@ -92,7 +92,7 @@ public final class ArtistTextUtils {
             }
             int start = builder.length();
             builder.append(groupName);
-            builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_highlight)),
+            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_highlight)),
                     start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(builder);

@@ -326,6 +326,20 @@ public class ErdActionBar extends RelativeLayout implements View.OnClickListener
     }
 
     /**
+     * Transparent mode shows the bar without background or bottom line, over the content under
+     * it; otherwise the bar has its normal background and line.
+     */
+    public final void setTransparentMode(boolean transparent) {
+        if (transparent) {
+            setBackgroundColor(android.graphics.Color.TRANSPARENT);
+            divider.setVisibility(View.GONE);
+        } else {
+            setBackgroundResource(R.color.titlebar_bg_color);
+            divider.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
      * 能够隐藏底边的线条
      */
     public final void hideDivider() {

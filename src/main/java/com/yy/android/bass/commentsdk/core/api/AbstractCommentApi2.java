@@ -182,13 +182,13 @@ public abstract class AbstractCommentApi2 extends AbstractCommentApi {
 			if(data != null){
                 List<CommentViewVo> comments = toCommentViews(data.getComments());
                 re = new CommentListState(comments, data.getTotalCount(), data.getReplyTo(), data.isMore());
-				re.setTitle(context.getString(R.string.comment_title_comment));
-				re.setEssenceTitle(context.getString(R.string.comment_title_essece_comment));
+				re.setPrimaryCursor(context.getString(R.string.comment_title_comment));
+				re.setSecondaryCursor(context.getString(R.string.comment_title_essece_comment));
 			}else{
 				// Both branches set the same titles.
 				re = new CommentListState(null, 0, false);
-				re.setTitle(context.getString(R.string.comment_title_comment));
-				re.setEssenceTitle(context.getString(R.string.comment_title_essece_comment));
+				re.setPrimaryCursor(context.getString(R.string.comment_title_comment));
+				re.setSecondaryCursor(context.getString(R.string.comment_title_essece_comment));
 			}
 			return re;
 		}

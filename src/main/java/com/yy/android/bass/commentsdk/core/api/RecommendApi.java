@@ -141,12 +141,12 @@ public final class RecommendApi extends AbstractCommentApi {
 			            resultVo.getReplyTo());
                 // Recommend titles are used only when data is present. The empty branch falls back
                 // to the comment titles.
-                re.setTitle(context.getString(R.string.comment_title_recomment));
-                re.setEssenceTitle(context.getString(R.string.comment_title_essece_recomment));
+                re.setPrimaryCursor(context.getString(R.string.comment_title_recomment));
+                re.setSecondaryCursor(context.getString(R.string.comment_title_essece_recomment));
 			}else{
 				re = new CommentListState(null, 0, false);
-				re.setTitle(context.getString(R.string.comment_title_comment));
-				re.setEssenceTitle(context.getString(R.string.comment_title_essece_comment));
+				re.setPrimaryCursor(context.getString(R.string.comment_title_comment));
+				re.setSecondaryCursor(context.getString(R.string.comment_title_essece_comment));
 			}
 			return re;
 		}

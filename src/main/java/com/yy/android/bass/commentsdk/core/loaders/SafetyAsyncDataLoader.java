@@ -11,7 +11,7 @@ import com.yy.android.bass.loader.LoaderResult;
  * 该类已经处理好数据加载过程的异常处理。
  * 子类实现调用api从服务器获取数据的逻辑，并将数据设置到LoadResult中，由UI线程取出并处理。
  */
-public abstract class SafetyAsyncDataLoader<T> extends BaseAsyncLoader {
+public abstract class SafetyAsyncDataLoader<T> extends BaseAsyncLoader<LoaderResult<LoadResult<T>>> {
 
     public SafetyAsyncDataLoader(Context context) {
         super(context);
@@ -50,7 +50,7 @@ public abstract class SafetyAsyncDataLoader<T> extends BaseAsyncLoader {
     }
 
     @Override
-    public Object loadInBackground() {
+    public LoaderResult<LoadResult<T>> loadInBackground() {
         return loadSafely();
     }
 }

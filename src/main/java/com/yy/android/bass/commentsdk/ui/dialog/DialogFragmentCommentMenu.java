@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.yy.android.bass.commentsdk.R;
+import com.yy.android.bass.widget.dialog.FixDialogFragment;
 
 /**
  * Menu for one comment with reply, copy and a third row. The third row is delete for the comment's

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.yy.android.bass.commentsdk.R;
+import com.yy.android.bass.widget.dialog.FixDialogFragment;
 
 /**
  * Confirmation dialog with a sure view and a cancel view.

@@ -20,18 +20,18 @@ final class AddCommentListener implements SendCommentListener {
 	
 	@Override
 	public final void onSendStart() {
-		commentView.showLoading(CommentView.LoadingType.LOADING_SEND);
+		commentView.showLoading(LoadingType.LOADING_SEND);
 	}
 
 	@Override
 	public final void onSendResult(CommentResult result, CommentReplyPair pair) {
 		// Loading is hidden first, on success and on failure alike.
-		commentView.hideLoading();
+		commentView.hideProgress();
 
 		// 评论成功，重置评论条并加入列表
 		if (result.isSuccess()) {
 			// Resetting the bar, the toast and inserting into the list all happen only on success.
-			commentView.resetQuickCommentBar();
+			commentView.resetCommentBar();
 
 			ToastUtil.show(commentView.activity, R.string.publish_success);
 

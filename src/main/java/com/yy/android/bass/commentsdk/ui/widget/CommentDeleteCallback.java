@@ -20,13 +20,13 @@ final class CommentDeleteCallback implements DeleteCommentListener {
 	
 	@Override
 	public final void onDeleteStart() {
-		commentView.showLoading(CommentView.LoadingType.LOADING_DEL);
+		commentView.showLoading(LoadingType.LOADING_DEL);
 	}
 	
 	@Override
 	public final void onDeleteResult(CommentResult result, String replyId) {
 		// Hidden on both success and failure.
-		commentView.hideLoading();
+		commentView.hideProgress();
 		
 		if (result.isSuccess()) {
 			Toast.makeText(commentView.activity, R.string.delete_comment_success, Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ final class CommentMenuCallback implements CommentMenuListener {
 	@Override
 	public final void onReply() {
 		// Only the id and nick are used for a reply. The content is used only by copy.
-		commentView.replyComment(commentVo.getCommentId(), commentVo.getNick());
+		commentView.showReplyInput(commentVo.getCommentId(), commentVo.getNick());
 	}
 
 	@Override
@@ -40,7 +40,7 @@ final class CommentMenuCallback implements CommentMenuListener {
 
 	@Override
 	public final void onReport() {
-		commentView.showReportDialog(commentVo);
+		commentView.reportComment(commentVo);
 	}
 	
 }

@@ -16,7 +16,7 @@ final class CommentReportListener implements CommentSubmitListener {
 	@Override
 	public final void onSubmit(String text, String commentUid) {
 		// commentUid is the reply target, or an empty string for a plain comment.
-		commentView.reportComment(text, commentUid);
+		commentView.sendReply(text, commentUid);
 	}
 	
 }

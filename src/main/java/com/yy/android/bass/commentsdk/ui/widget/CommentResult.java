@@ -40,7 +40,7 @@ public final class CommentResult extends LoadResult<Boolean> {
 	public final boolean isSuccess() {
 		// True only for results built by succeeded(). The other two factories always set success
 		// to false.
-		return success && get() == null; 
+		return success && getException() == null; 
 	}
 	
 }

@@ -85,7 +85,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	//短评回调
 	private SendCommentListener commentCallback =  new AddCommentListener(this);
 
-	private DeleteCommentListener replyCallback = new RemoveCommentListener(this);
+	private DeleteCommentListener replyCallback = new CommentDeleteCallback(this);
 
 	//刷新回调
 	private CommentsPageListener pageCallback = new GetCommentsListener(this);
@@ -239,7 +239,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 				.append(",userId:").append(userId).append("]");
 		String reportContent = buffer.toString();
 		if (callback != null) {
-			callback.onCommentReportCallback(CommentReportConfig.getReportType(), reportContent, commentVo.getCommentId());
+			callback.onCommentReportCallback(CommentResult.succeeded(), reportContent, commentVo.getCommentId());
 		}
 	}
 
@@ -249,7 +249,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	 */
 	void addComment(CommentViewVo commentVo, CommentViewVo replyVo) {
 		if (commentVo != null) {
-			adapter.removeEmptyItem();
+			adapter.removeNoCommentsItem();
 			CommentTitleItem titleItem = (CommentTitleItem) nearestLoadingItem;
 			titleItem.setCount(titleItem.getCount() + 1);
 			if (!hasItems()) {
@@ -263,14 +263,14 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 		// On refresh, both sections are rebuilt with essential first, so it sits above nearest.
 		// Otherwise the old footer is dropped and the next page's rows are appended.
 		if (refresh) {
-			adapter.clearComments();
+			adapter.clearNonComments();
 			showSection(essentialPage, replyMap, false);
 			showSection(nearestPage, replyMap, true);
 		} else if (!isEmptyResult(nearestPage)) {
-			adapter.removeFooter();
+			adapter.removeLoadingItem();
 			adapter.addItems(buildItems(nearestPage.getItems(), replyMap, true));
 		} else {
-			adapter.removeFooter();
+			adapter.removeLoadingItem();
 			Logger2.warn(this,
 					"\u53ef\u80fd\u51fa\u73b0\uff1a\u670d\u52a1\u5668\u6ca1\u6709\u6570\u636e\uff0c\u4f46\u8fd4\u56demore\u4e3atrue");
 			// An empty follow-up page ends paging even when the server reports more. This keeps
@@ -281,7 +281,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 			adapter.addItem(createLoadingFooter());
 		}
 		adapter.notifyDataSetChanged();
-		requester.loadThumbStates(commentIds);
+		requester.queryThumbStates(commentIds);
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 		if (callback != null) {
 			if (type == LoadingType.LOADING_DATA) {
 				if (page == 1 && !callback.showLoadingData()) {
-					adapter.removeFooter();
+					adapter.removeLoadingItem();
 					adapter.addItem(createLoadingFooter());
 					adapter.notifyDataSetChanged();
 				}
@@ -313,7 +313,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	void sendReply(String content, String replyId) {
 		// Sends when there is no host, or when the host's prepareEnvResult returns true.
 		if (callback == null || callback.prepareEnvResult()) {
-			requester.sendReply(content, replyId);
+			requester.sendComment(content, replyId);
 		}
 	}
 
@@ -362,16 +362,22 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	}
 
 	void showReplyInput(String replyId, String replyHint) {
-		quickCommentBar.showReplyInput(activity, replyId, replyHint);
+		quickCommentBar.replyTo(activity, replyId, replyHint);
 	}
 
 	void resetCommentBar() {
-		quickCommentBar.reset(activity);
+		quickCommentBar.resetInput(activity);
 	}
 
 	void sendComment(String content) {
 		if (callback == null || callback.prepareEnvResult()) {
-			requester.sendComment(content);
+			requester.sendComment(content, "");
+		}
+	}
+
+	void deleteComment(String commentId) {
+		if (callback == null || callback.prepareEnvResult()) {
+			requester.deleteComment(commentId);
 		}
 	}
 
@@ -387,7 +393,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	}
 
 	void showLoadFailed() {
-		adapter.markFooterFailed();
+		adapter.markLoadingFailed();
 		adapter.notifyDataSetChanged();
 	}
 
@@ -435,7 +441,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	final boolean hasItems() {
 		// True only while the adapter holds a footer, meaning more pages are expected. False
 		// before the adapter exists.
-		return adapter != null ? adapter.hasFooter() : false;
+		return adapter != null ? adapter.hasLoadingItem() : false;
 	}
 
 	/**加载更多footer*/
@@ -529,7 +535,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 		try {
 			// Ownership needs the host's user id, so without a host the menu offers report.
 			// isBelongsToMe may throw IllegalCommentException, which is shown as a toast.
-			DialogManager.INSTANCE.showCommentMenu(activity.getSupportFragmentManager(), new CommentMenuHandler(this, commentVo), callback != null ? commentVo.isBelongsToMe(callback.getUserId()) : false);
+			DialogManager.INSTANCE.showCommentMenu(activity.getSupportFragmentManager(), new CommentMenuCallback(this, commentVo), callback != null ? commentVo.isBelongsToMe(callback.getUserId()) : false);
 		} catch (IllegalCommentException e) {
 			Toast.makeText(activity, R.string.comment_has_no_user, Toast.LENGTH_SHORT).show();
 		}
@@ -562,7 +568,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 						loadingItem = (CommentTitleItem) nearestLoadingItem;
 						count = loadingItem.getCount() - 1 > 0 ? loadingItem.getCount() - 1 : 0;
 						if (0 == count) {
-							adapter.clearComments();
+							adapter.clearNonComments();
 							loadingItem.setCount(count);
 							adapter.addItem(loadingItem);
 							adapter.addItem(createNoDataItem());
@@ -576,7 +582,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 						}
 					}
 					loadingItem.setCount(count);
-					adapter.removeAt(pos);
+					adapter.removeItemAt(pos);
 				}
 			}
 		}
@@ -585,13 +591,13 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 	}
 
 	/**
-	 * Resets to page 1 and loads the first page. Unlike refresh(), it uses clearComments and does
+	 * Resets to page 1 and loads the first page. Unlike refresh(), it uses clearNonComments and does
 	 * not re-add the host header.
 	 */
 	public final void reload() {
 		page = 1;
 		loading = true;
-		adapter.clearComments();
+		adapter.clearNonComments();
 		requester.loadFirstPage();
 	}
 

@@ -21,16 +21,17 @@ final class GetCommentsListener implements CommentsPageListener {
 		// 为首页时为Loading状态，反之加载更多数据不展示Loading
 		if (state == 1) {
 			// Only the first page shows loading. Loading more pages does not.
-			commentView.showLoading(CommentView.LoadingType.LOADING_DATA); 
+			commentView.showLoading(LoadingType.LOADING_DATA); 
 		}
 	}
 
 	@Override
 	public final void onPageResult(CommentResult result, CommentListState commentData) {
 		// 隐藏加载状态
-		commentView.hideLoading();
-		// The empty state is cleared before any result is handled, even a failed one.
-		commentView.clearEmptyState();
+		commentView.hideProgress();
+		// The page load ends before any result is handled, even a failed one, so scrolling may
+		// request the next page again.
+		commentView.loading = false;
 		
 		if (result.isSuccess()) {
 			// Position 1 marks the first page. page is updated only after a successful load, so a
@@ -42,7 +43,7 @@ final class GetCommentsListener implements CommentsPageListener {
 			commentView.page = commentData.getPosition();
 		} else if (commentView.callback != null) {
 			// The error view and the host callback appear only when a host callback is set.
-			commentView.showLoadError();
+			commentView.showLoadFailed();
 			commentView.callback.onGetCommentsCallback(result);
 		}
 	}

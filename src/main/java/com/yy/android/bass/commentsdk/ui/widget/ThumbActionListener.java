@@ -23,10 +23,10 @@ final class ThumbActionListener implements ThumbListener {
 		// On failure the returned favor state is not applied to the list.
 		if (! result.isSuccess()) {
 			// 是否为重复点赞
-			if (result.get() instanceof ThumbDupliException) {
+			if (result.getException() instanceof ThumbDupliException) {
 				// A duplicate thumb arrives as a ThumbDupliException in the result and is handled
 				// apart from other failures.
-				commentView.handleDuplicateThumb(replyId);
+				commentView.markThumbed(replyId);
 			} else {
 				// 还原之前点赞状态
 				Logger2.info("点赞：", "回置");

@@ -24,7 +24,7 @@ final class ThumbUpListener implements ThumbPersonalListener {
 		}
 
 		// upsVo is passed on only after a successful result.
-		commentView.broadcastThumbPersonal(upsVo);
+		commentView.updateThumbStates(upsVo);
 	}
 	
 }

@@ -330,7 +330,7 @@ public class CommentView extends RelativeLayout {
             CommentSummaryItem summaryItem = (CommentSummaryItem) loadingItem;
             summaryItem.setPageCount(summaryItem.getPageCount() + 1);
             // 没有更多数据时，新评论直接追加到列表末尾
-            if (listView.i() == PullToRefreshBase.Mode.DISABLED) {
+            if (listView.getMode() == PullToRefreshBase.Mode.DISABLED) {
                 adapter.add(new CommentItem(activity, comment, replied, itemListener));
             }
             adapter.notifyDataSetChanged();
@@ -386,7 +386,7 @@ public class CommentView extends RelativeLayout {
         if (commentCallback != null) {
             commentCallback.hideProgress();
         }
-        listView.p();
+        listView.onRefreshComplete();
     }
 
     void deleteComment(String commentId) {

@@ -43,7 +43,7 @@ final class PraiseStateTask implements Runnable {
                     PraiseResult praiseResult = PraiseRepository.query(arguments);
                     // the song counts as favorite when the praise query returns entries
                     if (praiseResult != null && praiseResult.isSuccess()
-                            && !TextChecker.isEmpty(praiseResult.getPraiseList())) {
+                            && !TextChecker.isEmpty(praiseResult.getFavorIds())) {
                         favorite = true;
                     } else {
                         favorite = false;

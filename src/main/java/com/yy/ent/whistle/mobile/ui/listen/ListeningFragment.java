@@ -60,7 +60,7 @@ public class ListeningFragment extends BottomBarListViewFragment {
     @Override
     public void hideStatus() {
         super.hideStatus();
-        mPullListView.p();
+        mPullListView.onRefreshComplete();
         // Re-armed after each load so that the next refresh the listener reports triggers
         // requestLoad.
         mRefreshManual = true;
@@ -86,7 +86,7 @@ public class ListeningFragment extends BottomBarListViewFragment {
     public void onReloadData() {
         super.onReloadData();
         restartLoader(true, LIST_LOADER_ID, null, loaderCallback);
-        mPullListView.p();
+        mPullListView.onRefreshComplete();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ListeningFragment extends BottomBarListViewFragment {
     private final String[] mockTitle = {"寻找最美的秋天，私人音乐行走日记", "爱的礼赞声声慢", "不敢死，不敢远嫁，特别想赚钱", "落叶归根，衣锦还乡", "一种相思，两处闲愁"};
 
     private void mockData() {
-        mPullListView.p();
+        mPullListView.onRefreshComplete();
         final RoomListPage page = new RoomListPage();
         page.setHasMore(true);
         page.setPage(pageIndex + 1);
@@ -207,7 +207,7 @@ public class ListeningFragment extends BottomBarListViewFragment {
 
     @Override
     public ListView onGetListView() {
-        return mPullListView.j();
+        return mPullListView.getRefreshableView();
     }
 
     @Override

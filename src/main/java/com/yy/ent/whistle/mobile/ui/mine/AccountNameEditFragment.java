@@ -54,7 +54,7 @@ public class AccountNameEditFragment extends BaseFragment {
 		}
 
 		nameText.requestFocus();
-		nameText.setSmartIconClickListener(EasyClearEditText.a());
+		nameText.setSmartIconClickListener(EasyClearEditText.createDefaultClickListener());
 		nameText.addTextChangedListener(inputTextWatcher);
 	}
 

@@ -18,7 +18,7 @@ final class NewsTabRefreshListener implements OnRefreshListener<ListView> {
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // pulling from the start reloads from the first page
-        if (this.fragment.mPullListView.h() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (this.fragment.mPullListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             this.fragment.currPageIndex = 0;
         }
         this.fragment.requestPageData();

@@ -12,6 +12,6 @@ final class RefreshRunnable implements Runnable {
 
   @Override
   public final void run() {
-    callback.fragment.pullListView.p();
+    callback.fragment.pullListView.onRefreshComplete();
   }
 }

@@ -184,7 +184,7 @@ public class SongsListFragment extends SongsManageFragment {
     @Override
     protected ErdActionBar onCreateCustomActionBar() {
         ErdActionBar actionBar = new ErdActionBar(getActivity());
-        actionBar.setTitle("添加歌曲");
+        actionBar.showTitleText("添加歌曲");
         actionBar.setActionListener(new SongsBackListener(this));
         return actionBar;
     }

@@ -234,7 +234,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         tipsListView.setOnItemClickListener(new TipsItemClickListener(this));
         resultListView.setOnItemClickListener(new com.yy.android.yymusic.pulltorefresh.library.HeaderOffsetItemClickListener(
                 new ResultItemClickListener(this), (ListView) resultListView
-                        .j()));
+                        .getRefreshableView()));
         resultListView.setOnRefreshListener(new PullUpRefreshListener(this));
         resultListView.setOnTouchListener(this);
         tipsListView.setOnTouchListener(this);
@@ -613,7 +613,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void hideStatus() {
         super.hideStatus();
-        resultListView.p();
+        resultListView.onRefreshComplete();
     }
 
     @Override

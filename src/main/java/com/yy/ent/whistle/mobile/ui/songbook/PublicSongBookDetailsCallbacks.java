@@ -44,13 +44,13 @@ final class PublicSongBookDetailsCallbacks extends ResultLoaderCallback<PSBookDe
         fragment.hideStatus();
         super.handleError(loader, e);
         // Runs after super.handleError, so the base error handling happens before this list call.
-        fragment.pullListView.p();
+        fragment.pullListView.onRefreshComplete();
     }
 
     @Override
     public final void handleData(ResultHolder<PSBookDetail> result) {
         fragment.hideStatus();
-        fragment.pullListView.p();
+        fragment.pullListView.onRefreshComplete();
         // A null result only hides the status view and shows neither the songs nor the network
         // error.
         if (result != null) {

@@ -256,7 +256,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 	public void showLoading() {
 		// The list is cleared only when i() reports Mode.DISABLED; otherwise current rows stay
 		// visible while loading.
-		if (pullListView.i() == PullToRefreshBase.Mode.DISABLED)
+		if (pullListView.getMode() == PullToRefreshBase.Mode.DISABLED)
 			adapter.clearItems();
 		hideStatus();
 	}
@@ -320,7 +320,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 			}
 			adapter.addItem(getHeaderItem(new SongBookInfo(bookDetail.getSongBook()),
 					bookDetail.getRole(), groupInfo));
-			List<SongStatus> songList = bookDetail.getSongs();
+			List<SongStatus> songList = bookDetail.getSongStatuses();
 			if (!TextChecker.isEmpty(songList)) {
 				int seq = 0;
 				// idType starts at 1 and skips each song's whole block: a song with 2

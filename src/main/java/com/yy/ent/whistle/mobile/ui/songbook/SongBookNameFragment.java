@@ -77,7 +77,7 @@ public class SongBookNameFragment extends BaseFragment {
         textWatcher = new SongBookNameWatcher(this);
         nameText.setFilters(filter);
         nameText.addTextChangedListener(textWatcher);
-        nameText.setSmartIconClickListener(EasyClearEditText.defaultSmartIconClickListener());
+        nameText.setSmartIconClickListener(EasyClearEditText.createDefaultClickListener());
     }
 
     @Override

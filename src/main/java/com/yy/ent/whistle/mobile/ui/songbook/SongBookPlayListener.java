@@ -4,7 +4,7 @@ import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.ent.whistle.mobile.service.play.SongPlayer;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongItemListener;
-import com.yy.ent.whistle.mobile.utils.CheckUtils;
+import com.yy.ent.whistle.mobile.utils.AccessChecks;
 
 final class SongBookPlayListener implements SongItemListener {
     final PublicSongBookFragment fragment;
@@ -16,7 +16,7 @@ final class SongBookPlayListener implements SongItemListener {
     @Override
     public final boolean isVisible() {
         // Items act only when the network is usable and ensureLoggedIn passes.
-        return CheckUtils.isNetworkUsable() && CheckUtils.ensureLoggedIn(fragment.getActivity());
+        return AccessChecks.isNetworkUsable() && AccessChecks.ensureLoggedIn(fragment.getActivity());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.songbook;
 import com.yy.ent.whistle.mobile.ui.common.ActionEvent;
 import com.yy.ent.whistle.mobile.ui.common.ActionListener;
 import com.yy.ent.whistle.mobile.ui.share.model.UMengShareModel;
-import com.yy.ent.whistle.mobile.utils.NavigationUtils;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 final class SongBookShareListener implements ActionListener {
     final PublicSongBookFragment fragment;
@@ -20,7 +20,7 @@ final class SongBookShareListener implements ActionListener {
                 // Sharing needs the loaded songbook info for cover, name and description. Before
                 // it arrives, the click does nothing.
                 if (fragment.assembler != null && fragment.assembler.getSongBookInfo() != null) {
-                    NavigationUtils.openShare(fragment.getActivity(), 
+                    AppNavigator.openShare(fragment.getActivity(), 
                         UMengShareModel.createPbSongbookShareModel(
                             fragment.songBookId, fragment.assembler.getSongBookInfo().getCover(), 
                             fragment.assembler.getSongBookInfo().getSongBookName(),

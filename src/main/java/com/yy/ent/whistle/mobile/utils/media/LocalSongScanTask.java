@@ -239,7 +239,7 @@ public final class LocalSongScanTask extends AsyncTask<Object, ScanProgress, Set
     @Override
     protected void onPostExecute(Set<String> result) {
         if (listener != null) {
-            listener.onScanFinished();
+            listener.onScanComplete();
         }
 
     }

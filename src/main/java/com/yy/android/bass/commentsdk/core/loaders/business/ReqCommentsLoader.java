@@ -129,7 +129,7 @@ SafetyAsyncDataLoader<CommentListState> {
 				}
 				// The same state object is mutated in place, so it is marked changed before being
 				// delivered again.
-				commentListState.getPrimaryList().refresh();
+				commentListState.getPrimaryList().incrementOffset();
 
 				getData().markChanged();
 				deliverResult(getData());
@@ -160,7 +160,7 @@ SafetyAsyncDataLoader<CommentListState> {
                 // The count is replaced by the remaining size, e.g. 5 items with one match leaves
                 // a count of 4.
                 int count = (commentList == null) ? 0 : commentList.size();
-                commentListState.getPrimaryList().setCount(count);
+                commentListState.getPrimaryList().setOffset(count);
             }
             if (haveData()
                     && getData().getResult() != null
@@ -172,7 +172,7 @@ SafetyAsyncDataLoader<CommentListState> {
                         .getSecondaryList().getItems();
                 removeCommentFromList(commentList, commentId);
                 int count = (commentList == null) ? 0 : commentList.size();
-                commentListState.getSecondaryList().setCount(count);
+                commentListState.getSecondaryList().setOffset(count);
             }
             // Delivered even when neither list contained the id.
             getData().markChanged();
@@ -206,7 +206,7 @@ SafetyAsyncDataLoader<CommentListState> {
 								.setItems(commentVoList);
 					}
 				}
-				commentListState.getPrimaryList().refresh();
+				commentListState.getPrimaryList().incrementOffset();
 				getData().markChanged();
 				deliverResult(getData());
 			} else {

@@ -108,11 +108,11 @@ public final class CommentListItem
         CommentRowHolder holder = (CommentRowHolder) listItemHolder;
         if (commentVo != null) {
             ImageLoader.getInstance().displayImage(commentVo.getAvatar(), holder.avatarIcon,
-                    new DisplayImageOptions.Builder().c(
+                    new DisplayImageOptions.Builder().showImageOnLoading(
                             R.drawable.user_default_icon)
-                            .a(R.drawable.user_default_icon)
-                            .b(R.drawable.user_default_icon).a()
-                            .imageScaleType(ImageScaleType.EXACTLY).c());
+                            .showImageForEmptyUri(R.drawable.user_default_icon)
+                            .showImageOnFail(R.drawable.user_default_icon).cacheInMemory(true)
+                            .imageScaleType(ImageScaleType.EXACTLY).build());
             holder.nickView.setText(commentVo.getNick());
             String timeText;
             // Only a positive floor adds the floor label. A floor of 0 or less shows the relative

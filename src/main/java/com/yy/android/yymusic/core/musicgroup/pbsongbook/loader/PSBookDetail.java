@@ -120,14 +120,14 @@ public final class PSBookDetail {
     /**
      * 获取歌单信息
      */
-    public final PSBookVo getBook() {
+    public final PSBookVo getSongBook() {
         return this.book;
     }
 
     /**
      * 获取歌曲列表状态
      */
-    public final List<SongStatus> getStatuses() {
+    public final List<SongStatus> getSongStatuses() {
         return statuses;
     }
 

@@ -223,7 +223,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
         this.songBookType = songBookType;
         this.songBook = songBook;
         this.songs = songs;
-        customActionBar.c(true);
+        customActionBar.setRightEnabled(true);
         BaseItemAdapter header = createSongGroupHeader(songBook, songs);
 
         List<ListItem> songList = createSongItems(songs);
@@ -444,13 +444,13 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
     @Override
     protected ErdActionBar onCreateCustomActionBar() {
         customActionBar = new ErdActionBar(getActivity());
-        customActionBar.a(getActionTitle());
+        customActionBar.showTitleText(getActionTitle());
 
         View customView = LayoutInflater.from(getBaseActivity()).inflate(R.layout.header_sign_on_list_add, null);
         customView.findViewById(R.id.btn_sign_on_addsong).setOnClickListener(this);
-        customActionBar.a(customView);
+        customActionBar.addActionView(customView);
 
-        customActionBar.a(new SignOnListBackListener(this));
+        customActionBar.setActionListener(new SignOnListBackListener(this));
         // The bar is kept in customActionBar, and applyActionBar installs it from that field, not
         // from this return value.
         return null;

@@ -34,7 +34,7 @@ final class SignOnListGetCallback extends ResultLoaderCallback<SongbookLoadResul
     public final Loader<LoaderResult<ResultHolder<SongbookLoadResult>>> onCreateLoader(final int id, final Bundle arg) {
         signOnListFragment.showLoading();
         // Menu actions are blocked as soon as loading starts.
-        signOnListFragment.customActionBar.setMenuEnabled(false);
+        signOnListFragment.customActionBar.setRightEnabled(false);
         return new SignOnListGetLoader(signOnListFragment.getActivity(), String.valueOf(UserManager.getInstance().getLivingListId()));
     }
 

@@ -8,7 +8,7 @@ import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.listen.SignOnListUpdateLoader;
-import com.yy.android.yymusic.core.mine.song.model.SongStatus;
+import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.android.yymusic.core.songbook.song.SongbookSyncResult;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
@@ -36,10 +36,10 @@ final class SignOnListUpdateCallback extends ResultLoaderCallback<SongbookSyncRe
         // Menu actions are blocked as soon as the sync starts.
         signOnListFragment.customActionBar.setMenuEnabled(false);
         
-        List<SongStatus> songStatuses = null;
+        List<SongBookSongsInfo> songStatuses = null;
         if (args != null) {
             // With no args, or no "songs" entry, the loader is given null.
-            songStatuses = (List<SongStatus>) args.getSerializable("songs");
+            songStatuses = (List<SongBookSongsInfo>) args.getSerializable("songs");
         }
         return new SignOnListUpdateLoader(signOnListFragment.getActivity(), songStatuses);
     }

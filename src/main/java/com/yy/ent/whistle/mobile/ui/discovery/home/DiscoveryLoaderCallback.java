@@ -34,8 +34,8 @@ final class DiscoveryLoaderCallback extends
 
     @Override
     public final void onLoadComplete() {
-        // The complete, error and data paths all call listView.p().
-        fragment.listView.p();
+        // The complete, error and data paths all call listView.onRefreshComplete().
+        fragment.listView.onRefreshComplete();
         fragment.hideStatus();
     }
 
@@ -43,13 +43,13 @@ final class DiscoveryLoaderCallback extends
     public final void handleError(Loader<LoaderResult<ResultHolder<DiscoveryData>>> loader, CoreError coreError) {
         // The base class handles the error first.
         super.handleError(loader, coreError);
-        fragment.listView.p();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
     public final void handleData(ResultHolder<DiscoveryData> result) {
         fragment.hideStatus();
-        fragment.listView.p();
+        fragment.listView.onRefreshComplete();
         // A null result or null data shows the no-data state and leaves the current items
         // untouched.
         if (result == null || result.getData() == null) {

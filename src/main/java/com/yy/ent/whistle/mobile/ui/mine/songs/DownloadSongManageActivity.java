@@ -7,7 +7,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.song.MineSongExcClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
-import com.yy.ent.whistle.mobile.utils.SongBookNavigator;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 public class DownloadSongManageActivity extends SongsManageActivity implements
         MineSongExcClient {
@@ -47,7 +47,7 @@ public class DownloadSongManageActivity extends SongsManageActivity implements
         if (isOK) {
             toast(2131231062);
             // Files are deleted only after the database reports success.
-            SongBookNavigator.deleteFiles((Context) this,
+            AppNavigator.deleteLocalFiles((Context) this,
                     getSongFilePathList(checkedList));
             int count;
             if (items != null) {

@@ -9,7 +9,7 @@ import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.song.MineLocalSongDelClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
 import com.yy.ent.whistle.mobile.ui.mine.songs.model.SongItem;
-import com.yy.ent.whistle.mobile.utils.SongBookNavigator;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 /**
  * 管理本地歌曲的界面。
@@ -58,7 +58,7 @@ public class LocalSongsManageActivity extends SongsManageActivity implements
             // Files are removed only when the user chose to delete the source, and only after the
             // database reported success.
             if (isDelSource) {
-                SongBookNavigator.deleteFiles((Context) this,
+                AppNavigator.deleteLocalFiles((Context) this,
                         getSongFilePathList(checkedList));
             }
             // items is assumed non-null here, unlike the checks in the sibling screens.

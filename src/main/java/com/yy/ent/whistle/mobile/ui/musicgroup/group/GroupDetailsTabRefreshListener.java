@@ -16,7 +16,7 @@ final class GroupDetailsTabRefreshListener implements OnRefreshListener<ListView
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull from the start resets currPageIndex to 0 first; other modes request from the
         // current index.
-        if (fragment.mPullListView.h() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (fragment.mPullListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.currPageIndex = 0;
         }
 

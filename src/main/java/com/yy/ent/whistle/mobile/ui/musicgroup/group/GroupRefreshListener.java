@@ -20,7 +20,7 @@ final class GroupRefreshListener implements OnRefreshListener<ListView> {
 
         // Only a pull from the start reloads the list, with requestListData(true); other modes do
         // nothing here.
-        if (this.fragment.pullListView.h() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (this.fragment.pullListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             this.fragment.requestListData(true);
         }
 

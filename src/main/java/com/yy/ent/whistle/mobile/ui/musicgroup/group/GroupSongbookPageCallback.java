@@ -54,7 +54,7 @@ final class GroupSongbookPageCallback extends ResultLoaderCallback<GroupDetailDa
         fragment.hideStatus();
 
         // p() runs on both the error and data paths; keep the two paired.
-        fragment.mPullListView.p();
+        fragment.mPullListView.onRefreshComplete();
 
     }
 
@@ -63,7 +63,7 @@ final class GroupSongbookPageCallback extends ResultLoaderCallback<GroupDetailDa
 
         fragment.hideStatus();
 
-        fragment.mPullListView.p();
+        fragment.mPullListView.onRefreshComplete();
 
         // currPageIndex moves only on success, so a failed page keeps the previous index.
         if (data != null && data.isSuccess()) {

@@ -52,7 +52,7 @@ final class GroupTopicPageCallback extends ResultLoaderCallback<GroupDetailData>
         fragment.hideStatus();
 
         // p() runs on both the error and data paths; keep the two paired.
-        fragment.mPullListView.p();
+        fragment.mPullListView.onRefreshComplete();
 
     }
 
@@ -61,7 +61,7 @@ final class GroupTopicPageCallback extends ResultLoaderCallback<GroupDetailData>
 
         fragment.hideStatus();
 
-        fragment.mPullListView.p();
+        fragment.mPullListView.onRefreshComplete();
 
         // currPageIndex moves only on success, so a failed page keeps the previous index.
         if (data != null && data.isSuccess()) {

@@ -20,7 +20,7 @@ import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
-import com.yy.ent.whistle.mobile.utils.ImageOptions;
+import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 import com.yy.ent.whistle.mobile.utils.SongBookNavigator;
 import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 import com.yy.ent.whistle.mobile.widget.dialog.TakePhotoDialog;
@@ -176,7 +176,7 @@ public class NewPublicSongBookFragment extends BaseFragment implements
                 && (requestCode == 2010 || requestCode == 2011)) {
             String clipPath = data.getStringExtra("portrait_clip_key");
             if (clipPath != null) {
-                ImageOptions.displayClipImage(clipPath, coverImage);
+                ImageLoaders.displayFile(clipPath, coverImage);
                 // The cover is set on both objects: tempSbk marks the edit as changed, and
                 // originSbk makes argumentIlegal accept the new cover.
                 tempSbk.setCover(clipPath);
@@ -252,9 +252,9 @@ public class NewPublicSongBookFragment extends BaseFragment implements
         // tempSbk's cover is shown as a local file.
         boolean isInit = !isCreateNew() && TextChecker.isEmpty(tempSbk.getCover());
         if (isInit) {
-            ImageOptions.displayImage(originSbk.getCover(), R.drawable.pic_ear, coverImage);
+            ImageLoaders.displayImage(originSbk.getCover(), R.drawable.pic_ear, coverImage);
         } else {
-            ImageOptions.displayFileImage(tempSbk.getCover(), coverImage);
+            ImageLoaders.displayFile(tempSbk.getCover(), coverImage);
         }
     }
 
@@ -319,7 +319,7 @@ public class NewPublicSongBookFragment extends BaseFragment implements
             if (sbk.getDescription() != null) {
                 descText.setText(sbk.getDescription());
             }
-            ImageOptions.displayImage(sbk.getCover(), R.drawable.pic_ear, coverImage);
+            ImageLoaders.displayImage(sbk.getCover(), R.drawable.pic_ear, coverImage);
             loadTags(sbk.getTagNames());
         }
         loadTempData();
@@ -355,7 +355,7 @@ public class NewPublicSongBookFragment extends BaseFragment implements
 
     private void loadTempData() {
         if (!TextChecker.isEmpty(tempSbk.getCover())) {
-            ImageOptions.displayFileImage(tempSbk.getCover(), coverImage);
+            ImageLoaders.displayFile(tempSbk.getCover(), coverImage);
         }
         if (!TextChecker.isEmpty(tempSbk.getSongBookName())) {
             nameText.setText(tempSbk.getSongBookName());

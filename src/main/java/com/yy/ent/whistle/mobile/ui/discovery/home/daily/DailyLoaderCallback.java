@@ -51,13 +51,13 @@ final class DailyLoaderCallback extends ResultLoaderCallback<DailyPageModel> {
 	@Override
 	public final void onLoadFailed() {
 		fragment.hideStatus();
-		fragment.listView.p();
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override
 	public final void handleData(ResultHolder<DailyPageModel> result) {
 		fragment.hideStatus();
-		fragment.listView.p();
+		fragment.listView.onRefreshComplete();
 		// Removes the old load-more row first; the new page adds it back if more days remain.
 		fragment.hideMoreLoadItem();
 
