@@ -77,6 +77,12 @@ public final class Store {
         return row;
     }
 
+    /** Drops the row with this id; false when there was none. */
+    public synchronized boolean remove(String table, String id) {
+        JsonObject row = find(table, id);
+        return row != null && tables.get(table).remove(row);
+    }
+
     /** The rows of table named by the ids of row's key, skipping ids that name none. */
     public List<JsonObject> refs(JsonObject row, String key, String table) {
         List<JsonObject> found = new ArrayList<JsonObject>();

@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.auth;
 
 import com.yy.android.yymusic.core.ApiPaths;
-import com.yy.android.bass.core.BaseCore;
+import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.core.auth.api.UserApi;
@@ -22,7 +22,7 @@ import com.yy.ent.whistle.api.result.base.UserResult;
 import java.io.File;
 import java.util.Map;
 
-public class UserCoreImpl extends BaseCore implements UserCore{
+public class UserCoreImpl extends CoreErrorHandler implements UserCore{
 	/**
 	 * Returns null when the API gives no body; a ticket failure is rethrown as CoreException.
 	 */

@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.praise.api;
 
 import com.yy.android.yymusic.core.ApiPaths;
-import com.yy.android.bass.core.BaseCore;
+import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mv.model.MvInfo;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Fetches the favourite-song list from the server, passes it to the DB for syncing, and relays the
  * DB's onSync result to the caller holding the clientId from syncFavorSongList.
  */
-public class FavorSongApiCoreImpl extends BaseCore implements FavorSongApiCore, SongFavorListDbSyncClient {
+public class FavorSongApiCoreImpl extends CoreErrorHandler implements FavorSongApiCore, SongFavorListDbSyncClient {
     /**
      * Maps each songListId returned by the DAO to the clientId that asked; an entry is removed
      * once its onSync arrives.
