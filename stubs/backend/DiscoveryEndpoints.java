@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The backend stand-in's discovery endpoints: the home page (banners, hot song books, hot topics,
- * today's daily pick) and the daily pages.
+ * today's daily pick), its strip of live rooms, and the daily pages.
  */
 final class DiscoveryEndpoints {
 
@@ -25,6 +25,45 @@ final class DiscoveryEndpoints {
         server.get("/api/discovery/page", call -> page(store, new Views(store, call.baseUrl())));
         // ApiUrls.DAILY_PAGE, before=yyyyMMdd (optional) -> DailyPageVo of the latest day before it
         server.get("/api/discovery/daily", call -> daily(store, new Views(store, call.baseUrl()), call.param("before")));
+        // ApiUrls.roomPageUrl -> RoomPageVo of the live rooms, the discovery page's room strip
+        server.get("/api/room/page", call -> rooms(store, new Views(store, call.baseUrl())));
+    }
+
+    /** The rooms, those on air first, by listeners. */
+    static JsonObject rooms(Store store, Views views) {
+        List<JsonObject> rooms = store.all("rooms");
+        Collections.sort(rooms, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                boolean aOn = a.get("online").getAsBoolean();
+                boolean bOn = b.get("online").getAsBoolean();
+                return aOn != bOn ? (aOn ? -1 : 1) : Long.compare(Store.num(b, "onlineNum"), Store.num(a, "onlineNum"));
+            }
+        });
+        JsonArray room = new JsonArray();
+        JsonArray playList = new JsonArray();
+        JsonArray users = new JsonArray();
+        for (JsonObject row : rooms) {
+            JsonObject roomVo = new JsonObject();
+            roomVo.addProperty("rid", Store.num(row, "id"));
+            roomVo.addProperty("uid", Store.num(row, "ownerId"));
+            roomVo.addProperty("online", row.get("online").getAsBoolean() ? "on" : "off");
+            roomVo.addProperty("onlineNum", Store.num(row, "onlineNum"));
+            roomVo.addProperty("creDate", Store.num(row, "creDate"));
+            room.add(roomVo);
+            JsonObject play = new JsonObject();
+            play.addProperty("name", Store.str(row, "name"));
+            play.addProperty("userId", Store.num(row, "ownerId"));
+            playList.add(play);
+            users.add(views.user(store.find("users", Store.str(row, "ownerId"))));
+        }
+        JsonObject page = new JsonObject();
+        page.add("room", room);
+        page.add("playList", playList);
+        page.add("user", users);
+        page.addProperty("totalCount", rooms.size());
+        page.addProperty("more", false);
+        return page;
     }
 
     static JsonObject page(Store store, Views views) {

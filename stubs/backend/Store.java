@@ -22,7 +22,8 @@ import java.util.Map;
 public final class Store {
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<String, List<JsonObject>>();
-    private int nextId = 1;
+    /** Ids of stored rows: numbers above the seed's, as the app parses ids as numbers. */
+    private long nextId = 100000;
 
     /** seed.json beside this file: -Dstub.seed names another; -Droot (the build's root) or the working directory lead to it. */
     public static File defaultSeed() {
@@ -66,7 +67,7 @@ public final class Store {
     /** Stores a new row, giving it an id when it has none. */
     public synchronized JsonObject add(String table, JsonObject row) {
         if (!row.has("id")) {
-            row.addProperty("id", table + "-" + nextId++);
+            row.addProperty("id", String.valueOf(nextId++));
         }
         List<JsonObject> rows = tables.get(table);
         if (rows == null) {

@@ -111,6 +111,8 @@ public final class StubServer {
         this.media = new Media(store);
         DiscoveryEndpoints.register(this, store);
         SearchEndpoints.register(this, store);
+        LoginEndpoints.register(this, store);
+        CommentEndpoints.register(this, store);
     }
 
     public Store store() {

@@ -1,6 +1,5 @@
 package com.yy.android.yymusic.core.common;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.db.DbResult;
@@ -23,6 +22,7 @@ import com.yy.android.yymusic.core.channel.ChannelCore;
 import com.yy.android.yymusic.core.mine.account.AccountPreferences;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
 import com.yy.android.yymusic.core.statistics.StatisticsApi;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.ent.whistle.mobile.receiver.connective.ConnectiveChangedReceiver;
 
 /**

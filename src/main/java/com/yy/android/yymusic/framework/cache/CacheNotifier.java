@@ -1,9 +1,9 @@
 package com.yy.android.yymusic.framework.cache;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.text.TextUtils;
 
 import com.yy.android.yymusic.cache.CacheClient;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.android.bass.util.log.Logger2;
 
 import java.lang.ref.WeakReference;

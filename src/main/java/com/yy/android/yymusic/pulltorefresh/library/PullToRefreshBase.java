@@ -201,24 +201,31 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             beingDragged = false;
             break;
         case MotionEvent.ACTION_MOVE:
-            float diff = event.getY() - lastY;
-            if (Math.abs(diff) > touchSlop) {
-                if (diff > 0 && mode.showHeaderLoadingLayout() && isReadyForPullStart()) {
-                    lastY = event.getY();
-                    beingDragged = true;
-                    currentMode = Mode.PULL_FROM_START;
-                } else if (diff < 0 && mode.showFooterLoadingLayout() && isReadyForPullEnd()) {
-                    lastY = event.getY();
-                    beingDragged = true;
-                    currentMode = Mode.PULL_FROM_END;
-                }
-            }
+            checkStartDrag(event);
             break;
         default:
             beingDragged = false;
             break;
         }
         return beingDragged;
+    }
+
+    /**
+     * Starts a pull once the finger moved past the touch slop away from a ready end.
+     */
+    private void checkStartDrag(MotionEvent event) {
+        float diff = event.getY() - lastY;
+        if (Math.abs(diff) > touchSlop) {
+            if (diff > 0 && mode.showHeaderLoadingLayout() && isReadyForPullStart()) {
+                lastY = event.getY();
+                beingDragged = true;
+                currentMode = Mode.PULL_FROM_START;
+            } else if (diff < 0 && mode.showFooterLoadingLayout() && isReadyForPullEnd()) {
+                lastY = event.getY();
+                beingDragged = true;
+                currentMode = Mode.PULL_FROM_END;
+            }
+        }
     }
 
     @Override
@@ -229,8 +236,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         switch (event.getActionMasked()) {
         case MotionEvent.ACTION_DOWN:
             initialY = lastY = event.getY();
+            beingDragged = false;
             return true;
         case MotionEvent.ACTION_MOVE:
+            if (!beingDragged) {
+                checkStartDrag(event);
+            }
             if (beingDragged) {
                 lastY = event.getY();
                 pullEvent();

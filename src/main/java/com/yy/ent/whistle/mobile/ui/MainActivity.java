@@ -11,7 +11,6 @@ import com.yy.ent.whistle.mobile.WhistleApp;
 import com.yy.ent.whistle.mobile.ui.bottombar.BottomPlayBarViewManager;
 import com.yy.ent.whistle.mobile.ui.musictag.MusicTagSelectClient;
 import com.yy.ent.whistle.mobile.upgrade.AppUpdateController;
-import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 /**
  * 首页
@@ -152,7 +151,6 @@ public class MainActivity extends BaseActivity implements
     protected void onStart() {
         Logger2.info(this, "onStart");
         super.onStart();
-        AppNavigator.openEnvSettings(this);
     }
 
     @Override

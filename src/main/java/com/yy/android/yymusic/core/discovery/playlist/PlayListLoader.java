@@ -2,12 +2,12 @@ package com.yy.android.yymusic.core.discovery.playlist;
 
 import android.content.Context;
 
-import com.yy.android.yymusic.core.ApiPaths;
+import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.loaders.DataLoader;
 import com.yy.android.yymusic.core.loaders.LoginManager;
-import com.yy.android.yymusic.http.DefaultRequestParams;
-import com.yy.android.yymusic.http.HttpClient;
-import com.yy.android.yymusic.http.RequestParams;
+import com.yy.android.bass.http.BasicRequestParams;
+import com.yy.android.bass.http.HttpRequestManager;
+import com.yy.android.bass.http.RequestParams;
 import com.yy.android.yymusic.framework.util.CommonParams;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.util.StringUtils2;
@@ -49,13 +49,13 @@ public class PlayListLoader extends DataLoader<SongbookSegmentResult> {
 	private void getPlayList(String tagId, int pageIndex, PlayListResponseListener successListener,
 			PlayListErrorListener errorListener) {
 		Logger2.info(this, "getPlayList: tagId:%s, pageIndex:%d", tagId, pageIndex);
-		RequestParams params = new DefaultRequestParams();
+		RequestParams params = new BasicRequestParams();
 		if (tagId != null) {
 			params.put("tagId", tagId);
 		}
 		// The page goes as a decimal string, so page 2 is sent as "2".
 		params.put("page", "" + pageIndex);
-		HttpClient.getInstance().request(ApiPaths.PLAY_LIST_URL, CommonParams.getCommonParams(getContext()),
+		HttpRequestManager.getInstance().requestAsync(ApiUrls.SONGBOOK_SEGMENT_URL, CommonParams.getCommonParams(getContext()),
 				params, successListener, errorListener, SongbookSegmentResult.class);
 	}
 }

@@ -1,6 +1,6 @@
 package com.yy.android.yymusic.core.praise.api;
 
-import com.yy.android.yymusic.core.ApiPaths;
+import com.yy.android.yymusic.core.ApiUrls;
 import com.yy.android.yymusic.core.CoreErrorHandler;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.database.DbManager;
@@ -9,9 +9,9 @@ import com.yy.android.yymusic.core.praise.db.dao.FavorSongListDao;
 import com.yy.android.yymusic.core.praise.db.dao.FavorSongListTable;
 import com.yy.android.yymusic.core.praise.db.client.MvFavorListDbSyncClient;
 import com.yy.android.yymusic.core.praise.db.client.SongFavorListDbSyncClient;
-import com.yy.android.yymusic.http.DefaultRequestParams;
-import com.yy.android.yymusic.http.HttpClient;
-import com.yy.android.yymusic.http.RequestParams;
+import com.yy.android.bass.http.BasicRequestParams;
+import com.yy.android.bass.http.HttpRequestManager;
+import com.yy.android.bass.http.RequestParams;
 import com.yy.android.yymusic.framework.util.CommonParams;
 import com.yy.android.bass.util.UuidUtils;
 import com.yy.android.bass.util.log.Logger2;
@@ -112,15 +112,15 @@ public class FavorSongApiCoreImpl extends CoreErrorHandler implements FavorSongA
             return clientId;
         }
 
-        String url = ApiPaths.FAVOR_SONG_LIST;
+        String url = ApiUrls.PERSONAL_SONGBOOK_URL;
 
-        final RequestParams params = new DefaultRequestParams();
+        final RequestParams params = new BasicRequestParams();
         params.put("token", accessToken);
 
         final SyncSuccessCallback successCallback = new SyncSuccessCallback(this, clientId);
         final SyncFailureCallback failureCallback = new SyncFailureCallback(this, clientId);
 
-        HttpClient.getInstance().request(url, CommonParams.getCommonParams(getContext()), params, successCallback, failureCallback, SongbookResult.class);
+        HttpRequestManager.getInstance().requestAsync(url, CommonParams.getCommonParams(getContext()), params, successCallback, failureCallback, SongbookResult.class);
 
         return clientId;
     }

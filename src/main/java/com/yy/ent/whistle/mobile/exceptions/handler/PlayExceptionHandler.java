@@ -81,8 +81,9 @@ public class PlayExceptionHandler extends DefaultExceptionHandler {
 								((LocalSongOps) DbManager.getInstance(LocalSongManager.class))
 									.deleteLocalSong(song.getPlaySongId());
 							}else if(song instanceof DownloadSongInfo){
+									// DownloadSongManager removes a download record through deleteRecentSong.
 									((MineSongDbApi) DbManager.getInstance(DownloadSongManager.class))
-										.deleteDownloadSong(song.getPlaySongId());
+										.deleteRecentSong(song.getPlaySongId());
 							}else if(song instanceof RecentlySongInfo){
 									((RecentSongDbApi) DbManager.getInstance(RecentSongDbImpl.class))
 								.deleteRecentSong(song.getPlaySongId());

@@ -1,6 +1,5 @@
 package com.yy.ent.whistle.mobile.ui.login;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.auth.AuthLoader;
 import com.yy.android.yymusic.core.auth.PasswordAuthLoader;
 import com.yy.android.yymusic.core.auth.ThirdPartyAuthLoader;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.LoginException;

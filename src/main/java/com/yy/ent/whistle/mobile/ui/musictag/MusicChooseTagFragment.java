@@ -23,7 +23,7 @@ public abstract class MusicChooseTagFragment extends MusicTagsFragment {
 
     protected View listHeader;
 
-    TagCallback callBack;
+    MusicTagSelectClient callBack;
 
     private long tagId;
 
@@ -89,9 +89,9 @@ public abstract class MusicChooseTagFragment extends MusicTagsFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            // Hosts that do not implement TagCallback still work; the selection is then just not
+            // Hosts that are no MusicTagSelectClient still work; the selection is then just not
             // reported.
-            callBack = (TagCallback) activity;
+            callBack = (MusicTagSelectClient) activity;
         } catch (ClassCastException e) {
             // the host activity does not listen for tag selection
             callBack = null;

@@ -1,9 +1,12 @@
 package com.yy.ent.whistle.mobile.ui.songbook;
 
-import com.tonicartos.widget.stickygridheaders.h;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 import com.yy.ent.whistle.mobile.ui.albums.model.AlbumTypeItem;
 
-final class SongBookTagsHeaderListener implements h {
+final class SongBookTagsHeaderListener implements StickyGridHeadersGridView.OnHeaderClickListener {
     final SongBookTagsActivity activity;
 
     SongBookTagsHeaderListener(SongBookTagsActivity activity) {
@@ -11,7 +14,7 @@ final class SongBookTagsHeaderListener implements h {
     }
 
     @Override
-    public final void a(long headerId) {
+    public final void onHeaderClick(AdapterView<?> parent, View view, long headerId) {
         // Only header 0 has an effect. It selects the first item, deselects all the others, and
         // refreshes the grid.
         if (headerId == 0L) {

@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.utils.download;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.yy.android.bass.util.log.Logger2;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 
 /**
  * Reacts only to downloads whose id is in DownloadTracker's map; other finished downloads are

@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.utils.download;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
 import com.google.gson.internal.LinkedTreeMap;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 
 public final class DownloadTracker {
 

@@ -1,8 +1,8 @@
 package com.yy.ent.whistle.mobile.utils.download;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.google.gson.internal.LinkedTreeMap;
 import com.yy.android.yymusic.cache.CacheCallback;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.android.bass.util.log.Logger2;
 
 final class RemoveDownloadCallback implements CacheCallback {

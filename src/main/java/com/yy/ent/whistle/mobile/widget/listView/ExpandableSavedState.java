@@ -15,7 +15,7 @@ final class ExpandableSavedState extends View.BaseSavedState {
     /**
      * Fields are read in the order writeToParcel writes them: position first, then the bit set.
      */
-    private ExpandableSavedState(Parcel source) {
+    ExpandableSavedState(Parcel source) {
         super(source);
         lastOpenPosition = source.readInt();
         openItems = BaseExpandableAdapter.readBitSet(source);

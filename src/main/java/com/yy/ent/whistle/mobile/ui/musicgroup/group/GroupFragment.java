@@ -1,12 +1,12 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.group;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
 import com.yy.android.yymusic.cache.CacheClient;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.loader.LoaderCallback;

@@ -1,6 +1,5 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +16,7 @@ import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.core.utils.IdListUtils;
 import com.yy.android.bass.util.InputMethodUtils;
 import com.yy.android.bass.util.StringUtils.TextChecker;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;

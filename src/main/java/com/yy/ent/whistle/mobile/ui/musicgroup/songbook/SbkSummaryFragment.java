@@ -1,6 +1,5 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
-import com.yy.android.yymusic.cache.CacheClientFactory;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +19,7 @@ import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.core.utils.SongDataConverter;
 import com.yy.android.yymusic.framework.cache.CacheListener;
 import com.yy.android.yymusic.framework.cache.CacheNotifier;
+import com.yy.android.yymusic.cache.CacheClientFactory;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;

@@ -34,7 +34,7 @@ public final class SingerAlbumsItem extends ListItem {
 
 	@Override
 	public final boolean isEnabled() {
-		// Reports this item as not full span.
+		// Reports this row as not clickable.
 		return false;
 	}
 
