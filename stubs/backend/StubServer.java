@@ -113,6 +113,10 @@ public final class StubServer {
         SearchEndpoints.register(this, store);
         LoginEndpoints.register(this, store);
         CommentEndpoints.register(this, store);
+        BrowseEndpoints.register(this, store);
+        PlayEndpoints.register(this, store);
+        CoreEndpoints.register(this, store);
+        MineEndpoints.register(this, store);
     }
 
     public Store store() {

@@ -14,7 +14,9 @@ public final class ApiUrls {
     public static String FP_URL;
     public static String BASE_DOMAIN;
 
-    // Artists and albums
+    // Songs, artists and albums
+    public static String SONG_INFO_URL;
+    public static String SONG_LIST_URL;
     public static String ARTIST_INFO_URL;
     public static String ARTIST_SONGS_URL;
     public static String ARTIST_ALBUMS_URL;
@@ -94,6 +96,11 @@ public final class ApiUrls {
     public static String URL_ADD_SONGS;
     public static String URL_UPDATE_SONGS;
 
+    // The user's news
+    public static String NEWS_REPLY_URL;
+    public static String NEWS_NOTIFY_URL;
+    public static String NEWS_READ_URL;
+
     public static String CRASH_REPORT_URL;
 
     // Share links
@@ -115,6 +122,8 @@ public final class ApiUrls {
         FP_URL = fpUrl;
         BASE_DOMAIN = baseDomain;
 
+        SONG_INFO_URL = apiUrl + "/song/info";
+        SONG_LIST_URL = apiUrl + "/song/list";
         ARTIST_INFO_URL = apiUrl + "/artist/info";
         ARTIST_SONGS_URL = apiUrl + "/artist/songs";
         ARTIST_ALBUMS_URL = apiUrl + "/artist/albums";
@@ -184,6 +193,10 @@ public final class ApiUrls {
         URL_SET_SONGBOOK_TITLE = apiUrl + "/livinglist/title";
         URL_ADD_SONGS = apiUrl + "/livinglist/songs/add";
         URL_UPDATE_SONGS = apiUrl + "/livinglist/songs/update";
+
+        NEWS_REPLY_URL = apiUrl + "/news/reply";
+        NEWS_NOTIFY_URL = apiUrl + "/news/notify";
+        NEWS_READ_URL = apiUrl + "/news/read";
 
         CRASH_REPORT_URL = apiUrl + "/crash/report";
 

@@ -84,7 +84,7 @@ public class CoreErrorHandler extends BaseCore {
      * The first matching type wins. A ServerError with status 404 becomes HTTP_RESPONSE_NOT_FOUND.
      * Other server errors and unrecognised types become UNKNOWN_ERROR.
      */
-    private static CoreError translateError(RequestError error) {
+    protected static CoreError translateError(RequestError error) {
         CoreError coreError;
         if (error instanceof TimeoutError) {
             coreError = CoreError.empty();

@@ -34,7 +34,7 @@ import com.yy.android.yymusic.core.channel.MyRoomCoreImpl;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.ProxyFactory;
 import com.yy.android.yymusic.core.feedback.FeedbackSender;
-import com.yy.android.yymusic.core.feedback.FeedbackService;
+import com.yy.android.yymusic.core.feedback.FeedbackApi;
 import com.yy.android.yymusic.core.feedback.impl.FeedbackServiceImpl;
 import com.yy.android.yymusic.core.mv.MvApiCore;
 import com.yy.android.yymusic.core.mv.MvApiCoreImpl;
@@ -180,17 +180,20 @@ public class WhistleApp extends Application {
             CoreManager.setFactory(new ProxyFactory());
             // Each binding is guarded by isRegistered. An interface that is already bound keeps
             // its first implementation, and a repeat is skipped rather than overwritten.
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.singer.ArtistService.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.singer.ArtistService.class, com.yy.android.yymusic.core.singer.request.ArtistServiceImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.singer.SingerService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.singer.SingerService.class, com.yy.android.yymusic.core.singer.request.ArtistServiceImpl.class);
             }
             if (!CoreManager.isRegistered(com.yy.android.yymusic.core.base.AlbumCore.class)) {
                 CoreManager.register(com.yy.android.yymusic.core.base.AlbumCore.class, com.yy.android.yymusic.core.base.impl.AlbumCoreImpl.class);
+            }
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.album.AlbumInfoService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.album.AlbumInfoService.class, com.yy.android.yymusic.core.album.AlbumInfoServiceImpl.class);
             }
             if (!CoreManager.isRegistered(PlayCore.class)) {
                 CoreManager.register(PlayCore.class, PlayCoreImpl.class);
             }
             if (!CoreManager.isRegistered(com.yy.android.bass.core.BaseCore.class)) {
-                CoreManager.register(com.yy.android.bass.core.BaseCore.class, com.yy.android.yymusic.core.base.impl.BaseCoreImpl.class);
+                CoreManager.register(com.yy.android.bass.core.BaseCore.class, com.yy.android.yymusic.core.DefaultCore.class);
             }
             if (!CoreManager.isRegistered(SongCore.class)) {
                 CoreManager.register(SongCore.class, com.yy.android.yymusic.core.base.impl.SongCoreImpl.class);
@@ -198,8 +201,8 @@ public class WhistleApp extends Application {
             if (!CoreManager.isRegistered(AuthService.class)) {
                 CoreManager.register(AuthService.class, AuthServiceImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.settings.SettingsCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.settings.SettingsCore.class, com.yy.android.yymusic.core.settings.cache.SettingsCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.settings.SettingsListener.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.settings.SettingsListener.class, com.yy.android.yymusic.core.settings.cache.CacheCleaner.class);
             }
             if (!CoreManager.isRegistered(EventApi.class)) {
                 CoreManager.register(EventApi.class, EventSenderImpl.class);
@@ -207,59 +210,59 @@ public class WhistleApp extends Application {
             if (!CoreManager.isRegistered(StatisticsApi.class)) {
                 CoreManager.register(StatisticsApi.class, StatisticsImpl.class);
             }
-            if (!CoreManager.isRegistered(FeedbackService.class)) {
-                CoreManager.register(FeedbackService.class, FeedbackServiceImpl.class);
+            if (!CoreManager.isRegistered(FeedbackApi.class)) {
+                CoreManager.register(FeedbackApi.class, FeedbackServiceImpl.class);
             }
             if (!CoreManager.isRegistered(MvApiCore.class)) {
                 CoreManager.register(MvApiCore.class, MvApiCoreImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.praise.PraiseCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.praise.PraiseCore.class, com.yy.android.yymusic.core.praise.PraiseCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.praise.ThumbUpService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.praise.ThumbUpService.class, com.yy.android.yymusic.core.praise.ThumbUpServiceImpl.class);
             }
             if (!CoreManager.isRegistered(FavorSongDbCore.class)) {
                 CoreManager.register(FavorSongDbCore.class, FavorSongDbCoreImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.praise.manager.PraiseManager.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.praise.manager.PraiseManager.class, com.yy.android.yymusic.core.praise.manager.PraiseManagerImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.praise.manager.PraiseDbManager.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.praise.manager.PraiseDbManager.class, com.yy.android.yymusic.core.praise.manager.PraiseDbManagerImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.auth.api.AuthApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.auth.api.AuthApiCore.class, com.yy.android.yymusic.core.auth.api.AuthApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.auth.profile.ProfileApi.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.auth.profile.ProfileApi.class, com.yy.android.yymusic.core.auth.profile.ProfileApiImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.songbook.SongBookCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.songbook.SongBookCore.class, com.yy.android.yymusic.core.songbook.SongBookCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.songbook.SongbookApi.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.songbook.SongbookApi.class, com.yy.android.yymusic.core.songbook.SongbookApiImpl.class);
             }
             if (!CoreManager.isRegistered(SongBookApiCore.class)) {
                 CoreManager.register(SongBookApiCore.class, com.yy.android.yymusic.core.songbook.api.SongBookApiCoreImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.group.GroupCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.musicgroup.group.GroupCore.class, com.yy.android.yymusic.core.musicgroup.group.GroupCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.group.GroupManager.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.musicgroup.group.GroupManager.class, com.yy.android.yymusic.core.musicgroup.group.GroupManagerImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.group.api.GroupApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.musicgroup.group.api.GroupApiCore.class, com.yy.android.yymusic.core.musicgroup.group.api.GroupApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.group.remote.GroupRemote.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.musicgroup.group.remote.GroupRemote.class, com.yy.android.yymusic.core.musicgroup.group.remote.GroupRemoteImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.topic.TopicCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.musicgroup.topic.TopicCore.class, com.yy.android.yymusic.core.musicgroup.topic.TopicCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.topic.TopicClient2.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.musicgroup.topic.TopicClient2.class, com.yy.android.yymusic.core.musicgroup.topic.TopicClientImpl.class);
             }
             if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.topic.service.TopicService.class)) {
                 CoreManager.register(com.yy.android.yymusic.core.musicgroup.topic.service.TopicService.class, com.yy.android.yymusic.core.musicgroup.topic.service.TopicServiceImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.praise.PraiseApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.praise.PraiseApiCore.class, com.yy.android.yymusic.core.praise.PraiseApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.praise.PraiseSender.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.praise.PraiseSender.class, com.yy.android.yymusic.core.praise.PraiseSenderImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.home.HomeApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.discovery.home.HomeApiCore.class, com.yy.android.yymusic.core.discovery.home.HomeApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.home.HomePageService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.discovery.home.HomePageService.class, com.yy.android.yymusic.core.discovery.home.HomePageServiceImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.home.HomeCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.discovery.home.HomeCore.class, com.yy.android.yymusic.core.discovery.home.HomeCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.home.HomePageProvider.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.discovery.home.HomePageProvider.class, com.yy.android.yymusic.core.discovery.home.HomePageProviderImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.daily.DailyApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.discovery.daily.DailyApiCore.class, com.yy.android.yymusic.core.discovery.daily.DailyApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.daily.DailyPageService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.discovery.daily.DailyPageService.class, com.yy.android.yymusic.core.discovery.daily.DailyPageServiceImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.daily.DailyCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.discovery.daily.DailyCore.class, com.yy.android.yymusic.core.discovery.daily.DailyCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.discovery.daily.DailyPageProvider.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.discovery.daily.DailyPageProvider.class, com.yy.android.yymusic.core.discovery.daily.DailyPageProviderImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.pbsongbook.api.PbSongBookApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.musicgroup.pbsongbook.api.PbSongBookApiCore.class, com.yy.android.yymusic.core.musicgroup.pbsongbook.api.PbSongBookApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.musicgroup.pbsongbook.api.RecommendApi.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.musicgroup.pbsongbook.api.RecommendApi.class, com.yy.android.yymusic.core.musicgroup.pbsongbook.api.RecommendApiImpl.class);
             }
             if (!CoreManager.isRegistered(com.yy.android.yymusic.core.search.service.SearchService.class)) {
                 CoreManager.register(com.yy.android.yymusic.core.search.service.SearchService.class, com.yy.android.yymusic.core.search.service.SearchServiceImpl.class);
@@ -267,29 +270,29 @@ public class WhistleApp extends Application {
             if (!CoreManager.isRegistered(com.yy.android.yymusic.core.mine.news.api.NewsApiCore.class)) {
                 CoreManager.register(com.yy.android.yymusic.core.mine.news.api.NewsApiCore.class, com.yy.android.yymusic.core.mine.news.api.NewsApiCoreImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.channel.ChannelInfoCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.channel.ChannelInfoCore.class, com.yy.android.yymusic.core.channel.ChannelInfoCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.channel.user.UserDetailsService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.channel.user.UserDetailsService.class, com.yy.android.yymusic.core.channel.user.UserDetailsServiceImpl.class);
             }
             if (!CoreManager.isRegistered(ChannelCore.class)) {
                 CoreManager.register(ChannelCore.class, ChannelCoreImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.utils.HandlerCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.utils.HandlerCore.class, HandlerCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.utils.CoreDispatcher.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.utils.CoreDispatcher.class, HandlerCoreImpl.class);
             }
             if (!CoreManager.isRegistered(MyRoomCore.class)) {
                 CoreManager.register(MyRoomCore.class, MyRoomCoreImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.listen.ListenCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.listen.ListenCore.class, com.yy.android.yymusic.core.listen.ListenCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.listen.RoomPageService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.listen.RoomPageService.class, com.yy.android.yymusic.core.listen.RoomPageClient.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.listen.ListenApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.listen.ListenApiCore.class, com.yy.android.yymusic.core.listen.ListenApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.listen.SongbookService.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.listen.SongbookService.class, com.yy.android.yymusic.core.listen.ListenApiCoreImpl.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.channel.api.ChannelApiCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.channel.api.ChannelApiCore.class, com.yy.android.yymusic.core.channel.api.ChannelApiCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.channel.ChannelSignalApi.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.channel.ChannelSignalApi.class, com.yy.android.yymusic.core.channel.TokenSignOnService.class);
             }
-            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.channel.data.ChannelDataCore.class)) {
-                CoreManager.register(com.yy.android.yymusic.core.channel.data.ChannelDataCore.class, com.yy.android.yymusic.core.channel.data.ChannelDataCoreImpl.class);
+            if (!CoreManager.isRegistered(com.yy.android.yymusic.core.channel.livinglist.LivingListCache.class)) {
+                CoreManager.register(com.yy.android.yymusic.core.channel.livinglist.LivingListCache.class, com.yy.android.yymusic.core.channel.livinglist.LivingListCacheImpl.class);
             }
             // Works only because StatisticsApi was registered above. Moving this call before the
             // registrations breaks it.

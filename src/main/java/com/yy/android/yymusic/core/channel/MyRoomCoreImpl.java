@@ -56,7 +56,7 @@ ISignalClient, MyRoomCore {
     private boolean hasTopic() {
         LivingListCache cache = (LivingListCache) DbManager
                 .getInstance(LivingListCacheImpl.class);
-        return cache.hasLivingList();
+        return cache.hasSubject();
     }
 
     private void initRoomInfo() {

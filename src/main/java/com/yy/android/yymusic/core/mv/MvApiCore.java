@@ -14,6 +14,11 @@ public interface MvApiCore extends CoreComponent {
 
 
     /**
+     * 异步获得一个mv的详情, 结果由 MvClient.onGetMv 以返回的请求id送出
+     */
+    public String getMvDetail(String mvId, String token) throws CoreException;
+
+    /**
      * 同步获得我喜欢的MV列表
      */
     public MvListResult syncReqFavorMvList(String token) throws CoreException;

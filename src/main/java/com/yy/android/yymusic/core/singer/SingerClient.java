@@ -12,6 +12,13 @@ public abstract interface SingerClient
     public static final String GET_SINGER_TOP_SONGS = "onGetSingerInfo";
 
     public abstract void onGetSingerInfo(String requestId,
-                                         SingerClient$SingerTaskType taskType,
+                                         SingerTaskType taskType,
                                          ServiceResult<?> result);
+
+    /**
+     * What an onGetSingerInfo result answers.
+     */
+    enum SingerTaskType {
+        TASK_TYPE_SINGER_INFO
+    }
 }

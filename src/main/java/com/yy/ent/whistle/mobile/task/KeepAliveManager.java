@@ -126,10 +126,10 @@ public enum KeepAliveManager implements ISignalClient {
         ChannelUserProps cu = new ChannelUserProps();
         if (PlayerController.playService != null && PlayerController.playService.getCurPlaySong() != null) {
             PlaySong ps = PlayerController.playService.getCurPlaySong();
-            cu.position = PlayerController.playService.position();
-            cu.songId = Long.parseLong(ps.getPlaySongId());
-            cu.songName = ps.getName();
-            cu.type = 1;
+            cu.chatId = PlayerController.playService.position();
+            cu.sid = Long.parseLong(ps.getPlaySongId());
+            cu.name = ps.getName();
+            cu.level = 1;
             cu.status = PlayerController.playService.isPlaying() ? 1 : 0;
         } else
             cu.status = 0;

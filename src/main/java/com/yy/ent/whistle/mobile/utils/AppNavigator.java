@@ -49,6 +49,7 @@ import com.yy.ent.whistle.mobile.ui.mine.FavorMusicFragment;
 import com.yy.ent.whistle.mobile.ui.mine.LocalMusicFragment;
 import com.yy.ent.whistle.mobile.ui.mine.MusicScannerFragment;
 import com.yy.ent.whistle.mobile.ui.mine.MyMusicChooseActivity;
+import com.yy.ent.whistle.mobile.ui.mine.MyNewsActivity;
 import com.yy.ent.whistle.mobile.ui.mine.RecentlyMusicFragment;
 import com.yy.ent.whistle.mobile.ui.mine.SignOnListAddSongActivity;
 import com.yy.ent.whistle.mobile.ui.mine.account.AccountActivity;
@@ -61,7 +62,10 @@ import com.yy.ent.whistle.mobile.ui.musicgroup.photoselector.MultiImageSelectorA
 import com.yy.ent.whistle.mobile.ui.musicgroup.photoselector.PhotoCheckActivity;
 import com.yy.ent.whistle.mobile.ui.musicgroup.songbook.EditPrivateSbkFragment;
 import com.yy.ent.whistle.mobile.ui.musicgroup.songbook.ViewPrivateSbkFragment;
+import com.yy.ent.whistle.mobile.ui.musicgroup.topic.TopicActivity;
+import com.yy.ent.whistle.mobile.ui.musicgroup.topic.TopicFragment;
 import com.yy.ent.whistle.mobile.ui.play.PlayActivity;
+import com.yy.ent.whistle.mobile.ui.play.mv.MvActivity;
 import com.yy.ent.whistle.mobile.ui.profile.takephoto.PictureTakerActivity;
 import com.yy.ent.whistle.mobile.ui.search.SearchActivity;
 import com.yy.ent.whistle.mobile.ui.search.SearchFragment;
@@ -72,8 +76,15 @@ import com.yy.ent.whistle.mobile.ui.share.CustomShareActivity;
 import com.yy.ent.whistle.mobile.ui.share.model.UMengShareModel;
 import com.yy.ent.whistle.mobile.ui.singers.SingerSummaryActivity;
 import com.yy.ent.whistle.mobile.ui.singers.SingerSummaryFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.PublicSongBookActivity;
+import com.yy.ent.whistle.mobile.ui.songbook.PublicSongBookFragment;
 import com.yy.ent.whistle.mobile.ui.songbook.SongBookGroupActivity;
 import com.yy.ent.whistle.mobile.ui.songbook.SongBookNameFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseDownloadSongsFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseRecentlySongsFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseSbkSongsFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseToPSongsFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.RecommendMusicFragment;
 import com.yy.ent.whistle.mobile.ui.webview.JsSupportWebAcitivity;
 import com.yy.ent.whistle.mobile.utils.rest.RestAPINotSupportException;
 import com.yy.ent.whistle.mobile.utils.rest.RestRouter;
@@ -155,6 +166,16 @@ public final class AppNavigator {
         context.startActivity(intent);
     }
 
+    /**
+     * The user's news (replies and notices), where the unread-news badge leads.
+     */
+    public static void openBadgePage(Context context) {
+        Intent intent = new Intent(context, MyNewsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
     public static void openGloryDetailsById(Context context, String gloryId) {
         Intent intent = new Intent(context, GloryDetailsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -217,6 +238,27 @@ public final class AppNavigator {
     }
 
     /**
+     * A public song book: inside MainActivity its fragment is pushed with the id under "targetId";
+     * from any other context PublicSongBookActivity is started with the same key. An empty id
+     * opens nothing.
+     */
+    public static void openPublicSongBook(Context context, String songBookId) {
+        if (!TextChecker.isEmpty(songBookId)) {
+            if (context instanceof MainActivity) {
+                Bundle bundle = new Bundle();
+                bundle.putString(PublicSongBookFragment.SONG_BOOK_ID, songBookId);
+                ((BaseActivity) context).navigateTo(PublicSongBookFragment.class.getName(), bundle);
+            } else {
+                markFragmentForPop(PublicSongBookFragment.class.getName());
+                Intent intent = new Intent(context, PublicSongBookActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.putExtra(PublicSongBookFragment.SONG_BOOK_ID, songBookId);
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    /**
      * An empty singerId opens nothing. Otherwise this mirrors openAlbumSongGroup, using the
      * "singerId" key and SingerSummaryFragment as the pop tag.
      */
@@ -250,6 +292,24 @@ public final class AppNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * Opens the MV screen for one MV; an empty id opens nothing.
+     */
+    public static void openMv(Context context, String mvId) {
+        if (!TextChecker.isEmpty(mvId)) {
+            Intent intent = new Intent(context, MvActivity.class);
+            intent.putExtra(MvActivity.PARAMS_MV_ID, mvId);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * The web pages' way to play an MV: the MV screen.
+     */
+    public static void playMv(Context context, String mvId) {
+        openMv(context, mvId);
     }
 
     /**
@@ -524,6 +584,40 @@ public final class AppNavigator {
         context.startActivity(intent);
     }
 
+    /**
+     * Picks songs of the song book sourceId (the favourites are "-1") for the public song book
+     * targetId; selectedIds are the songs it holds already.
+     */
+    public static void openPublicSongsManageForSongBook(BaseActivity activity, String sourceId, boolean isPublic,
+            String targetId, String[] selectedIds) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ChooseSbkSongsFragment.SONG_BOOK_ID, sourceId);
+        bundle.putBoolean(ChooseSbkSongsFragment.IS_PUBLIC, isPublic);
+        bundle.putString(ChooseToPSongsFragment.PUBLIC_SONG_BOOK_ID, targetId);
+        bundle.putStringArray(ChooseToPSongsFragment.SONG_IDS, selectedIds);
+        activity.navigateTo(ChooseSbkSongsFragment.class.getName(), bundle);
+    }
+
+    /**
+     * Picks downloaded songs for the public song book targetId.
+     */
+    public static void openPublicSongsManageTarget(BaseActivity activity, String targetId, String[] selectedIds) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ChooseToPSongsFragment.PUBLIC_SONG_BOOK_ID, targetId);
+        bundle.putStringArray(ChooseToPSongsFragment.SONG_IDS, selectedIds);
+        activity.navigateTo(ChooseDownloadSongsFragment.class.getName(), bundle);
+    }
+
+    /**
+     * Picks recently played songs for the public song book targetId.
+     */
+    public static void openPublicSongsManageTargetType3(BaseActivity activity, String targetId, String[] selectedIds) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ChooseToPSongsFragment.PUBLIC_SONG_BOOK_ID, targetId);
+        bundle.putStringArray(ChooseToPSongsFragment.SONG_IDS, selectedIds);
+        activity.navigateTo(ChooseRecentlySongsFragment.class.getName(), bundle);
+    }
+
     public static void openSongsManageForSongBook(Context context, String songbookId, boolean isPublic, String targetId) {
         Intent intent = new Intent(context, SongsManageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -703,6 +797,48 @@ public final class AppNavigator {
         intent.putExtra("type", "KEY_TYPE_SONGBOOK_COMPLETE");
         intent.putExtra("songbookId", songbookId);
         context.startActivity(intent);
+    }
+
+    /**
+     * Feedback with the feedback screen's own defaults for where it came from and what it is
+     * about.
+     */
+    public static void openDefaultFeedback(Context context) {
+        Intent intent = new Intent(context, FeedbackActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtras(new Bundle());
+        context.startActivity(intent);
+    }
+
+    /**
+     * The recommend page for a song picked for a public song book: the song goes along under
+     * "song" and the song book under "targetId".
+     */
+    public static void toShowSongMenu(BaseActivity activity, SongBaseInfo song, String songBookId) {
+        Bundle bundle = new Bundle(2);
+        bundle.putSerializable(RecommendMusicFragment.SONG_KEY, song);
+        bundle.putString(RecommendMusicFragment.SONG_BOOK_ID, songBookId);
+        activity.navigateTo(RecommendMusicFragment.class.getName(), bundle);
+    }
+
+    /**
+     * A topic: inside MainActivity its fragment is pushed with the id under "topicId"; from any
+     * other context TopicActivity is started with the same key. An empty id opens nothing.
+     */
+    public static void openTopicPage(Context context, String topicId) {
+        if (!TextChecker.isEmpty(topicId)) {
+            if (context instanceof MainActivity) {
+                Bundle bundle = new Bundle();
+                bundle.putString(TopicFragment.TOPIC_ID, topicId);
+                ((BaseActivity) context).navigateTo(TopicFragment.class.getName(), bundle);
+            } else {
+                Intent intent = new Intent(context, TopicActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.putExtra(TopicFragment.TOPIC_ID, topicId);
+                context.startActivity(intent);
+            }
+        }
     }
 
     public static void openSongBookName(BaseActivity activity, Bundle bundle) {

@@ -57,7 +57,7 @@ public class AlbumStatusSongsLoader extends UIResponseAsyncDataLoader<AlbumStatu
 			final DbResult collect=songbookDao.querySongs(songBookId);
 			// A null DbResult gives a null list, which is passed to SongStatusBuilder unchanged.
 			List collectSongInfos=collect!=null?(List)collect.data:null;
-			DbResult localSongs=localSongStore.queryLocalSongs();
+			DbResult localSongs=localSongStore.getAllLocalSongs();
 			List localSongInfos=localSongs!=null?(List)localSongs.data:null;
 			List remoteSongInfos=SongDataConverter.toSongBaseInfos(albumvo.getSongList());
 			SongStatusBuilder builder=new SongStatusBuilder(collectSongInfos, localSongInfos, remoteSongInfos);

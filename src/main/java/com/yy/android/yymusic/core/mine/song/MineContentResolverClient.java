@@ -12,5 +12,10 @@ public interface MineContentResolverClient extends CoreClient {
      */
     public static final String MINE_DB_UPDATE_METHOD = "onMineDbStateChanged";
 
-    void onMineDbStateChanged(MineContentResolverClient$DB_STATE_CHANGED_FLAG changedFlag);
+    void onMineDbStateChanged(DB_STATE_CHANGED_FLAG changedFlag);
+
+    /** What changed in the mine database. */
+    enum DB_STATE_CHANGED_FLAG {
+        SONGS_ADD_FLAG, SONGS_REMOVE_FLAG, SONGS_UPDATE_FLAG, SONG_BOOK_ADD_FLAG, SONG_BOOK_UPDATE_FLAG
+    }
 }

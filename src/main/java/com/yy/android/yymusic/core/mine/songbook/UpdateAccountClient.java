@@ -1,7 +1,7 @@
 package com.yy.android.yymusic.core.mine.songbook;
 
 import com.yy.android.bass.core.CoreClient;
-import com.yy.android.yymusic.core.mine.account.AccountCallback;
+import com.yy.android.yymusic.core.mine.user.UserInfo;
 
 public interface UpdateAccountClient extends CoreClient {
 
@@ -9,7 +9,7 @@ public interface UpdateAccountClient extends CoreClient {
 	 * GET_ACCOUNT_INFO holds this method's name and must change along with it.
 	 */
 	public static final String GET_ACCOUNT_INFO = "getNewAccountInfo";
-	void getNewAccountInfo(UploadType type,AccountCallback callback);
+	void getNewAccountInfo(UploadType type,UserInfo userInfo);
 
 	/**
 	 * Tells which account field the update is for.

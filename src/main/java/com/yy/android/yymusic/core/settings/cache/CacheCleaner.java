@@ -12,7 +12,7 @@ public class CacheCleaner extends BaseCore implements SettingsListener {
 
     // Clears the HTTP cache first; the image cache is cleared once that succeeds.
     @Override
-    public final void cleanCache() {
+    public final void onSettingsUpdate() {
         CacheCleanSuccess cacheCleanSuccess = new CacheCleanSuccess(this);
         CacheCleanError cacheCleanError = new CacheCleanError(this);
         HttpRequestManager.getInstance().clearCache(cacheCleanSuccess, cacheCleanError);

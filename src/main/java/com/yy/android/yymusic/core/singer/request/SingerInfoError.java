@@ -4,7 +4,6 @@ import com.yy.android.bass.http.ErrorListener;
 import com.yy.android.bass.http.RequestError;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.singer.SingerClient;
-import com.yy.android.yymusic.core.singer.SingerClient$SingerTaskType;
 
 final class SingerInfoError implements ErrorListener {
     final ArtistServiceImpl service;
@@ -20,6 +19,6 @@ final class SingerInfoError implements ErrorListener {
         Logger2.i(this, "error:" + error);
         this.service.notifyClients(SingerClient.class, "onGetSingerInfo",
                 this.requestId,
-                SingerClient$SingerTaskType.TASK_TYPE_SINGER_INFO, false);
+                SingerClient.SingerTaskType.TASK_TYPE_SINGER_INFO, null);
     }
 }

@@ -3,7 +3,6 @@ package com.yy.android.yymusic.core.singer.request;
 import com.yy.android.bass.http.ResponseListener;
 import com.yy.ent.whistle.api.result.base.ArtistResult;
 import com.yy.android.yymusic.core.singer.SingerClient;
-import com.yy.android.yymusic.core.singer.SingerClient$SingerTaskType;
 
 /**
  * Raw listener: the response arrives as Object and is cast to ArtistResult, the class passed at
@@ -26,10 +25,10 @@ final class SingerInfoSuccess implements ResponseListener {
         if (artistResult == null) {
             this.service.notifyClients(SingerClient.class, "onGetSingerInfo",
                     this.requestId,
-                    SingerClient$SingerTaskType.TASK_TYPE_SINGER_INFO, artistResult);
+                    SingerClient.SingerTaskType.TASK_TYPE_SINGER_INFO, artistResult);
             return;
         }
         this.service.notifyClients(SingerClient.class, "onGetSingerInfo",
-                this.requestId, SingerClient$SingerTaskType.TASK_TYPE_SINGER_INFO, artistResult);
+                this.requestId, SingerClient.SingerTaskType.TASK_TYPE_SINGER_INFO, artistResult);
     }
 }

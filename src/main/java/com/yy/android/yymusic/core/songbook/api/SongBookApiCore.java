@@ -1,7 +1,9 @@
 package com.yy.android.yymusic.core.songbook.api;
 
+import com.yy.android.bass.core.CoreClient;
 import com.yy.android.bass.core.CoreComponent;
 import com.yy.ent.whistle.api.result.base.IntegerResult;
+import com.yy.ent.whistle.api.result.base.SongbookListResult;
 import com.yy.ent.whistle.api.result.base.SongbookResult;
 import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.api.result.musicgroup.PersonalSbkList;
@@ -221,4 +223,42 @@ public interface SongBookApiCore extends CoreComponent {
      * @throws CoreException 相关异常
      */
     ResultHolder<SongbookResult> getSongBookAsync(String songBookId) throws CoreException;
+
+    /**
+     * Callback for adding songs to a song book; METHOD_ADD_SONG must equal the method name below.
+     */
+    interface SongBookAddSongClient extends CoreClient {
+        /** 添加歌曲到歌单 */
+        String METHOD_ADD_SONG = "onAddSongToSongBook";
+
+        void onAddSongToSongBook(String songId, String songBookId, String userId, IntegerResult result);
+    }
+
+    /**
+     * Callback for removing a song; METHOD_DELETE_SONG must stay equal to the method name below.
+     */
+    interface SongBookDeleteSongClient extends CoreClient {
+        /** 从歌单中删除歌曲 */
+        String METHOD_DELETE_SONG = "onDeleteSongToSongBook";
+
+        void onDeleteSongToSongBook(String songId, String songBookId, String userId, boolean result);
+    }
+
+    /**
+     * Callback for a fetched song book; METHOD must equal the callback method's name.
+     */
+    interface SongbookGetClient extends CoreClient {
+        /** 获取歌单方法 */
+        String METHOD = "onGetSongbook";
+        void onGetSongbook(String id, SongbookResult result);
+    }
+
+    /**
+     * Callback for a user's song book list; METHOD must equal the callback method's name.
+     */
+    interface SongbookListClient extends CoreClient {
+        /** 获取用户歌单列表方法 */
+        String METHOD = "onGetSongbookList";
+        void onGetSongbookList(String userId, SongbookListResult result);
+    }
 }

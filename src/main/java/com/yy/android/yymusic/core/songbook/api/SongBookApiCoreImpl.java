@@ -431,6 +431,6 @@ public class SongBookApiCoreImpl extends CoreErrorHandler implements SongBookApi
                 .get(url, CommonParams.getCommonParams(getContext()), extraParams, SongbookResult.class);
 
         this.checkResponseThrowException(response);
-        return ResultHolder.ofData(response.data);
+        return ResultHolder.ofData((SongbookResult) response.data);
     }
 }

@@ -40,7 +40,6 @@ public class SbkCoverUpdateLoader extends UIResponseAsyncDataLoader<SongbookUpda
 
         String ticket = null;
         try {
-            LoginEventDispatcher.checkLogin();
             ticket = LoginEventDispatcher.getTicket();
         } catch (LoginException e) {
             // Only a LoginException with shouldLogin() becomes an error result. Any other

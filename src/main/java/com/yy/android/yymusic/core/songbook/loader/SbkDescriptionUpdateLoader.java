@@ -45,7 +45,6 @@ public class SbkDescriptionUpdateLoader extends UIResponseAsyncDataLoader<Songbo
         // cover and name loaders only do this when shouldLogin() is true.
         try {
             // get login ticket.
-            LoginEventDispatcher.checkLogin();
             String ticket = LoginEventDispatcher.getTicket();
             // A null ticket returns null data with no error set.
             if (ticket == null) {

@@ -55,7 +55,6 @@ public class SbkNameUpdateLoader extends UIResponseAsyncDataLoader<SongbookUpdat
         // 检查登录状态，未登录不能更新歌单
         String ticket = null;
         try {
-            LoginEventDispatcher.checkLogin();
             ticket = LoginEventDispatcher.getTicket();
         } catch (LoginException e) {
             // 未登录，提示登录

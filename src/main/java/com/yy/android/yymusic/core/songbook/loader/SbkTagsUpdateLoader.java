@@ -55,7 +55,6 @@ public class SbkTagsUpdateLoader extends UIResponseAsyncDataLoader<SongbookUpdat
         // A null ticket returns a default result with no error. Unlike the name and cover loaders,
         // every LoginException returns an error, whether or not shouldLogin() is set.
         try {
-            LoginEventDispatcher.checkLogin();
             ticket = LoginEventDispatcher.getTicket();
             if (ticket == null) {
                 return new LoaderResult<ResultHolder<SongbookUpdateResult>>(ResultHolder.<SongbookUpdateResult>ofData(new SongbookUpdateResult()));

@@ -165,7 +165,7 @@ public final class ActiveDownloadState extends DownloadState {
 			service.doAllPausedThings(true);
 		// Memory queues are cleared first, then the stored records.
 		service.clearTaskQueue();
-		service.mineSongDB.clearDownloadSongs();
+		service.mineSongDB.removeAllDownloadSongs();
 	}
 
 	@Override

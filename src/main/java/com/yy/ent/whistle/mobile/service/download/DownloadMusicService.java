@@ -37,6 +37,7 @@ import com.yy.android.yymusic.core.settings.SettingsConfig;
 import com.yy.android.yymusic.core.settings.StorageConfig;
 import com.yy.android.yymusic.core.songbook.api.SongBookApiCore;
 import com.yy.android.yymusic.core.statistics.EventApi;
+import com.yy.android.yymusic.core.utils.SongFileCache;
 import com.yy.android.yymusic.framework.util.CommonParams;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.AppException;
@@ -68,6 +69,11 @@ public class DownloadMusicService extends Service
 	public static final String FORBID_DOWNLOAD_ACTION = "com.yy.music.download.forbid";
 
     public static final String EXTRA_EXCEPTION = "exception";
+
+    /** What a download request found: queued now, already downloading, already downloaded, or no songs. */
+    public enum DownloadResult {
+        NORMAL, DOWNLOADING, DOWNLOADED, NO_SONGS_DOWNLOAD
+    }
 
     /** 下载任务的进度回调 */
     PositionCallback listener;
@@ -178,6 +184,10 @@ public class DownloadMusicService extends Service
     final void addSongToDownloadingQueue(PlaySong songInfo) {
         if (downloadingQueue != null) {
             DownloadSongInfo addSong = new DownloadSongInfo(songInfo, 2, 0.0F);
+            // A song of the server has no file yet: it is saved in the chosen download directory.
+            if (addSong.getLocalUri() == null) {
+                addSong.setLocalUri(SongFileCache.getSongCachePath(addSong.getSongId() + ".mp3"));
+            }
             addSong.setDownloadStatus(2);
             downloadingQueue.add(addSong);
             mineSongDB.addDownloadSong(addSong);

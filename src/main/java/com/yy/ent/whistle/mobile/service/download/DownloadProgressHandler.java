@@ -26,7 +26,7 @@ final class DownloadProgressHandler implements ProgressListener {
 
 			if (this.service.listener != null) {
 				Logger2.debug("sqr", "progress:" + percent);
-				this.service.listener.onProgressChanged(percent);
+				this.service.listener.onPosition(percent);
 			}
 
 			this.service.downloadingQueue.peek().setProgress(percent);

@@ -130,7 +130,7 @@ public final class InactiveDownloadState extends DownloadState {
 	@Override
 	public final void clearDownloads() {
 		service.clearTaskQueue();
-		service.mineSongDB.clearDownloadSongs();
+		service.mineSongDB.removeAllDownloadSongs();
 	}
 
 	@Override

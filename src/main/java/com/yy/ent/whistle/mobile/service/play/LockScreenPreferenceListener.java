@@ -24,7 +24,7 @@ final class LockScreenPreferenceListener implements OnSharedPreferenceChangeList
             }
                 
             else{
-            	service.mLockScreenHelper.hide();
+            	service.mLockScreenHelper.setStopState();
             }
                 
         }

@@ -18,7 +18,7 @@ final class LyricUpdateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            LyricHolder lyricHolder = mService.mLoader.load(mService.getCurPlaySong());
+            LyricHolder lyricHolder = mService.mLoader.getLyricHolder(mService.getCurPlaySong());
             boolean isLyricHolderValid;
             // 校验LyricHolder是否有效
             if (mService.getCurPlaySong() == null || lyricHolder == null ||
@@ -37,9 +37,9 @@ final class LyricUpdateTask implements Runnable {
             //send broadcast
             mService.sendLocalBroadcast("event_lyric_change");
         } catch (AppException e) {
-            mService.dispatchExceptionToAll(e);
+            mService.postAppException(e);
         } catch (CoreException e) {
-            mService.dispatchExceptionToAll(e);
+            mService.postCoreException(e);
         }
 
     }

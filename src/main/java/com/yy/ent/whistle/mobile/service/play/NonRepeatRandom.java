@@ -10,7 +10,7 @@ final class NonRepeatRandom {
     private final Random random;
     private int lastValue;
 
-    private NonRepeatRandom() {
+    NonRepeatRandom() {
         this.random = new Random();
     }
 

@@ -14,7 +14,7 @@ import com.yy.ent.whistle.mobile.exceptions.exceptions.PlayException;
 
 /**
  * Runs player commands on the handler's thread: volume fades, track completion, errors, buffering
- * checks and audio focus changes. The constructor is private.
+ * checks and audio focus changes.
  */
 final class PlayHandler extends Handler {
 
@@ -29,7 +29,7 @@ final class PlayHandler extends Handler {
      */
     private int bufferCount = 0;
     
-    private PlayHandler(PlayService service){
+    PlayHandler(PlayService service){
         this.service = service;
     }
     

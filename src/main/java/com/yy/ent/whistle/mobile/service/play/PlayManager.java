@@ -223,8 +223,8 @@ public final class PlayManager {
     }
 
     /**
-     * Chooses a loader by list type; an unlisted type returns null. A failed token lookup is
-     * logged and loading goes on with an empty token.
+     * Chooses a loader by list type (the PlayListInfo.PLAYLIST_TYPE_* values); an unlisted type
+     * returns null. A failed token lookup is logged and loading goes on with an empty token.
      */
     public List<PlaySong> loadSongList(final PlayListInfo playListInfo) throws CoreException {
         String token = "";
@@ -242,31 +242,31 @@ public final class PlayManager {
             case 1:
                 loader = new SongbookLoader(playListInfo, token);
                 break;
-            case 2:
+            case 10:
                 loader = new SongbookCollectionLoader(playListInfo, token);
                 break;
-            case 3:
+            case 8:
                 loader = new LocalSongLoader(playListInfo, token);
                 break;
-            case 6:
+            case 12:
                 loader = new ChannelLoader(playListInfo, token);
                 break;
-            case 7:
+            case 3:
                 loader = new MineSongCollectionLoader(playListInfo, token);
                 break;
-            case 8:
+            case 6:
                 loader = new SingleSongLoader(playListInfo, token);
                 break;
-            case 9:
+            case 7:
                 loader = new ArtistSongLoader(playListInfo, token);
                 break;
-            case 10:
+            case 2:
                 loader = new RecentSongLoader(playListInfo, token);
                 break;
             case 11:
                 loader = new PSongBookLoader(playListInfo, token);
                 break;
-            case 12:
+            case 9:
                 loader = new SongIdsLoader(playListInfo, token);
                 break;
             default:

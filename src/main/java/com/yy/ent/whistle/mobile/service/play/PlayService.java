@@ -28,7 +28,7 @@ import com.yy.android.yymusic.core.play.PlayListInfo;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.android.yymusic.core.settings.ResetDownloadDirClient;
 import com.yy.android.yymusic.core.settings.SettingsConfig;
-import com.yy.android.yymusic.core.settings.SettingsValues;
+import com.yy.android.yymusic.core.settings.PlaySettings;
 import com.yy.android.yymusic.core.statistics.EventApi;
 import com.yy.android.yymusic.core.statistics.StatisticsApi;
 import com.yy.android.yymusic.framework.image.ImageCacheManager;
@@ -811,7 +811,7 @@ public class PlayService extends Service implements LoginClient,
 	}
 
 	final void updateRemoteControlMetadata() {
-		if (SettingsValues.lockScreenEnabled) {
+		if (PlaySettings.lockScreenShown) {
 			mLockScreenHelper.updateMetadata(getCurPlaySong(), isPlaying());
 		}
 	}
@@ -891,15 +891,19 @@ public class PlayService extends Service implements LoginClient,
 	}
 
 	/**
-	 * Any earlier timer is cancelled so only one runs. 30 minutes gives 1,800,000 ms.
+	 * Any earlier timer is cancelled so only one runs. 30 minutes gives 1,800,000 ms; 0 minutes
+	 * ("off") only cancels.
 	 */
 	public void startCountDownStop() {
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}
-		countDownTimer = new SleepTimer(this,
-				SettingsValues.sleepTimerMinutes * 1000L * 60L);
-		countDownTimer.start();
+		remainMilliSeconds = 0L;
+		if (PlaySettings.timeStopMinutes > 0) {
+			countDownTimer = new SleepTimer(this,
+					PlaySettings.timeStopMinutes * 1000L * 60L);
+			countDownTimer.start();
+		}
 	}
 
 	/**
@@ -940,6 +944,14 @@ public class PlayService extends Service implements LoginClient,
 			intent.putExtra(EVENT_EXTRAS, ae);
 			LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		}
+	}
+
+	final void postAppException(AppException ae) {
+		sendErrorBroadcast(ae);
+	}
+
+	final void postCoreException(CoreException ce) {
+		sendErrorBroadcast(ce);
 	}
 
 	/**
@@ -1158,8 +1170,8 @@ public class PlayService extends Service implements LoginClient,
 	private boolean isValidState() {
 		// Needs list info, a current song and a non-empty list. getCurPlaySong() may set the song
 		// and broadcast as a side effect.
-		return !(null == mCurListInfo || null == getCurPlaySong() || BlankUtil
-				.isBlank(mCurSongList));
+		return !(null == mCurListInfo || null == getCurPlaySong() || TextChecker
+				.isEmpty(mCurSongList));
 	}
 
 	public int getRepeatMode() {

@@ -40,7 +40,7 @@ final class PraiseStateTask implements Runnable {
                     arguments.setMethod(3);
                     new Bundle().putSerializable("BUNDLE_KEY_ARGUMENTS", arguments);
                     PraiseRepository.getInstance();
-                    PraiseResult praiseResult = PraiseRepository.query(arguments);
+                    PraiseResult praiseResult = PraiseRepository.loadPraise(arguments);
                     // the song counts as favorite when the praise query returns entries
                     if (praiseResult != null && praiseResult.isSuccess()
                             && !TextChecker.isEmpty(praiseResult.getFavorIds())) {

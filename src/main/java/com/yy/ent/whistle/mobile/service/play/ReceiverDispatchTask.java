@@ -27,6 +27,6 @@ final class ReceiverDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayServiceBroadcastReceiver.onRecvBroadcast(context, intent);
+        PlayServiceBroadcastReceiver.handlePlayServiceEvent(context, intent);
     }
 }

@@ -135,7 +135,7 @@ public class BottomPlayBar extends Fragment implements ServiceConnection, PlayTi
         rootView.setOnClickListener(new PlayListClickListener(this));
 
         // Both the receiver and the binding are released in onDestroy.
-        PlayerController.registerReceiver(getActivity(), playServiceReceiver);
+        PlayerController.registerReceiver2(getActivity(), playServiceReceiver);
 
         serviceConnection = PlayerController.bindWithConnection(getActivity(), this);
     }
@@ -157,7 +157,7 @@ public class BottomPlayBar extends Fragment implements ServiceConnection, PlayTi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PlayerController.unregisterReceiver(getActivity(), playServiceReceiver);
+        PlayerController.unregisterReceiver2(getActivity(), playServiceReceiver);
         PlayerController.unbind(serviceConnection);
 
     }

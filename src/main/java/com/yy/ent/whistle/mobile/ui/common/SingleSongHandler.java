@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public final class SingleSongHandler {
 
-    SingleSongHandler$SongType songType;
+    SongType songType;
     BaseActivity activity;
     private DialogBuilder menuBuilder;
     private SongMenuActionSheet songMenuSheet;
@@ -64,7 +64,7 @@ public final class SingleSongHandler {
         // songType defaults to PSBOOK when unset, and that default stays on the handler for later
         // calls.
         if (handler.songType == null) {
-            handler.songType = SingleSongHandler$SongType.PSBOOK;
+            handler.songType = SongType.PSBOOK;
         }
         Map<String, String> params = new HashMap<String, String>(1);
         params.put("id", songId);
@@ -178,12 +178,30 @@ public final class SingleSongHandler {
         }
     }
 
-    public final void setSongType(SingleSongHandler$SongType songType) {
+    public final void setSongType(SongType songType) {
         this.songType = songType;
     }
 
     public final void setMenuBuilder(DialogBuilder dialogBuilder) {
         menuBuilder = dialogBuilder;
+    }
+
+    /**
+     * Where the song of the menu is listed; its type is the source label of the like statistic.
+     */
+    public enum SongType {
+        SEARCH("Search"), SONGBOOK("PrivateSongBook"), PSBOOK("PublicSongBook"), ALBUM("Album"),
+        LOCAL("Local"), RECENT("Recent");
+
+        private final String type;
+
+        SongType(String type) {
+            this.type = type;
+        }
+
+        public String getType() {
+            return type;
+        }
     }
 
 }

@@ -47,7 +47,7 @@ public class DownloadServiceManager {
 
     public static void unbindService(DownloadServiceBinder binder) {
         if (binder != null) {
-            ContextWrapper context = binder.context;
+            ContextWrapper context = binder.contextWrapper;
             // Binders that are unknown or already unbound are ignored.
             DownloadServiceConnection conn = connections.remove(context);
             if (conn != null) {

@@ -1,6 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine;
 
 import com.yy.ent.whistle.mobile.ui.mine.adapter.PlaylistItemListener;
+import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 final class ChooseMusicActionListener implements PlaylistItemListener {
@@ -11,14 +12,14 @@ final class ChooseMusicActionListener implements PlaylistItemListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onClick() {
         // Public song books open the public manage screen; others open the manage target for this
         // song book id.
         if (this.fragment.isPublic) {
-            this.fragment.getBaseActivity();
+            BaseActivity activity = this.fragment.getBaseActivity();
             String songBookId = this.fragment.songBookId;
             String[] songIds = this.fragment.seletedSongIds;
-            AppNavigator.openPublicSongsManage();
+            AppNavigator.openPublicSongsManageTarget(activity, songBookId, songIds);
         } else {
             AppNavigator.openSongsManageTarget(this.fragment.getActivity(), this.fragment.songBookId);
         }

@@ -1,6 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine;
 
 import com.yy.ent.whistle.mobile.ui.mine.adapter.PlaylistItemListener;
+import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 final class ChooseMusicDefaultAction implements PlaylistItemListener {
@@ -15,10 +16,10 @@ final class ChooseMusicDefaultAction implements PlaylistItemListener {
         // Public lists open the public song book screen with no arguments. Private ones pass the
         // fixed id "-1" and false, with songBookId last.
         if (this.fragment.isPublic) {
-            this.fragment.getBaseActivity();
+            BaseActivity activity = this.fragment.getBaseActivity();
             String songBookId = this.fragment.songBookId;
             String[] selectedIds = this.fragment.seletedSongIds;
-            AppNavigator.openPublicSongsManageForSongBook();
+            AppNavigator.openPublicSongsManageForSongBook(activity, "-1", false, songBookId, selectedIds);
         } else {
             AppNavigator.openSongsManageForSongBook(this.fragment.getActivity(), "-1", false, this.fragment.songBookId);
         }

@@ -74,7 +74,7 @@ public class ChooseMyMusicFragment extends BaseFragment {
         PlaylistItemAdapter downloadItem = new PlaylistItemAdapter( getActivity(),
                                                                     downloadModel,
                                                                     (byte) 0 );
-        downloadItem.setListener( new OnDownloadItemActionListener( this ) );
+        downloadItem.setListener( new ChooseMusicActionListener( this ) );
         adapter.addItem( downloadItem );
 
         if( null == recentlyModel ) {
@@ -86,7 +86,7 @@ public class ChooseMyMusicFragment extends BaseFragment {
         }
         PlaylistItemAdapter recentlyItem =
                 new PlaylistItemAdapter( getActivity(), recentlyModel, (byte) 0 );
-        recentlyItem.setListener( new OnRecentlyItemActionListener( this ) );
+        recentlyItem.setListener( new ChooseMusicAction( this ) );
 
         // 赞
         if( null == favorModel ) {
@@ -97,7 +97,7 @@ public class ChooseMyMusicFragment extends BaseFragment {
         }
         PlaylistItemAdapter favoriteItem =
                 new PlaylistItemAdapter( getActivity(), favorModel, (byte) 0 );
-        favoriteItem.setListener( new OnFavoriteItemActionListener( this ) );
+        favoriteItem.setListener( new ChooseMusicDefaultAction( this ) );
         adapter.addItem( favoriteItem );
 
 	}

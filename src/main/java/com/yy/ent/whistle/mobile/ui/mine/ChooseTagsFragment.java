@@ -152,7 +152,7 @@ public class ChooseTagsFragment extends MusicTagsFragment implements LoginClient
 
     @Override
     protected void addItemListener(AlbumAdapter adapter) {
-        adapter.setItemListener(new ChooseTagsItemListener(this));
+        adapter.setItemClickCallback(new ChooseTagsItemListener(this));
     }
 
     @Override

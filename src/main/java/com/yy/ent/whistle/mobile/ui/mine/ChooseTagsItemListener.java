@@ -2,13 +2,13 @@ package com.yy.ent.whistle.mobile.ui.mine;
 
 import com.yy.android.bass.util.ToastUtil;
 import com.yy.ent.whistle.mobile.ui.albums.model.AlbumTypeItem;
-import com.yy.ent.whistle.mobile.ui.common.list.ItemClickListener;
+import com.yy.ent.whistle.mobile.ui.common.list.ItemClickCallback;
 import com.yy.ent.whistle.mobile.ui.mine.adapter.item.AlbumAdapter;
 
 /**
  * Toggles a tag matched by music type id and allows at most three checked at once.
  */
-final class ChooseTagsItemListener implements ItemClickListener {
+final class ChooseTagsItemListener implements ItemClickCallback {
     final ChooseTagsFragment fragment;
 
     ChooseTagsItemListener(ChooseTagsFragment fragment) {

@@ -21,7 +21,7 @@ final class CommonMusicPlayCallback implements MusicListCallback {
   }
 
   @Override
-  public void onSongDelete(PlaySong deletedSong) {
+  public void onSongSelected(PlaySong deletedSong) {
     // The deleted song must be a SongBaseInfo; the cast throws otherwise.
     fragment.deleteItem((SongBaseInfo) deletedSong);
   }

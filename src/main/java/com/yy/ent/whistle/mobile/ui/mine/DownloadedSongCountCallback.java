@@ -32,7 +32,7 @@ final class DownloadedSongCountCallback extends ResultLoaderCallback<SongBookDel
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onLoaderReset() {
 		// Empty
 	}
 

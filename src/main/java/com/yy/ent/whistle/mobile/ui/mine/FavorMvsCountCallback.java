@@ -33,7 +33,7 @@ final class FavorMvsCountCallback extends ResultLoaderCallback<SongBookDeleteRes
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onLoaderReset() {
 		// Empty
 	}
 

@@ -32,7 +32,7 @@ final class FavorSongsCountCallback extends ResultLoaderCallback<SongBookDeleteR
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onLoaderReset() {
 		// Empty
 	}
 

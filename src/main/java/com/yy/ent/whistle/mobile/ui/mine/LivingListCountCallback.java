@@ -32,7 +32,7 @@ import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
         }
 
         @Override
-        public final void onReset() {
+        public final void onLoaderReset() {
             // Empty
         }
 

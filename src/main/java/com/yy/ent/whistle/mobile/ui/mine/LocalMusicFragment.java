@@ -142,6 +142,13 @@ public class LocalMusicFragment extends CommonMusicListViewFragment {
         isFirstScanMusic = false;
     }
 
+    /**
+     * The import entry of the options menu: scans the device again, which refreshes the list.
+     */
+    final void refresh() {
+        toScanMusic();
+    }
+
     private void toScanMusic() {
         AppNavigator.openMusicScanner( getBaseActivity() );
     }

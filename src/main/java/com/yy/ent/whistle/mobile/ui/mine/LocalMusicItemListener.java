@@ -13,7 +13,7 @@ final class LocalMusicItemListener implements LocalMusicTypeListener {
 
     final MyMusicFragment fragment;
 
-    private LocalMusicItemListener(MyMusicFragment fragment) {
+    LocalMusicItemListener(MyMusicFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ final class LocalMusicRefreshCallback implements ActionListener {
   }
 
   @Override
-  public final void onRefresh(ActionEvent event) {
+  public final void onAction(ActionEvent event) {
     fragment.refresh();
   }
 }

@@ -32,7 +32,7 @@ final class LocalSongCountCallback extends ResultLoaderCallback<SongBookDeleteRe
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onLoaderReset() {
 		// Empty
 	}
 

@@ -8,7 +8,7 @@ final class MyMusicCountListener implements MineActionListener {
 
     final MyMusicFragment fragment;
 
-    private MyMusicCountListener(MyMusicFragment fragment){
+    MyMusicCountListener(MyMusicFragment fragment){
         this.fragment = fragment;
     }
 

@@ -11,7 +11,7 @@ final class MyMusicLoginListener implements AccountActionListener {
 
     final MyMusicFragment fragment;
 
-    private MyMusicLoginListener(MyMusicFragment fragment){
+    MyMusicLoginListener(MyMusicFragment fragment){
         this.fragment = fragment;
     }
 
@@ -30,7 +30,6 @@ final class MyMusicLoginListener implements AccountActionListener {
 
     @Override
     public final void onBadgeClicked() {
-        fragment.getActivity();
-        AppNavigator.openBadgePage();
+        AppNavigator.openBadgePage(fragment.getActivity());
     }
 }

@@ -63,9 +63,7 @@ public final class MySongBookController extends BaseSongBookListController {
                     params.put("id", songBookInfo.getSongBookId());
                     CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid
                             (), "PublicSbkPageView", "FromOther", params);
-                    Context context = this.context;
-                    songBookInfo.getSongBookId();
-                    AppNavigator.openPublicSongBook();
+                    AppNavigator.openPublicSongBook(this.context, songBookInfo.getSongBookId());
                 } else {
                     Map<String, String> params = new HashMap<String, String>(1);
                     params.put("id", songBookInfo.getSongBookId());

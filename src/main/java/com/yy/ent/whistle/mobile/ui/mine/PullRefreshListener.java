@@ -17,8 +17,8 @@ final class PullRefreshListener implements OnRefreshListener<ListView> {
    */
   @Override
   public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-    fragment.mySongBookManager.refresh();
-    fragment.myMusicManager.refresh();
+    fragment.mySongBookManager.refreshSongBooks();
+    fragment.myMusicManager.restartCountLoader();
     fragment.refreshUserDetails();
 
   }

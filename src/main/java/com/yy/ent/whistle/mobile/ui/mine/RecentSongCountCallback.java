@@ -11,7 +11,7 @@ import com.yy.android.yymusic.core.mine.songbook.result.SongBookDeleteResult;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 /**
- * Loads the recent song count and forwards it to the manager's listener as a song book change.
+ * Loads the recent song count and forwards it to the manager's listener as a history change.
  */
 final class RecentSongCountCallback extends ResultLoaderCallback<SongBookDeleteResult> {
     final MyMusicLoaderManager outer;
@@ -29,7 +29,7 @@ final class RecentSongCountCallback extends ResultLoaderCallback<SongBookDeleteR
         // Nothing is forwarded when the result failed, has no data or no listener is set; a null
         // count is sent as 0.
         if (data != null && data.isSuccess() && this.outer.listener != null && data.getData() != null) {
-            this.outer.listener.onSongBookChanged(data.getData().getCount() == null ? 0 : data.getData().getCount().intValue());
+            this.outer.listener.onHistoryChanged(data.getData().getCount() == null ? 0 : data.getData().getCount().intValue());
         }
     }
 

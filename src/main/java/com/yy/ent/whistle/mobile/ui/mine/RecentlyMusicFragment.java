@@ -31,11 +31,11 @@ public class RecentlyMusicFragment extends CommonMusicListViewFragment {
     @Override
     protected void initParams() {
         super.initParams();
-        loaderCallback = new RecentlySongsCallback(this);
+        loaderCallback = new RecentlySongsCallback(this, (byte) 0);
     }
     
     @Override
-    protected int onGetHeaderCountForPlay() {
+    public int onGetHeaderCountForPlay() {
         // One header row; position 0 is treated as play-all in toPlay.
         return 1;
     }
@@ -65,7 +65,7 @@ public class RecentlyMusicFragment extends CommonMusicListViewFragment {
         } else if (isThirdSongFileRemove(adapter)) {
             // A third-party song whose file is gone raises FileNotExistToPlayException instead of
             // playing.
-            ExceptionDispatcher.dispatch(getActivity(), new FileNotExistToPlayException(adapter.getName(), true));
+            ExceptionDispatcher.dispatch(getActivity(), new FileNotExistToPlayException(adapter.getSongName(), true));
         } else {
             PlayerController.playWithNetworkCheck(PlayListInfo.instanceRecentlyListInfo(position, true), getActivity());
         }

@@ -71,11 +71,10 @@ public final class SongBookClickHandler extends BaseSongBookListController {
                 if (isPublic) {
                     if (this.activity != null) {
                         BaseActivity activity = this.activity;
-                        songBook.getSongBookId();
-                        songBook.isOpened();
                         String songBookName = this.songBookName;
                         String[] selectedIds = this.selectedIds;
-                        AppNavigator.openPublicSongsManageForSongBook();
+                        AppNavigator.openPublicSongsManageForSongBook(activity, songBook.getSongBookId(),
+                                songBook.isOpened(), songBookName, selectedIds);
                     }
                 } else {
                     AppNavigator.openSongsManageForSongBook(context,

@@ -4,7 +4,7 @@ import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.ent.whistle.mobile.ui.mine.adapter.SongBookListener;
 
 /**
- * Forwards song book clicks to the controller's onSongBookClicked; onAction does nothing.
+ * Forwards song book clicks to the controller's onSongBookClicked; onEmptyClick does nothing.
  */
 final class SongBookItemListener implements SongBookListener {
     final BaseSongBookListController controller;
@@ -14,12 +14,12 @@ final class SongBookItemListener implements SongBookListener {
     }
 
     @Override
-    public final void onSongBookClicked(SongBookInfo info) {
+    public final void onSongBookClick(SongBookInfo info) {
         this.controller.onSongBookClicked(info);
     }
 
     @Override
-    public final void onAction() {
+    public final void onEmptyClick() {
         BaseSongBookListController controller = this.controller;
     }
 }

@@ -14,7 +14,7 @@ final class SongStatusMenuCallback implements ClickMoreListener {
   }
 
   @Override
-  public final void onShowMenu(SongStatus item) {
+  public final void onClickMore(SongStatus item) {
     fragment.showEditSongMenu(item);
   }
 }

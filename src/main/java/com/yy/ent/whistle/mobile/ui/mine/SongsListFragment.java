@@ -13,7 +13,7 @@ import com.yy.android.yymusic.core.play.convert.SongInfoConverter;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.mine.songs.SongsManageFragment;
 import com.yy.ent.whistle.mobile.ui.mine.songs.item.ManageItem;
-import com.yy.ent.whistle.mobile.ui.mine.wrapper.SongItemWrapper;
+import com.yy.ent.whistle.mobile.ui.mine.model.SongItemWrapper;
 import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 import java.io.Serializable;
@@ -91,7 +91,7 @@ public class SongsListFragment extends SongsManageFragment {
         for (i = 0; i < size; i++) {
             manageItem = items.get(i);
             if (manageItem.isChecked()) {
-                songsToAdd.add(manageItem.getWrapper().getItem());
+                songsToAdd.add(manageItem.getSongModel().getData());
             }
         }
         // With nothing checked, only a toast shows and no loader starts.

@@ -32,7 +32,7 @@ final class UserDetailsSyncCallback extends ResultLoaderCallback<UserInfo> {
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         // Empty
     }
 

@@ -36,7 +36,7 @@ final class UserLocalDetailsCallback extends ResultLoaderCallback<LocalUserState
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         // Empty
     }
 
@@ -54,7 +54,7 @@ final class UserLocalDetailsCallback extends ResultLoaderCallback<LocalUserState
         // A null or failed result leaves the header row unchanged, but the listener below still
         // fires.
         if (result != null && result.isSuccess()) {
-            fragment.userHeaderItem.setUserState(result.getData());
+            fragment.userHeaderItem.setProvider(result.getData());
             fragment.adapter.notifyDataSetChanged();
         }
         fragment.onLoadDataListener.onAction();

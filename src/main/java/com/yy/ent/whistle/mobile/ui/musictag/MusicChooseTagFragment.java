@@ -57,7 +57,7 @@ public abstract class MusicChooseTagFragment extends MusicTagsFragment {
 
     @Override
     protected void addItemListener(AlbumAdapter adapter) {
-        adapter.setClickListener(new TagSelectListener(this));
+        adapter.setItemClickCallback(new TagSelectListener(this));
     }
 
     @Override

@@ -27,13 +27,13 @@ final class TagSelectListener implements ItemClickCallback {
             for (int j = 0; j < 3; j++) {
                 AlbumTypeItem child = albumAdapter.getAlbum(j);
                 if (child != null
-                        && child.getTypeVo().getId().equals(vo.getTypeVo().getId())) {
+                        && child.getMusicType().getId().equals(vo.getMusicType().getId())) {
                     albumAdapter.getAlbum(j).setSelected(true);
                     fragment.adapter.notifyDataSetChanged();
                     if (fragment.callBack != null) {
                         fragment.callBack.onSelectedTag(child
-                                .getTypeVo().getId(), child
-                                .getTypeVo().getName());
+                                .getMusicType().getId(), child
+                                .getMusicType().getName());
                     }
 
                 } else {

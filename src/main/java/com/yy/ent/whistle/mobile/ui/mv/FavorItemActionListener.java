@@ -1,14 +1,14 @@
 package com.yy.ent.whistle.mobile.ui.mv;
 
 import com.yy.android.yymusic.core.mv.model.MvInfo;
-import com.yy.ent.whistle.mobile.ui.mv.list.item.MvItemClickListener;
+import com.yy.ent.whistle.mobile.ui.mv.list.item.OnMvClickListener;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 /**
  * One instance per list row, holding the MvInfo it was created with. A click opens the MV screen
  * through AppNavigator.
  */
-final class FavorItemActionListener implements MvItemClickListener {
+final class FavorItemActionListener implements OnMvClickListener {
     final MvFavorFragment fragment;
     final MvInfo vo;
 
@@ -18,9 +18,7 @@ final class FavorItemActionListener implements MvItemClickListener {
     }
 
     @Override
-    public final void onItemClick() {
-        fragment.getActivity();
-        vo.getId();
-        AppNavigator.openMv();
+    public final void onMvClick() {
+        AppNavigator.openMv(fragment.getActivity(), vo.getId());
     }
 }

@@ -94,7 +94,7 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
         int n = adapter.getCount();
         for (int i = 0; i < n; i++) {
             MvItem vo = adapter.getMvItem(i);
-            vo.setChecked(checked);
+            vo.setSelected(checked);
         }
         adapter.notifyDataSetChanged();
         onItemsCheckedChange();
@@ -107,7 +107,7 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
         int n = adapter.getCount();
         for (int i = 0; i < n; i++) {
             MvItem vo = adapter.getMvItem(i);
-            vo.setChecked(false);
+            vo.setSelected(false);
         }
         checkedItems.clear();
     }
@@ -119,8 +119,8 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
     private MvItem createItem(int pos, MvInfo vo) {
         MvItem item = new MvItem(getActivity(), vo);
         item.setEditMode(isEditState);
-        item.setClickListener(new ItemCheckedListener(this, pos));
-        item.setSelectListener(new FavorItemActionListener(this, vo));
+        item.setClickListener(new FavorItemActionListener(this, vo));
+        item.setSelectListener(new ItemCheckedListener(this, pos));
         return item;
     }
 
@@ -158,7 +158,7 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
         int n = adapter.getCount();
         for (int i = 0; i < n; i++) {
             MvItem vo = adapter.getMvItem(i);
-            if (vo.isChecked()) {
+            if (vo.isSelected()) {
                 checkedItems.add(vo);
             }
         }
@@ -173,7 +173,7 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
         List<String> ids = new ArrayList<String>(n);
         for (int i = 0; i < n; i++) {
             MvItem vo = checkedItems.get(i);
-            ids.add(vo.getMvInfo().getId());
+            ids.add(vo.getMvData().getId());
         }
         return ids;
     }
@@ -183,7 +183,7 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
         List<MvInfo> vos = new ArrayList<MvInfo>(n);
         for (int i = 0; i < n; i++) {
             MvItem item = checkedItems.get(i);
-            vos.add(item.getMvInfo());
+            vos.add(item.getMvData());
         }
         return vos;
     }
@@ -445,7 +445,7 @@ public class MvFavorFragment extends BaseFragment implements View.OnClickListene
             return;
         }
         MvItem item = adapter.getMvItem(checkItemPosition);
-        item.setChecked(checked);
+        item.setSelected(checked);
         onItemsCheckedChange();
     }
 }

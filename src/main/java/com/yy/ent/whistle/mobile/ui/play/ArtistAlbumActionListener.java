@@ -21,13 +21,13 @@ final class ArtistAlbumActionListener implements ActionListener {
         switch (event.getId()) {
         case 0:
             if (PlayerController.playService != null) {
-                AppNavigator.openArtist((Context) playFragment.getActivity(),
+                AppNavigator.openSingerSummary((Context) playFragment.getActivity(),
                         PlayerController.playService.getCurArtistId());
             }
             break;
         case 1:
             if (PlayerController.playService != null) {
-                AppNavigator.openAlbum(playFragment.getActivity(),
+                AppNavigator.openAlbumSongGroup(playFragment.getActivity(),
                         PlayerController.playService.getCurAlbum());
             }
             break;

@@ -362,7 +362,7 @@ public class PlayFragment extends BaseFragment implements ServiceConnection,
 						ACTION_MENU_ITEM_INDEX_VIEW_ALBUM });
 	}
 
-	private void updatePlayButton() {
+	final void refreshPlayState() {
 		updatePlayButton(false);
 	}
 

@@ -35,15 +35,15 @@ final class PlayServiceEventReceiver extends BroadcastReceiver {
                 playFragment.loadSongInfo();
             } else if ("event_play_pause".equals(event)) {
                 playFragment.refreshPlayState();
-                playFragment.mPlayHandler.stopUpdating(); // 暂停的时候就停止timehandler
+                playFragment.mPlayHandler.stopUpdates(); // 暂停的时候就停止timehandler
             } else if ("event_play_pause_resume".equals(event)) {
                 playFragment.refreshPlayState();
-                // startUpdating clears pending ticks first, so resume and start never run two
+                // startUpdates clears pending ticks first, so resume and start never run two
                 // timer loops.
-                playFragment.mPlayHandler.startUpdating();
+                playFragment.mPlayHandler.startUpdates();
             } else if ("event_play_start".equals(event)) {
                 playFragment.refreshPlayState();
-                playFragment.mPlayHandler.startUpdating();
+                playFragment.mPlayHandler.startUpdates();
             } else if ("event_buffering_progress_update"
                     .equals(event)) {
                 // Buffered progress, 0 when the extra is missing, is shown as the seek bar's
@@ -56,7 +56,7 @@ final class PlayServiceEventReceiver extends BroadcastReceiver {
                 playFragment.refreshPlayState();
                 // Stopping also resets the progress display, unlike pause.
                 playFragment.resetProgress();
-                playFragment.mPlayHandler.stopUpdating();
+                playFragment.mPlayHandler.stopUpdates();
             } else if ("event_favorite_changed".equals(event)) {
                 // The favourite state is read from the service, not from the intent.
                 boolean isFavorited = PlayerController.playService

@@ -23,13 +23,13 @@ public final class PlayTimeHandler extends Handler {
         interval = 350;
     }
 
-    public final void startUpdating() {
+    public final void startUpdates() {
         // Pending ticks are removed first, so calling this twice still leaves one loop.
         this.removeMessages(0);
         this.sendEmptyMessage(0);
     }
 
-    public final void stopUpdating() {
+    public final void stopUpdates() {
         this.removeMessages(0);
     }
 
@@ -38,7 +38,7 @@ public final class PlayTimeHandler extends Handler {
         switch (msg.what) {
         case 0:
             // The next tick is scheduled before the work, so the loop keeps going even while the
-            // service is null; only stopUpdating ends it.
+            // service is null; only stopUpdates ends it.
             sendEmptyMessageDelayed(0, interval);
             // 音乐播放时，刷新界面
             if (PlayerController.playService != null) {

@@ -275,9 +275,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                             .getPlaySongId());
                     goBack();
                 } else {
-                    fromHtmlSong((SongBaseInfo) song.getSong());
-                    getBaseActivity();
-                    AppNavigator.toShowSongMenu();
+                    AppNavigator.toShowSongMenu(getBaseActivity(), fromHtmlSong((SongBaseInfo) song.getSong()),
+                            songBookId);
                 }
                 break;
             case SEARCH_ACTION_ADD_SBK:
@@ -378,7 +377,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         int size = lstHistory.size();
         tipsAdapter.clearItems();
         if (size > 0) {
-            tipsAdapter.addItem(SpacerListAdapter.createSpacer(getActivity(), 0));
+            tipsAdapter.addItem(SpacerListAdapter.create(getActivity(), 0));
             for (int i = 0; i < size; i++)
                 tipsAdapter.addItem(new HistoryAdapter(getActivity(), lstHistory.get(i), i));
             tipsAdapter.addItem(new SuggestionAdapter(getActivity()));
@@ -546,7 +545,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         showSuggestion();
         int size = checkList.size();
         tipsAdapter.clearItems();
-        tipsAdapter.addItem(SpacerListAdapter.createSpacer(getActivity(), 0));
+        tipsAdapter.addItem(SpacerListAdapter.create(getActivity(), 0));
         if (size > 0) {
             for (int i = 0; i < size; i++)
                 tipsAdapter.addItem(new HistoryAdapter(getActivity(), checkList.get(i).getName(),
@@ -584,16 +583,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         "KEY_TYPE_LACK_SONG");
                 break;
             case SEARCH_ACTION_ADD_P_SBK:
-                getActivity();
-                AppNavigator.openDefaultFeedback();
+                AppNavigator.openDefaultFeedback(getActivity());
                 break;
             case SEARCH_ACTION_ADD_SBK:
                 AppNavigator.openSongBookCompleteFeedback((Context) getActivity(), "songbook",
                         songBookId);
                 break;
             default:
-                getActivity();
-                AppNavigator.openDefaultFeedback();
+                AppNavigator.openDefaultFeedback(getActivity());
         }
     }
 

@@ -28,13 +28,13 @@ final class SearchSongCallback extends ResultLoaderCallback<SearchSongsState> {
     }
 
     @Override
-    public final void onResult(ResultHolder<SearchSongsState> resultHolder) {
+    public final void handleData(ResultHolder<SearchSongsState> resultHolder) {
         this.fragment.hideStatus();
         // A missing state or empty song list shows the no-data view, whatever the page.
         if (resultHolder.getData() == null || TextChecker.isEmpty(resultHolder.getData().getSongs())) {
             this.fragment.showNoData();
         } else {
-            // page is the value taken in createLoader, so showData knows which page arrived.
+            // page is the value taken in onCreateLoader, so showData knows which page arrived.
             this.fragment.showData(resultHolder.getData(), this.page);
         }
     }
@@ -45,11 +45,11 @@ final class SearchSongCallback extends ResultLoaderCallback<SearchSongsState> {
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SearchSongsState>>> createLoader(int i, Bundle bundle) {
+    public final Loader<LoaderResult<ResultHolder<SearchSongsState>>> onCreateLoader(int i, Bundle bundle) {
         // With no bundle the query is empty and page keeps its previous value.
         String str = "";
         if (bundle != null) {
@@ -64,8 +64,8 @@ final class SearchSongCallback extends ResultLoaderCallback<SearchSongsState> {
     }
 
     @Override
-    public final void onError(Loader<LoaderResult<ResultHolder<SearchSongsState>>> loader, CoreError coreError) {
-        super.onError(loader, coreError);
+    public final void handleError(Loader<LoaderResult<ResultHolder<SearchSongsState>>> loader, CoreError coreError) {
+        super.handleError(loader, coreError);
         // The loading state is cleared after an error too.
         this.fragment.hideStatus();
     }

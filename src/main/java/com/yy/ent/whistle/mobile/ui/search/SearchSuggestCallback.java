@@ -25,17 +25,17 @@ final class SearchSuggestCallback extends ResultLoaderCallback<SearchSuggestList
     }
 
     @Override
-    public final void onResult(ResultHolder<SearchSuggestList> resultHolder) {
+    public final void handleData(ResultHolder<SearchSuggestList> resultHolder) {
         // A null holder or null data is dropped and the suggestion list is left as it is.
         if (!(resultHolder == null || resultHolder.getData() == null)) {
-            // queryString from createLoader goes along so the fragment can match suggestions to
+            // queryString from onCreateLoader goes along so the fragment can match suggestions to
             // their text.
             this.fragment.loadSuggestion(resultHolder.getData().getResult(), this.queryString);
         }
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SearchSuggestList>>> createLoader(int i, Bundle bundle) {
+    public final Loader<LoaderResult<ResultHolder<SearchSuggestList>>> onCreateLoader(int i, Bundle bundle) {
         // With no bundle the previous queryString is reused.
         if (bundle != null) {
             this.queryString = bundle.getString("queryString");
@@ -54,6 +54,6 @@ final class SearchSuggestCallback extends ResultLoaderCallback<SearchSuggestList
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
     }
 }

@@ -31,8 +31,8 @@ final class SignOnListAddCallback extends ResultLoaderCallback<SongbookSyncResul
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> createLoader(int i, Bundle bundle) {
-        // Progress shows on creation; onResult, onReset and onError all hide it.
+    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> onCreateLoader(int i, Bundle bundle) {
+        // Progress shows on creation; handleData, onLoaderReset and handleError all hide it.
         this.fragment.showProgress();
         List<SongBookSongsInfo> arrayList = new ArrayList<>(1);
         // With no bundle the list stays empty and songId keeps its old value.
@@ -45,12 +45,12 @@ final class SignOnListAddCallback extends ResultLoaderCallback<SongbookSyncResul
     }
 
     @Override
-    public final void onResult(ResultHolder<SongbookSyncResult> resultHolder) {
+    public final void handleData(ResultHolder<SongbookSyncResult> resultHolder) {
         this.fragment.hideProgress();
         if (resultHolder != null) {
             if (resultHolder.isSuccess()) {
                 ToastUtil.show(this.fragment.getActivity(), R.string.add_song_to_sbk_success);
-                // songId is the one taken in createLoader, so the refresh is for the song just
+                // songId is the one taken in onCreateLoader, so the refresh is for the song just
                 // added.
                 this.fragment.loadDataAfterAddToSbk(this.songId);
                 return;
@@ -60,7 +60,7 @@ final class SignOnListAddCallback extends ResultLoaderCallback<SongbookSyncResul
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         this.fragment.hideProgress();
     }
 
@@ -76,8 +76,8 @@ final class SignOnListAddCallback extends ResultLoaderCallback<SongbookSyncResul
     }
 
     @Override
-    public final void onError(Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> loader, CoreError coreError) {
-        super.onError(loader, coreError);
+    public final void handleError(Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> loader, CoreError coreError) {
+        super.handleError(loader, coreError);
         this.fragment.hideProgress();
     }
 }

@@ -15,16 +15,16 @@ final class SingleSongListener implements MusicListCallback {
     }
 
     @Override
-    public final void onProgressShow() {
+    public final void onLoadingStart() {
         fragment.showProgress();
     }
 
     @Override
-    public final void onSongChanged(PlaySong song) {
+    public final void onSongSelected(PlaySong song) {
     }
 
     @Override
-    public final void onProgressHide() {
+    public final void onLoadingEnd() {
         fragment.hideProgress();
     }
 }

@@ -1,10 +1,10 @@
 package com.yy.ent.whistle.mobile.ui.search;
 
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
-import com.yy.ent.whistle.mobile.ui.common.SingleSongHandler$SongType;
-import com.yy.ent.whistle.mobile.ui.mine.adapter.listener.OnSongOperationListener;
+import com.yy.ent.whistle.mobile.ui.common.SingleSongHandler;
+import com.yy.ent.whistle.mobile.ui.mine.adapter.item.ClickMoreListener;
 
-final class SongActionListener implements OnSongOperationListener {
+final class SongActionListener implements ClickMoreListener {
     final SearchFragment fragment;
 
     SongActionListener(SearchFragment searchFragment) {
@@ -12,11 +12,11 @@ final class SongActionListener implements OnSongOperationListener {
     }
 
     @Override
-    public final void onSongOperation(SongStatus songStatus) {
-        this.fragment.singleSongHandler.setSongType(SingleSongHandler$SongType.SEARCH);
+    public final void onClickMore(SongStatus songStatus) {
+        this.fragment.singleSongHandler.setSongType(SingleSongHandler.SongType.SEARCH);
         // Adds the four actions to the fragment's shared builder on every call.
         this.fragment.mBuilder.withAddToSongBook().withFavor().withDownload().withShare();
         this.fragment.singleSongHandler.setMenuBuilder(this.fragment.mBuilder);
-        this.fragment.singleSongHandler.handleSong(songStatus);
+        this.fragment.singleSongHandler.showMenu(songStatus);
     }
 }

@@ -34,14 +34,14 @@ final class SongBookAddCallback extends ResultLoaderCallback<SongbookSyncResult>
     }
 
     @Override
-    public final void onResult(ResultHolder<SongbookSyncResult> resultHolder) {
+    public final void handleData(ResultHolder<SongbookSyncResult> resultHolder) {
         // Progress is hidden first so it clears on success and failure alike; a null holder gives
         // no toast.
         this.fragment.hideProgress();
         if (resultHolder != null) {
             if (resultHolder.isSuccess()) {
                 ToastUtil.show(this.fragment.getActivity(), R.string.add_song_to_sbk_success);
-                // songId is the one taken in createLoader, so the refresh is for the song just
+                // songId is the one taken in onCreateLoader, so the refresh is for the song just
                 // added.
                 this.fragment.loadDataAfterAddToSbk(this.songId);
                 return;
@@ -51,8 +51,8 @@ final class SongBookAddCallback extends ResultLoaderCallback<SongbookSyncResult>
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> createLoader(int i, Bundle bundle) {
-        // Progress shows as soon as the load is created; onResult hides it.
+    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> onCreateLoader(int i, Bundle bundle) {
+        // Progress shows as soon as the load is created; handleData hides it.
         this.fragment.showProgress();
         List<SongBookSongsInfo> arrayList = new ArrayList<>(1);
         // With no bundle the list stays empty and songId keeps its old value.
@@ -70,6 +70,6 @@ final class SongBookAddCallback extends ResultLoaderCallback<SongbookSyncResult>
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
     }
 }

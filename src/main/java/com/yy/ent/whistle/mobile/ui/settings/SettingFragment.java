@@ -11,8 +11,8 @@ import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.bass.util.file.FileUtils;
 import com.yy.android.bass.widget.textview.CountDownTextView;
 import com.yy.android.yymusic.core.common.result.DownloadDir;
-import com.yy.android.yymusic.core.settings.NetworkConfig;
-import com.yy.android.yymusic.core.settings.PlayerConfig;
+import com.yy.android.yymusic.core.settings.NetworkSettings;
+import com.yy.android.yymusic.core.settings.PlaySettings;
 import com.yy.android.yymusic.core.settings.SettingClient;
 import com.yy.android.yymusic.core.settings.SettingsConfig;
 import com.yy.android.yymusic.core.settings.StorageConfig;
@@ -206,22 +206,22 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 
 		SettingItem item = new SettingItem(getString(R.string.download_setting),
 				getString(R.string.download_setting_summary),
-				NetworkConfig.wifiAccessOnly, WIFI_INDEX);
+				NetworkSettings.wifiAccessOnly, WIFI_INDEX);
 		wifiItem = new SwitchSettingAdapter(getActivity(), item,
 				clickItemCallback);
 		adapter.addItem(wifiItem);
 
 		item = new SettingItem(getString(R.string.play_setting), null,
-				NetworkConfig.playNetXg, PLAY_INDEX);
+				NetworkSettings.playNetXg, PLAY_INDEX);
 		// Play and download rows are disabled while wifi-only is on.
-		item.setEnabled(!NetworkConfig.wifiAccessOnly);
+		item.setEnabled(!NetworkSettings.wifiAccessOnly);
 		playItem = new SwitchSettingAdapter(getActivity(), item,
 				clickItemCallback);
 		adapter.addItem(playItem);
 
 		item = new SettingItem(getString(R.string.download_new), null,
-				NetworkConfig.downloadNetXg, DOWNLOAD_INDEX);
-		item.setEnabled(!NetworkConfig.wifiAccessOnly);
+				NetworkSettings.downloadNetXg, DOWNLOAD_INDEX);
+		item.setEnabled(!NetworkSettings.wifiAccessOnly);
 		downloadItem = new SwitchSettingAdapter(getActivity(), item,
 				clickItemCallback);
 		adapter.addItem(downloadItem);
@@ -230,7 +230,7 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 				R.dimen.list_spacer_height));
 
 		item = new SettingItem(getString(R.string.lock_screen), null,
-				PlayerConfig.screenLock, LOCK_SCREEN_INDEX);
+				PlaySettings.lockScreenShown, LOCK_SCREEN_INDEX);
 		lockScreenItem = new SwitchSettingAdapter(getActivity(), item,
 				clickItemCallback);
 		adapter.addItem(lockScreenItem);
@@ -342,7 +342,7 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 		if (PlayerController.playService != null) {
 			PlayerController.playService.startCountDownStop();
 			// Converts minutes to ms, for example 30 * 60000 = 1 800 000.
-			initCountDownStop(PlayerConfig.timeStopMinutes * 60000L);
+			initCountDownStop(PlaySettings.timeStopMinutes * 60000L);
 
 		}
 	}

@@ -12,7 +12,7 @@ final class AlbumClickListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onAlbumClick(Object data) {
+    public final void onItemClick(Object data) {
         // Casting null does not throw, so the check below still catches a missing album.
         AlbumVo vo = (AlbumVo) data;
         if (data == null)

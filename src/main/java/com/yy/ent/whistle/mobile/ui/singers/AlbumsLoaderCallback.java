@@ -31,7 +31,7 @@ final class AlbumsLoaderCallback extends ResultLoaderCallback<List<AlbumVo>> {
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onLoaderReset() {
         this.fragment.hideStatus();
     }
 

@@ -20,7 +20,7 @@ final class ArtistSongsCallback extends ResultLoaderCallback<List<SongStatus>> {
 
     final ArtistSongsFragment artistFragment;
 
-    private ArtistSongsCallback(ArtistSongsFragment artistFragment) {
+    ArtistSongsCallback(ArtistSongsFragment artistFragment) {
         super();
         this.artistFragment = artistFragment;
     }

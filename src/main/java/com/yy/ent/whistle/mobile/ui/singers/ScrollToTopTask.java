@@ -12,7 +12,7 @@ final class ScrollToTopTask implements Runnable {
     }
 	@Override
 	public final void run() {
-		summaryFragment.mScrollableController.scrollTo(0);
+		summaryFragment.mScrollableController.applyScrollOffset(0);
 	}
  
 }

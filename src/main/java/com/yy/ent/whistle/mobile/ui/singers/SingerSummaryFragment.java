@@ -16,7 +16,6 @@ import com.yy.ent.whistle.api.result.base.ArtistResult;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.singer.SingerClient;
-import com.yy.android.yymusic.core.singer.SingerClient$SingerTaskType;
 import com.yy.android.yymusic.core.singer.SingerService;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
@@ -28,6 +27,14 @@ import com.yy.ent.whistle.mobile.utils.AppNavigator;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
+import android.os.Bundle;
+import android.support.v4.app.FixedPageFragmentAdapter;
+import android.support.v4.app.FragmentManager;
+import android.util.SparseArray;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+import com.yy.android.bass.widget.pager.PagerFragment;
+import com.yy.ent.whistle.mobile.ui.common.observablescrollview.FragmentPagerHost;
+import com.yy.ent.whistle.mobile.ui.common.observablescrollview.ObservableFragment;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -103,7 +110,7 @@ public class SingerSummaryFragment extends BottomBarListViewFragment implements 
     private View listViewBg;
 
     ViewPager mPager;
-    private SingerSummaryFragment$SectionsPagerAdapter mPagerAdapter;
+    private SectionsPagerAdapter mPagerAdapter;
     private PagerSlidingTabStrip mPagerSliding;
 
     /**
@@ -203,7 +210,7 @@ public class SingerSummaryFragment extends BottomBarListViewFragment implements 
         gloryLink.setOnClickListener(this);
 
         //fragment切换设置
-        mPagerAdapter = new SingerSummaryFragment$SectionsPagerAdapter(this, getChildFragmentManager());
+        mPagerAdapter = new SectionsPagerAdapter(this, getChildFragmentManager());
         // The adapter must be set before setViewPager, because the tab strip builds its tabs from
         // the pager's adapter.
         mPager.setAdapter(mPagerAdapter);
@@ -258,12 +265,12 @@ public class SingerSummaryFragment extends BottomBarListViewFragment implements 
     }
 
     @Override
-    public void onGetSingerInfo(String clientId, SingerClient$SingerTaskType taskType, ServiceResult<?> result) {
+    public void onGetSingerInfo(String clientId, SingerTaskType taskType, ServiceResult<?> result) {
         // Also drops any result that arrives after the fragment is detached.
         if (!isAdded() || !clientIdSet.contains(clientId))
             return;
 
-        if (isAdded() && taskType == SingerClient$SingerTaskType.TASK_TYPE_SINGER_INFO) {
+        if (isAdded() && taskType == SingerTaskType.TASK_TYPE_SINGER_INFO) {
             applyArtist((ArtistResult) result);
         }
         // Any accepted result stops onResume from requesting again, even a failed one or one for
@@ -286,4 +293,82 @@ public class SingerSummaryFragment extends BottomBarListViewFragment implements 
         }
     }
 
+    /**
+     * Pages for the singer tabs. Each created page is kept in fragments so that scroll sync can reach
+     * the visible list.
+     */
+    static class SectionsPagerAdapter extends FixedPageFragmentAdapter implements FragmentPagerHost {
+        private final String[] pageTitles = {"歌曲", "专辑"};
+        private SparseArray<ObservableFragment> fragments;
+        private int scrollPosition;
+
+        final SingerSummaryFragment parentFragment;
+
+        public SectionsPagerAdapter(SingerSummaryFragment parent, FragmentManager fm) {
+            super(fm);
+            fragments = new SparseArray<ObservableFragment>(SingerSummaryFragment.FRAGMENT_COUNT);
+            this.parentFragment = parent;
+        }
+
+        @Override
+        public int getCount() {
+            return SingerSummaryFragment.FRAGMENT_COUNT;
+        }
+
+        @Override
+        public final int getCurrentPosition() {
+            return this.parentFragment.mPager.getCurrentItem();
+        }
+
+        @Override
+        public final ObservableFragment getFragment(int position) {
+            // Returns null for a page that has not been created yet.
+            return fragments.get(position);
+        }
+
+        @Override
+        public PagerFragment getItem(int position) {
+            ObservableFragment fragment = null;
+            switch (position) {
+                case SingerSummaryFragment.TAB_SONGS:
+                    fragment = new ArtistSongsFragment();
+                    break;
+
+                case SingerSummaryFragment.TAB_ALBUMS:
+                    fragment = new ArtistAlbumsFragment();
+                    break;
+            }
+            if (fragment != null) {
+                fragments.append(position, fragment);
+                // Pages receive the parent's arguments, which is where they read "singerId". When the
+                // header has scrolled, "position_key" is set to 1 before the arguments are handed on.
+                Bundle bundle = parentFragment.getArguments();
+                if (scrollPosition > 0) {
+                    bundle.putInt("position_key", 1);
+                }
+                fragment.setArguments(bundle);
+            }
+            return fragment;
+        }
+
+        @Override
+        public final ObservableListView getCurrentListView() {
+            // Returns null when the current page has not been created yet.
+            ObservableFragment f = fragments.get(getCurrentPosition());
+            return f != null ? f.getListView() : null;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // pageTitles is indexed directly, so any position outside 0 to 1 throws.
+            return pageTitles[position];
+        }
+
+
+        @Override
+        public final void setScrollOffset(int scrollOffset) {
+            this.scrollPosition = scrollOffset;
+        }
+
+    }
 }

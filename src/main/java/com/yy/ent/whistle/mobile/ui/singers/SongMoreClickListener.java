@@ -15,7 +15,7 @@ final class SongMoreClickListener implements ClickMoreListener {
     }
 
     @Override
-    public final void onMoreClick(SongStatus st) {
+    public final void onClickMore(SongStatus st) {
         this.fragment.showEditSongMenu(st);
     }
 }

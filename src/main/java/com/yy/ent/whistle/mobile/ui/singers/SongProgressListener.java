@@ -15,16 +15,16 @@ final class SongProgressListener implements MusicListCallback {
     }
 
     @Override
-    public final void onProgressShow() {
+    public final void onLoadingStart() {
         this.fragment.showProgress();
     }
 
     @Override
-    public final void onPlayEvent(PlaySong song) {
+    public final void onSongSelected(PlaySong song) {
     }
 
     @Override
-    public final void onProgressHide() {
+    public final void onLoadingEnd() {
         this.fragment.hideProgress();
     }
 }

@@ -15,17 +15,17 @@ final class SongBookLoadingListener implements MusicListCallback {
     }
     
     @Override
-    public final void onLoadStart() {
+    public final void onLoadingStart() {
         fragment.showProgress();
     }
         
     @Override
-    public final void onLoadEnd() {
+    public final void onLoadingEnd() {
         fragment.hideProgress();
     }
 
     @Override
-    public final void onPlayStateChanged(final PlaySong currentPlaySong) {
+    public final void onSongSelected(final PlaySong currentPlaySong) {
     }
 
 

@@ -74,6 +74,13 @@ public class SongBookTagsActivity extends BaseActivity {
         initParams();
     }
 
+    /**
+     * The action bar at the top of activity_sbk_tags.
+     */
+    private ErdActionBar getErdActionBar() {
+        return (ErdActionBar) findViewById(R.id.action_bar);
+    }
+
     protected void findViews() {
         gridView = (StickyGridHeadersGridView)findViewById(R.id.gridview);
         gridView.setAreHeadersSticky(false);

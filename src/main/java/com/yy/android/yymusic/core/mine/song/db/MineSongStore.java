@@ -185,8 +185,15 @@ public class MineSongStore extends BaseMineDB {
 		if (ls.size() == 1) {
 			saveLocalSong(dao, ls.get(0));
 		} else {
-			dao.callBatchTasks(new AddLocalSongsBatchTask(this, dao, ls));
+			dao.callBatchTasks(new SaveLocalSongsBatchTask(this, ls, dao));
 		}
+	}
+
+	/**
+	 * 清空本地歌曲后写入新的列表
+	 */
+	void replaceLocalSongs(Dao<LocalSongInfo, String> dao, List<LocalSongInfo> ls) throws Exception {
+		dao.callBatchTasks(new SaveLocalSongsTask(this, dao, ls));
 	}
 
 	/**

@@ -6,7 +6,6 @@ import com.yy.android.bass.db.DbError;
 import com.yy.android.bass.db.DbTask;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.mine.song.MineContentResolverClient;
-import com.yy.android.yymusic.core.mine.song.MineContentResolverClient$DB_STATE_CHANGED_FLAG;
 import com.yy.android.yymusic.core.mine.song.client.DownloadSongClient;
 import com.yy.android.yymusic.core.mine.song.client.LocalSongClient;
 import com.yy.android.yymusic.core.mine.song.model.DownloadSongInfo;
@@ -42,7 +41,7 @@ final class SaveDownloadSongsTask extends DbTask {
         // local-song listeners.
         owner.notifyClients(MineContentResolverClient.class,
                 MineContentResolverClient.MINE_DB_UPDATE_METHOD,
-                MineContentResolverClient$DB_STATE_CHANGED_FLAG.SONGS_ADD_FLAG);
+                MineContentResolverClient.DB_STATE_CHANGED_FLAG.SONGS_ADD_FLAG);
 
         EventBus.notifyClients(DownloadSongClient.class, "onChange", "", null);
         EventBus.notifyClients(LocalSongClient.class, "onLocalSongChange", "", null);
@@ -52,7 +51,7 @@ final class SaveDownloadSongsTask extends DbTask {
     public void run() throws Exception {
         Dao<DownloadSongInfo, String> dao = owner.getDao(DownloadSongInfo.class);
         // Batching or single writes are left to owner.saveDownloadSongs.
-        owner.saveDownloadSongs(dao, songs);
+        owner.saveDownloadSongsInBatch(dao, songs);
     }
 
 }

@@ -28,7 +28,7 @@ final class SaveLocalSongsTask implements Callable<Void> {
     @Override
     public Void call() throws Exception {
         // Clears before writing, so an empty list leaves the local song table empty.
-        MineSongStore.clearLocalSongs(dao);
+        MineSongStore.deleteAll(dao);
         for (LocalSongInfo song : songs) {
             owner.saveLocalSong(dao, song);
         }

@@ -6,7 +6,6 @@ import com.yy.android.bass.db.DbError;
 import com.yy.android.bass.db.DbTask;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.yymusic.core.mine.song.MineContentResolverClient;
-import com.yy.android.yymusic.core.mine.song.MineContentResolverClient$DB_STATE_CHANGED_FLAG;
 import com.yy.android.yymusic.core.mine.song.client.RecentlySongClient;
 import com.yy.android.yymusic.core.mine.song.model.RecentlySongInfo;
 
@@ -41,7 +40,7 @@ final class SaveRecentSongsTask extends DbTask {
         // argument.
         owner.notifyClients(MineContentResolverClient.class,
                 MineContentResolverClient.MINE_DB_UPDATE_METHOD,
-                MineContentResolverClient$DB_STATE_CHANGED_FLAG.SONGS_ADD_FLAG);
+                MineContentResolverClient.DB_STATE_CHANGED_FLAG.SONGS_ADD_FLAG);
 
         EventBus.notifyClients(RecentlySongClient.class, "onChange", "", null);
     }

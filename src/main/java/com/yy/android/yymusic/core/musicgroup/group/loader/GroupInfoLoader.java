@@ -46,7 +46,7 @@ public class GroupInfoLoader extends UIResponseAsyncDataLoader<UiGroupVo> {
 
 	@Override
 	protected LoaderResult<ResultHolder<UiGroupVo>> loadInBackgroundSafety() throws CoreException {
-		GroupVo groupVo = CoreManager.getCore(GroupManager.class).getGroupInfo(groupId, true, MAX_MEMBERS);
+		GroupVo groupVo = CoreManager.getCore(GroupManager.class).getGroup(groupId, true, MAX_MEMBERS);
 
 		loggedIn = LoginSDK.INSTANCE.isLogin();
 

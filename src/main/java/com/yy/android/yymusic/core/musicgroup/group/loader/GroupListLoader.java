@@ -8,7 +8,7 @@ import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.core.common.result.ResultWrapper;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
-import com.yy.android.yymusic.core.musicgroup.group.GroupService;
+import com.yy.android.yymusic.core.musicgroup.group.GroupManager;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupList;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
 import com.yy.android.yymusic.core.musicgroup.group.observer.JoinGroupObserver;
@@ -37,7 +37,7 @@ public class GroupListLoader extends AsyncDataLoader {
         try {
             UiGroupList uiGroupList = new UiGroupList();
 
-            UserGroupVo userGroupVo = CoreManager.getCore(GroupService.class).getUserGroups();
+            UserGroupVo userGroupVo = CoreManager.getCore(GroupManager.class).getUserGroups();
             List<GroupVo> joined = userGroupVo.getJoined();
             List<GroupVo> created = userGroupVo.getCreated();
 
@@ -57,7 +57,7 @@ public class GroupListLoader extends AsyncDataLoader {
                 uiGroupList.setMyGroups(myuiGroups);
             }
 
-            List<GroupVo> groups = CoreManager.getCore(GroupService.class).getRecommendGroups().getGroups();
+            List<GroupVo> groups = CoreManager.getCore(GroupManager.class).getSuggestGroups().getGroups();
             List<UiGroupVo> uiGroups = toUiGroups(groups);
             uiGroupList.setRecommendGroups(uiGroups);
             result = ResultWrapper.success(uiGroupList);
@@ -111,10 +111,10 @@ public class GroupListLoader extends AsyncDataLoader {
                 uiGroupVo.setCreatorNick(vo.getCreator().getNick());
             if (vo.getMembers() != null)
                 uiGroupVo.setMembersSize(vo.getMembers().size());
-            // Joined state is asked of GroupService once per group, and only when currentUserId is
+            // Joined state is asked of GroupManager once per group, and only when currentUserId is
             // non-empty. Otherwise setJoined is never called here.
             if(!TextUtils.isEmpty(currentUserId)){
-                boolean created = CoreManager.getCore(GroupService.class).isJoined(vo.getId());
+                boolean created = CoreManager.getCore(GroupManager.class).isJoined(vo.getId());
                 uiGroupVo.setJoined(created);
             }
 

@@ -33,7 +33,7 @@ public class HotspotLoader extends UIResponseAsyncDataLoader<GroupDetailData> {
 
     @Override
     protected LoaderResult<ResultHolder<GroupDetailData>> loadInBackgroundSafety() throws CoreException {
-        HotTopicVo hotTopicVo = CoreManager.getCore(GroupManager.class).getHotTopics(page);
+        HotTopicVo hotTopicVo = CoreManager.getCore(GroupManager.class).getHotTopic(page);
         List<TopicVo> topics = hotTopicVo.getTopics();
 
         List<GroupDetailItem> entities = new ArrayList<GroupDetailItem>();

@@ -24,7 +24,7 @@ final class AddSongTask extends SilentDbTask {
     public final void run() throws Exception{
 
         Dao dao = helper.getDao(SongBookSongsInfo.class);
-        FavorSongDbCoreImpl.addSongBookSong(dao, new SongBookSongsInfo(this.song, this.songBookId));
+        FavorSongDbCoreImpl.saveSong(dao, this.song, this.songBookId);
         result.data = true;
     }
 

@@ -21,7 +21,7 @@ final class AddSongsBatchCallable implements Callable {
         for (PlaySong playSong : (List<PlaySong>) task.songs) {
             // Every song is stored under song book id "-1", the same id FindUnpraisedSongsTask
             // checks against. The call returns null because no value is needed.
-            FavorSongDbCoreImpl.addSongBookSong(dao, new SongBookSongsInfo(playSong, "-1"));
+            FavorSongDbCoreImpl.saveSong(dao, playSong, "-1");
         }
         return null;
     }

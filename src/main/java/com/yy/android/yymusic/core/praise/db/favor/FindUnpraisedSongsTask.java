@@ -25,7 +25,7 @@ final class FindUnpraisedSongsTask extends SilentDbTask {
         for (PlaySong playSong : (List<PlaySong>) songs) {
             // Only songs already stored under song book "-1" are collected, by play song id. An
             // empty input gives an empty list, never null.
-            if (FavorSongDbCoreImpl.isSongInSongBook(dao, playSong, "-1")) {
+            if (FavorSongDbCoreImpl.containsSong(dao, playSong, "-1")) {
                 unpraisedIds.add(playSong.getPlaySongId());
             }
         }

@@ -1,7 +1,5 @@
 package com.yy.ent.whistle.mobile.service.play.loader;
 
-import com.yy.android.bass.util.log.Logger2;
-import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.channel.livinglist.LivingListCache;
 import com.yy.android.yymusic.core.channel.livinglist.LivingListCacheImpl;
 import com.yy.android.yymusic.core.database.DbManager;
@@ -21,13 +19,7 @@ public final class ChannelLoader extends BaseLoader2 {
 
     @Override
     public final List<PlaySong> load() {
-        List<PlaySong> songInfos = null;
-        try {
-            LivingListCache cache = (LivingListCache) DbManager.getInstance(LivingListCacheImpl.class);
-            songInfos = (List) cache.getSongs();
-        } catch (CoreException e) {
-            Logger2.error(this, e);
-        }
-        return songInfos;
+        LivingListCache cache = (LivingListCache) DbManager.getInstance(LivingListCacheImpl.class);
+        return (List) cache.getSongs();
     }
 }

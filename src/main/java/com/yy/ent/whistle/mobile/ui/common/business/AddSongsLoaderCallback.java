@@ -33,7 +33,7 @@ final class AddSongsLoaderCallback extends ResultLoaderCallback<SongbookSyncResu
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onLoaderReset() {
         fragment.loadingView.setVisibility(View.GONE);
     }
 
@@ -43,7 +43,7 @@ final class AddSongsLoaderCallback extends ResultLoaderCallback<SongbookSyncResu
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> onCreateLoader(
             int arg0, Bundle args) {
         SignOnListAddSongLoader result = null;
 

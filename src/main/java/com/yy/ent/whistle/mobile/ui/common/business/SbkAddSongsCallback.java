@@ -34,7 +34,7 @@ final class SbkAddSongsCallback extends ResultLoaderCallback<SongbookSyncResult>
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onLoaderReset() {
         fragment.loadingView.setVisibility(View.GONE);
     }
 
@@ -44,7 +44,7 @@ final class SbkAddSongsCallback extends ResultLoaderCallback<SongbookSyncResult>
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> onCreateLoader(
             int arg0, Bundle args) {
         SbkAddSongsLoader result = null;
 

@@ -153,6 +153,10 @@ public class SbkAddSongsFragment extends FixDialogFragment implements LoaderHost
         return rootView;
     }
 
+    final void reloadSongBooks() {
+        restartLoader(true, 0, null, songBookListCallback);
+    }
+
     public final void refresh() {
         // Posted to the list view's queue, so it runs on the UI thread after the current work
         // finishes.

@@ -35,7 +35,7 @@ final class SongBookCreateCallback extends ResultLoaderCallback<SongBookInfo> {
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongBookInfo>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<SongBookInfo>>> onCreateLoader(
             int arg0, Bundle args) {
         SongBookCreateLoader result = null;
 
@@ -55,7 +55,7 @@ final class SongBookCreateCallback extends ResultLoaderCallback<SongBookInfo> {
      * Intentionally empty. The loading view is hidden in handleError and handleData instead.
      */
     @Override
-    public final void hideLoading() {
+    public final void onLoaderReset() {
     }
 
     //Loader请求出错时候会回调此方法

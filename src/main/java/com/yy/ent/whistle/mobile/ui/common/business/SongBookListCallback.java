@@ -41,12 +41,12 @@ final class SongBookListCallback extends ResultLoaderCallback<SongBookList> {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onLoaderReset() {
 
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongBookList>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<SongBookList>>> onCreateLoader(
             int arg0, Bundle args) {
         // args are ignored, so a loader is always created.
         fragment.loadingView.setVisibility(View.VISIBLE);

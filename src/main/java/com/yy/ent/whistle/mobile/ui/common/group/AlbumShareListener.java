@@ -18,8 +18,8 @@ final class AlbumShareListener implements ActionListener {
     }
     
     @Override
-    public final void onShareMenuClick(ActionEvent event) {
-        switch (event.getActionId()) {
+    public final void onAction(ActionEvent event) {
+        switch (event.getId()) {
             case 0:
                 // albumVo is set only after AlbumStatusLoaderCallback gets a successful load.
                 // Until then a share tap does nothing.

@@ -18,7 +18,7 @@ import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 final class AlbumStatusLoaderCallback extends ResultLoaderCallback<AlbumStatusData> {
     final AlbumsSongGroupFragment albumsFragment;
     
-    private AlbumStatusLoaderCallback(final AlbumsSongGroupFragment albumsFragment) {
+    AlbumStatusLoaderCallback(final AlbumsSongGroupFragment albumsFragment) {
         this.albumsFragment = albumsFragment;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Album header callbacks. Download-all and play-all act on the list given at construction, and
- * onTrack opens the cover image.
+ * onCoverClick opens the cover image.
  */
 final class AlbumsActionListener2 implements PlaybackCallback {
     final AlbumsSongGroupFragment albumsFragment;
@@ -20,17 +20,17 @@ final class AlbumsActionListener2 implements PlaybackCallback {
     }
     
     @Override
-    public final void onDownloadAll() {
+    public final void onMoreClick() {
         albumsFragment.downloadAllSongs(songs);
     }
     
     @Override
-    public final void onTrack(final String cover) {
+    public final void onCoverClick(final String cover) {
         PhotoViewHelper.INSTANCE.showPhotoView(albumsFragment.getActivity(), cover);
     }
     
     @Override
-    public final void onComplete() {
+    public final void onPlayClick() {
         albumsFragment.playAll(songs);
     }
 }

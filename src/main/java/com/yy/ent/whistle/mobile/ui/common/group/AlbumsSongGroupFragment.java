@@ -84,7 +84,7 @@ public class AlbumsSongGroupFragment extends SongsWithHeaderFragment {
     }
 
     @Override
-    protected int onGetHeaderCountForPlay() {
+    public int onGetHeaderCountForPlay() {
         return 1;
     }
 

@@ -62,7 +62,7 @@ final class SongBookDeleteCallback extends ResultLoaderCallback<SongBookDeleteRe
     }
 
     @Override
-    protected void onPrepare() {
+    public void onLoaderReset() {
 
     }
 }

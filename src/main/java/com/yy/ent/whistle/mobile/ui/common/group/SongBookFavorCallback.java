@@ -44,10 +44,10 @@ final class SongBookFavorCallback extends ResultLoaderCallback<SongBookFavorResu
     }
 
     /* (non-Javadoc)
-     * @see com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback#onPrepare()
+     * @see com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback#onLoaderReset()
      */
     @Override
-    protected void onPrepare() {
+    public void onLoaderReset() {
 
     }
 

@@ -21,7 +21,7 @@ final class SongBookLoaderCallback extends ResultLoaderCallback<SongbookLoadResu
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongbookLoadResult>>> createLoader(int id, Bundle args) {
+    public final Loader<LoaderResult<ResultHolder<SongbookLoadResult>>> onCreateLoader(int id, Bundle args) {
         fragment.showLoading();
         fragment.customActionBar.setRightEnabled(false);
         return new SbkStatusSongDetailsLoader(fragment.getActivity(), fragment.songGroupId);

@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.common.group;
 
+import com.yy.android.yymusic.core.utils.SongDataConverter;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 import com.yy.ent.whistle.mobile.widget.dialog.DialogItem;
 import com.yy.ent.whistle.mobile.widget.dialog.OnMenuClickListener;
@@ -22,7 +23,7 @@ final class SongBookMenuItemListener implements OnMenuClickListener {
                 songBookFragment.songGroupId);
         } else {
             AppNavigator.openChooseTags(songBookFragment.getActivity(),
-                songBookFragment.songGroupId, songBookFragment.songBook.getTagIds());
+                songBookFragment.songGroupId, SongDataConverter.toPrimitiveLongs(songBookFragment.songBook.getTagIds()));
         }
     }
     

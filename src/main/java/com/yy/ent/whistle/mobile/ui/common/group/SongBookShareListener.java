@@ -14,10 +14,10 @@ final class SongBookShareListener implements ActionListener {
     }
     
     @Override
-    public final void onShareMenuClick(ActionEvent event) {
+    public final void onAction(ActionEvent event) {
         // Id 0 views, 1 shares, 2 edits and 3 asks to delete the song book. Any other id is
         // ignored.
-        switch (event.getActionId()) {
+        switch (event.getId()) {
         case 0:
             AppNavigator.openViewPrivateSongBook(songBookFragment.getBaseActivity(), songBookFragment.songBook);
             break;

@@ -259,7 +259,7 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
 
 
     @Override
-    protected int onGetHeaderCountForPlay() {
+    public int onGetHeaderCountForPlay() {
         return 1;//列表顶部的占位header
     }
 
@@ -421,8 +421,8 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
      * 确认删除歌单的对话框
      */
     final void confirmDelSongBook() {
-        getDialogManager().showConfirm(getString(2131165576), getString(2131165413),
-                getString(R.string.service_ext_stop), true, new SongBookDeleteConfirmListener(this));
+        getDialogManager().showConfirmDialog(getString(2131165576), getString(2131165413),
+                getString(R.string.service_ext_stop), true, new DeleteSongBookDialogListener(this));
     }
 
 

@@ -38,7 +38,7 @@ final class SongRemoveCallback extends ResultLoaderCallback<Boolean> {
     }
 
     @Override
-    protected void onPrepare() {
+    public void onLoaderReset() {
 
     }
 

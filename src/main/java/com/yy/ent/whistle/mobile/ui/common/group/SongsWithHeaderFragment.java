@@ -118,7 +118,7 @@ public abstract class SongsWithHeaderFragment extends CommonMusicListViewFragmen
 
     public void setSortEnable(boolean enable) {
         if (dragSortController != null)
-            dragSortController.setEnabled(enable);
+            dragSortController.setSortEnabled(enable);
     }
 
     @Override
@@ -225,7 +225,7 @@ public abstract class SongsWithHeaderFragment extends CommonMusicListViewFragmen
         if (TextChecker.isEmpty(songs)) {
             ToastUtil.show(getActivity(), R.string.tx_tops_sing_all_null);
         } else {
-            getDialogManager().showConfirm(getString(R.string.msg_dialog_download_tips), getString(R.string.msg_sing_all_dialog_desc), getString(R.string.service_ext_stop),
+            getDialogManager().showConfirmDialog(getString(R.string.msg_dialog_download_tips), getString(R.string.msg_sing_all_dialog_desc), getString(R.string.service_ext_stop),
                     true, new SongsDownloadDialogListener(this, songs));
         }
 

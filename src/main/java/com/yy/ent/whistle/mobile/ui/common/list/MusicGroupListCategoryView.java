@@ -61,6 +61,16 @@ public class MusicGroupListCategoryView extends ListItemCategoryView {
 	}
 
 	/**
+	 * Shows the more action as the first button with the given text, or hides both buttons.
+	 */
+	public void setMoreActionEnable(String moreText, boolean enable) {
+		setMoreActionEnable(enable, false);
+		if (firstActionView instanceof TextView) {
+			((TextView) firstActionView).setText(moreText);
+		}
+	}
+
+	/**
 	 * INVISIBLE rather than GONE is used here and for both buttons, so the header and each button
 	 * keep their space when hidden.
 	 */

@@ -1,9 +1,9 @@
 package com.yy.ent.whistle.mobile.ui.common.listener;
 
 /**
- * Playback listener: track changes plus completion.
+ * Group header listener: its buttons plus a tap on the cover.
  */
-public interface PlaybackCallback extends BaseCallback, CompletionCallback {
+public interface PlaybackCallback extends BaseCallback {
 
-    void onTrack(String key);
+    void onCoverClick(String cover);
 }

@@ -1,10 +1,10 @@
 package com.yy.ent.whistle.mobile.ui.discovery.home;
 
 import com.yy.ent.whistle.api.vo.base.BannerVo;
-import com.yy.ent.whistle.mobile.ui.discovery.list.adapter.OnBannerClickListener;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
-final class BannerClickListener implements OnBannerClickListener {
+final class BannerClickListener implements
+        com.yy.ent.whistle.mobile.ui.discovery.adapter.item.BannerClickListener {
     final DiscoveryFragment fragment;
 
     BannerClickListener(DiscoveryFragment f) {

@@ -285,7 +285,7 @@ public class DiscoveryFragment extends BottomBarListViewFragment implements Feed
     @Override
     public void reportFeedbackResult(boolean success) {
         // The dialog is dismissed for either result, before the toast.
-        getDialogManager().dismissDialog();
+        getDialogManager().dismiss();
         if (success) {
             toast(R.string.feedback_report_success);
         } else {

@@ -37,9 +37,7 @@ final class SongbookClickListener implements ItemClickCallback {
             reportData.put("id", hotSongbook.getId());
             CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromHome", reportData);
-            fragment.getBaseActivity();
-            hotSongbook.getId();
-            AppNavigator.openPublicSongBook();
+            AppNavigator.openPublicSongBook(fragment.getBaseActivity(), hotSongbook.getId());
         } else if (400 == hotSongbook.getType().intValue()) {
             final Map<String, String> reportData = new HashMap<>(1);
             reportData.put("id", hotSongbook.getId());

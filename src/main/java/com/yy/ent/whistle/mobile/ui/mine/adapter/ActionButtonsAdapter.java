@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
+import com.yy.ent.whistle.mobile.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,10 +53,10 @@ public final class ActionButtonsAdapter extends ListItem implements View.OnClick
     // clicked, because it is not checked for null.
     switch (v.getId()) {
       case R.id.button_left:
-    	listener.onLeftClicked();
+    	listener.onPlayAll();
         break;
       case R.id.button_right:
-        listener.onRightClicked();
+        listener.onManageAll();
         break;
       default:
         break;

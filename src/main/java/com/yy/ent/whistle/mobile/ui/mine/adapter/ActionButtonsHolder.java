@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
+import com.yy.ent.whistle.mobile.R;
+
 import android.view.View;
 
 import com.yy.android.bass.widget.list.ListViewHolder;

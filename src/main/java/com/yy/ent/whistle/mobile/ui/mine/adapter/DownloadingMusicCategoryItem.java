@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
+import com.yy.ent.whistle.mobile.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ public final class DownloadingMusicCategoryItem extends ListItem implements View
 	 * Shown in brackets after the label, e.g. 3 gives "…（3）" with full-width brackets.
 	 */
 	private int count;
-	private DownloadingMusicCategoryItem$DownloadBtnState state;
+	private DownloadBtnState state;
 	private DownloadingActionCallback listener;
 
 	public DownloadingMusicCategoryItem(Context context, int count) {
@@ -35,12 +37,12 @@ public final class DownloadingMusicCategoryItem extends ListItem implements View
 	public void bindViewHolder(ListViewHolder viewHolder, int section, int offset) {
 		DownloadingItemHolder holder = (DownloadingItemHolder) viewHolder;
 		// Button tags: "0" pause, "1" resume, "2" delete all
-		if (state == DownloadingMusicCategoryItem$DownloadBtnState.DOWNLOADING) {
+		if (state == DownloadBtnState.DOWNLOADING) {
 			holder.downloadButton.setText(getContext().getResources().getString(R.string.text_pause_music));
 			// onClick picks the callback from the tag, not the label, so the text and the tag must
 			// change together.
 			holder.downloadButton.setTag("0");
-		} else if (state == DownloadingMusicCategoryItem$DownloadBtnState.PAUSED) {
+		} else if (state == DownloadBtnState.PAUSED) {
 			holder.downloadButton.setText(getContext().getResources().getString(R.string.text_resume_music));
 			holder.downloadButton.setTag("1");
 		}
@@ -55,7 +57,7 @@ public final class DownloadingMusicCategoryItem extends ListItem implements View
 		return false;
 	}
 
-	public void setState(DownloadingMusicCategoryItem$DownloadBtnState state) {
+	public void setState(DownloadBtnState state) {
 		this.state = state;
 	}
 
@@ -69,12 +71,19 @@ public final class DownloadingMusicCategoryItem extends ListItem implements View
 		// "0", "1" or "2", are ignored.
 		if (listener != null && v.getTag() != null) {
 			if ("0".equals(v.getTag().toString())) {
-				listener.pause();
+				listener.pauseAllDownloads();
 			} else if ("2".equals(v.getTag().toString())) {
-				listener.delete();
+				listener.cancelAllDownloads();
 			} else if ("1".equals(v.getTag().toString())) {
-				listener.resume();
+				listener.startAllDownloads();
 			}
 		}
+	}
+
+	/**
+	 * What the header's download button offers: pause while downloading, resume while paused.
+	 */
+	public enum DownloadBtnState {
+		DOWNLOADING, PAUSED
 	}
 }

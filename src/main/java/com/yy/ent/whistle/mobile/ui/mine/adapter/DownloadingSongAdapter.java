@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
+import com.yy.ent.whistle.mobile.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.api.vo.base.SongVo;
-import com.yy.ent.whistle.mobile.ui.download.SongDownloadStatus$DownloadStatus;
+import com.yy.ent.whistle.mobile.ui.download.SongDownloadStatus;
 import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
 
 /**
@@ -41,7 +43,7 @@ public final class DownloadingSongAdapter extends ListItem implements View.OnCli
     // song are non-null.
     if (null != downloadItem) {
       holder.titleText.setText(downloadItem.getSongStatus().getSong().getSongName());
-      if (downloadItem.getSongStatus().getStatus() == SongDownloadStatus$DownloadStatus.DOWNLOAD_STATUS_COMPLETE) {
+      if (downloadItem.getSongStatus().getStatus() == SongDownloadStatus.DownloadStatus.DOWNLOAD_STATUS_COMPLETE) {
         // The status icon shows only for DOWNLOAD_STATUS_COMPLETE. Every other status hides it.
         holder.statusIcon.setVisibility(View.VISIBLE);
       } else {
@@ -105,7 +107,7 @@ public final class DownloadingSongAdapter extends ListItem implements View.OnCli
   public void onClick(View v) {
     if (null != listener) {
       // Hands the listener the song, not the download item.
-      listener.onDownloadClicked(downloadItem.getSongStatus().getSong());
+      listener.cancelSong(downloadItem.getSongStatus().getSong());
     }
   }
 }

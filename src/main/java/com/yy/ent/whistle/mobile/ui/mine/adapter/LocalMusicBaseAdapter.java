@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
+import com.yy.ent.whistle.mobile.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,9 +51,9 @@ public class LocalMusicBaseAdapter extends ListItem implements View.OnClickListe
   }
 
   /**
-   * Passes the index on to the data source, if any.
+   * Passes the count on to the data source, if any.
    */
-  public final void onItemSelected(int index) {
+  public final void setCount(int index) {
     // The index is kept on the model. LocalMusicCountAdapter shows it as the song count.
     if (null != dataSource) {
       dataSource.setIndex(index);

@@ -20,7 +20,7 @@ public final class LocalMusicCountAdapter extends LocalMusicBaseAdapter {
   @Override
   protected void bindExtraInfo(LocalMusicHolder holder) {
     if (null != dataSource) {
-      // Shows the index stored by onItemSelected as the count, e.g. 12 gives "12首". Nothing is set
+      // Shows the index stored by setCount as the count, e.g. 12 gives "12首". Nothing is set
       // when dataSource is null.
       holder.subtitleText.setText(String.format("%d首", dataSource.getIndex()));
     }

@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
+import com.yy.ent.whistle.mobile.R;
+
 public enum LocalMusicType {
 	MY_ROOM, SIGN_ON_LIST, LOCAL_MUSIC, DOWNLOADED_MUSIC, RECENTLY_MUSIC, FAVOR_MUSIC;
 

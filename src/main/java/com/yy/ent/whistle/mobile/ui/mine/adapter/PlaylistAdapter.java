@@ -60,7 +60,7 @@ public final class PlaylistAdapter extends ListItem {
             holder.sectionItem.setSectionTitle(String.format("%s(%d)", "我创建的歌单", count));
             holder.sectionItem.setShowActionTitle(!hideAction);
             if (moreListener != null && !hideAction) {
-                holder.sectionItem.setOnActionClickListener(moreListener);
+                holder.sectionItem.setActionClickListener(moreListener);
             }
         } else {
             // The collected list never shows the action, whatever hideAction says.

@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine.adapter;
 
+import com.yy.ent.whistle.mobile.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +70,6 @@ public final class PlaylistItemAdapter extends ListItem implements View.OnClickL
 
   @Override
   public void onClick(View v) {
-    listener.onClicked();
+    listener.onClick();
   }
 }

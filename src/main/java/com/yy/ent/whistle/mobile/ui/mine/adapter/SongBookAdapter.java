@@ -102,9 +102,9 @@ public final class SongBookAdapter extends ListItem implements View.OnClickListe
             return;
         }
         if (v.getId() == R.id.btn_songbook_hamburger) {
-            listener.onMoreOptionClicked();
+            listener.onEmptyClick();
         } else {
-            listener.onSongBookItemClicked(songBook);
+            listener.onSongBookClick(songBook);
         }
     }
 }

@@ -35,7 +35,7 @@ final class DownloadedLoaderCallback extends ResultLoaderCallback<List<SongStatu
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onLoaderReset() {
     }
 
     @Override

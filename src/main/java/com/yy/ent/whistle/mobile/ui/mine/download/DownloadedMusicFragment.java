@@ -79,7 +79,7 @@ public class DownloadedMusicFragment extends CommonMusicListViewFragment {
     }
 
     @Override
-    protected int onGetHeaderCountForPlay() {
+    public int onGetHeaderCountForPlay() {
         // One leading row of the list is not a song.
         return 1;
     }
@@ -123,7 +123,7 @@ public class DownloadedMusicFragment extends CommonMusicListViewFragment {
                                 getActivity());
             } else {
                 ExceptionDispatcher.dispatch(getActivity(),
-                        new FileNotExistToPlayException(info.getFilePath(), true));
+                        new FileNotExistToPlayException(info.getSongName(), true));
             }
         }
         // Sent in every branch, including the missing-file one. The id is empty when no song can

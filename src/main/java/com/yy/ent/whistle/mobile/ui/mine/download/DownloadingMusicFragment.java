@@ -113,12 +113,12 @@ public class DownloadingMusicFragment extends BottomBarListViewFragment implemen
             // The first row is a category header carrying the song count. Its button shows
             // DOWNLOADING only while the service reports downloading, and PAUSED otherwise.
             DownloadingMusicCategoryItem item = new DownloadingMusicCategoryItem(getActivity(), songInfos.size());
-            if (DownloadServiceManager.service != null && DownloadServiceManager.service.state.downloading) {
-                item.setBtnState(DownloadBtnState.DOWNLOADING);
+            if (DownloadServiceManager.service != null && DownloadServiceManager.service.state.active) {
+                item.setState(DownloadBtnState.DOWNLOADING);
             } else {
-                item.setBtnState(DownloadBtnState.PAUSED);
+                item.setState(DownloadBtnState.PAUSED);
             }
-            item.setControlListener(new DownloadingControlListener(this));
+            item.setListener(new DownloadingControlListener(this));
             adapter.addItem(item);
 
             songBaseInfos = songInfos;

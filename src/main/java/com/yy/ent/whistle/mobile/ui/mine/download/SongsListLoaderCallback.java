@@ -33,7 +33,7 @@ final class SongsListLoaderCallback extends ResultLoaderCallback<List<SongStatus
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onLoaderReset() {
     }
 
     @Override

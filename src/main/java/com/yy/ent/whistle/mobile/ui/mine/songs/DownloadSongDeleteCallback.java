@@ -29,7 +29,7 @@ final class DownloadSongDeleteCallback extends
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<Boolean>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<Boolean>>> onCreateLoader(
             int entity, Bundle id) {
         // Uses the songIds set just before restartLoader.
         return new DownloadedSongDelLoader(context, songIds);

@@ -31,7 +31,7 @@ final class FavorSongsLoaderCallback
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<PraiseResult>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<PraiseResult>>> onCreateLoader(
             int entity, Bundle id) {
         PraiseLoader loader = null;
         // A null bundle produces no loader, and the progress bar is shown only when a request is

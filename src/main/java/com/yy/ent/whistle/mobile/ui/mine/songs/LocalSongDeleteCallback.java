@@ -26,7 +26,7 @@ final class LocalSongDeleteCallback extends ResultLoaderCallback<Boolean> {
   }
 
   @Override
-  public final Loader<LoaderResult<ResultHolder<Boolean>>> createLoader(int id, Bundle args) {
+  public final Loader<LoaderResult<ResultHolder<Boolean>>> onCreateLoader(int id, Bundle args) {
     // A missing bundle or key means the records are removed without deleting files, because
     // Bundle.getBoolean defaults to false.
     boolean deleteFile = false;
@@ -39,7 +39,7 @@ final class LocalSongDeleteCallback extends ResultLoaderCallback<Boolean> {
   }
 
   @Override
-  public final void clearSongPaths() {
+  public final void onLoaderReset() {
     bothPaths = null;
   }
 

@@ -44,7 +44,7 @@ public class LocalSongsManageFragment
             for (int i = items.size() - 1; i >= 0; i--) {
                 ManageItem item = items.get(i);
                 // Selection is read from the song model here, not from the item's checked flag.
-                if (item.getSongModel().isSelected()) {
+                if (item.getSongModel().isChecked()) {
                     items.remove(item);
                 }
             }
@@ -65,7 +65,7 @@ public class LocalSongsManageFragment
     @Override
     protected void deleteAction() {
         super.deleteAction();
-        getDialogManager().showOkCancelDialog(
+        getDialogManager().showConfirmDialogWithCheckBox(
                 getString(R.string.del_song_title),
                 getString(R.string.del_song_content),
                 getString(R.string.del_song_no),

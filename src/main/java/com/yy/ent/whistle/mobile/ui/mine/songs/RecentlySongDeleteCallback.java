@@ -26,14 +26,14 @@ final class RecentlySongDeleteCallback extends ResultLoaderCallback<Boolean> {
   }
 
   @Override
-  public final Loader<LoaderResult<ResultHolder<Boolean>>> createLoader(int id, Bundle args) {
+  public final Loader<LoaderResult<ResultHolder<Boolean>>> onCreateLoader(int id, Bundle args) {
     // songPaths is read when the loader is created, so setSongPaths must run before the loader
     // starts.
     return new RecentlySongDelLoader(context, songPaths);
   }
 
   @Override
-  public final void clearSongPaths() {
+  public final void onLoaderReset() {
     songPaths = null;
   }
 

@@ -79,7 +79,7 @@ public abstract class SongsManageFragment extends BaseFragment implements
     @Override
     protected void initParams() {
         // The adapter is created here, so anything that touches adapter must run after initParams.
-        adapter = new SongsManageAdapter(this, getActivity(), items, (byte) 0);
+        adapter = new SongsManageAdapter(this, getActivity(), items);
         if (getArguments() != null) {
             // Unchecked cast. The argument must really hold SongBaseInfo elements, or getParams
             // fails when it reads them.

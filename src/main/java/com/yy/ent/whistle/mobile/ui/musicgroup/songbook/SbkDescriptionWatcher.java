@@ -12,10 +12,14 @@ final class SbkDescriptionWatcher implements TextWatcher {
 	
 	
 	/**
-	 * The constructor is private, so only code inside this class can create an instance.
+	 * The fragment creates it through the package constructor below.
 	 */
 	private SbkDescriptionWatcher(SbkSummaryFragment fragment) {
 		this.fragment = fragment;
+	}
+
+	SbkDescriptionWatcher(SbkSummaryFragment fragment, byte unused) {
+		this(fragment);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public final class LyricController implements View.OnTouchListener, PlayTimeList
         // thread.
         handler = new LyricHandler(this);
         lyricTimer = new PlayTimeHandler(this);
-        lyricTimer.setFastUpdate();
+        lyricTimer.useShortInterval();
         // Registered here and unregistered only in release, which must be called when the view
         // goes away.
         PlayerController.registerReceiver2(lyricView.getContext(), playReceiver);

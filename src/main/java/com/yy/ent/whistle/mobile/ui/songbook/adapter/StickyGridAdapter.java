@@ -104,7 +104,7 @@ public final class StickyGridAdapter extends BaseAdapter implements StickyGridHe
                 holder = new GridViewHolder();
                 convertView = inflater.inflate(R.layout.album_item, parent, false);
                 holder.title = (Button) convertView.findViewById(R.id.album_indicate_text_tv);
-                convertView.setTag(holder);
+                convertView.setTag(R.id.item_holder_id, holder);
             } else {
                 holder = (GridViewHolder) convertView.getTag(R.id.item_holder_id);
             }

@@ -16,7 +16,7 @@ final class DailyAdapter extends BaseListAdapter {
 	}
 
 	public final void removeItem(ListItem item) {
-		super.deleteItem(item);
+		super.removeItem(item);
 	}
 
 	@Override

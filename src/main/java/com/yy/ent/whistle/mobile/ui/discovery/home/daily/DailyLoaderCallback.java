@@ -22,7 +22,7 @@ final class DailyLoaderCallback extends ResultLoaderCallback<DailyPageModel> {
 	}
 
 	@Override
-	public final Loader<LoaderResult<ResultHolder<DailyPageModel>>> createLoader(int id, Bundle args) {
+	public final Loader<LoaderResult<ResultHolder<DailyPageModel>>> onCreateLoader(int id, Bundle args) {
 		// The full loading state shows only when the list is empty, so loading older days keeps
 		// the list visible.
 		if (fragment.adapter.getCount() == 0) {
@@ -49,7 +49,7 @@ final class DailyLoaderCallback extends ResultLoaderCallback<DailyPageModel> {
 	}
 
 	@Override
-	public final void onLoadFailed() {
+	public final void onLoaderReset() {
 		fragment.hideStatus();
 		fragment.listView.onRefreshComplete();
 	}

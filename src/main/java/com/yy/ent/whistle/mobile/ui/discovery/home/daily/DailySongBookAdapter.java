@@ -85,9 +85,7 @@ public final class DailySongBookAdapter extends ListItem implements View.OnClick
             map2.put("id", this.songBook.getId());
             CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(),
                     "PublicSbkPageView", "FromOther", map2);
-            this.getContext();
-            this.songBook.getId();
-            AppNavigator.openPublicSongBook();
+            AppNavigator.openPublicSongBook(this.getContext(), this.songBook.getId());
         }
     }
 }

@@ -32,7 +32,6 @@ final class SongRemarkClickListener implements View.OnClickListener {
 		statisticsApi.reportEventWithParams(UserManager.getInstance().getUid(),
 				"PublicSbkPageView", "FromOther", params);
 
-		this.fragment.getActivity();
-		AppNavigator.openSongBookPage();
+		AppNavigator.openPublicSongBook(this.fragment.getActivity(), id);
 	}
 }

@@ -32,8 +32,7 @@ final class TopicClickListener implements DailyTopicListener {
 		statisticsApi.reportEventWithParams(UserManager.getInstance().getUid(),
 				"TopicPageView", "FromOther", params);
 
-		this.fragment.getActivity();
-		AppNavigator.openTopicPage();
+		AppNavigator.openTopicPage(this.fragment.getActivity(), topicId);
 
 		// 统计
 		final Map<String, String> clickParams = new HashMap<String, String>();

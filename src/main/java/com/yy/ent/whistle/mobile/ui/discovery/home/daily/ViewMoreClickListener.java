@@ -31,7 +31,6 @@ final class ViewMoreClickListener implements ButtonClickCallback {
 		statisticsApi.reportEventWithParams(UserManager.getInstance().getUid(),
 				"PublicSbkPageView", "FromOther", params);
 
-		this.fragment.getActivity();
-		AppNavigator.openSongBookPage();
+		AppNavigator.openPublicSongBook(this.fragment.getActivity(), id);
 	}
 }

@@ -80,6 +80,13 @@ public class SongStatusAdapter extends SongListItem implements View.OnClickListe
         ((ImageView) holder.overlayContainer.getChildAt(0)).setOnClickListener(this);
     }
 
+    /**
+     * The name of the row's song, null without one.
+     */
+    public final String getSongName() {
+        return getSong() == null ? null : getSong().getName();
+    }
+
     public final SongStatus getSongStatus() {
         return songStatus;
     }
