@@ -6,10 +6,10 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.core.CoreClient;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.bass.core.CoreManager;
-import com.yy.android.yymusic.core.common.result.ResultWrapper;
+import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.group.GroupManager;
-import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupList;
+import com.yy.android.yymusic.core.musicgroup.group.model.GroupListData;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
 import com.yy.android.yymusic.core.musicgroup.group.observer.JoinGroupObserver;
 import com.yy.android.yymusic.api.vo.base.GroupVo;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one UiGroupList from the user's joined and created groups plus the recommended groups.
+ * Builds one GroupListData from the user's joined and created groups plus the recommended groups.
  */
 public class GroupListLoader extends AsyncDataLoader {
 
@@ -32,10 +32,10 @@ public class GroupListLoader extends AsyncDataLoader {
      * Both service calls sit in one try, so a CoreException from either turns the whole load into
      * a failure. Groups already converted are dropped.
      */
-    private LoaderResult<ResultWrapper<UiGroupList>> loadGroupResult() {
-        ResultWrapper<UiGroupList> result;
+    private LoaderResult<ResultHolder<GroupListData>> loadGroupResult() {
+        ResultHolder<GroupListData> result;
         try {
-            UiGroupList uiGroupList = new UiGroupList();
+            GroupListData uiGroupList = new GroupListData();
 
             UserGroupVo userGroupVo = CoreManager.getCore(GroupManager.class).getUserGroups();
             List<GroupVo> joined = userGroupVo.getJoined();
@@ -60,9 +60,9 @@ public class GroupListLoader extends AsyncDataLoader {
             List<GroupVo> groups = CoreManager.getCore(GroupManager.class).getSuggestGroups().getGroups();
             List<UiGroupVo> uiGroups = toUiGroups(groups);
             uiGroupList.setRecommendGroups(uiGroups);
-            result = ResultWrapper.success(uiGroupList);
+            result = ResultHolder.ofData(uiGroupList);
         } catch (CoreException e) {
-            result = ResultWrapper.failure(e.getError());
+            result = ResultHolder.ofError(e.getError());
         }
 
         return new LoaderResult<>(result);
