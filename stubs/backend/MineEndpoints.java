@@ -18,9 +18,9 @@ final class MineEndpoints {
     }
 
     static void register(StubServer server, final Store store) {
-        // ApiUrls.FETCH_USER_URL, token -> UserVo of the signed-in user
-        server.get("/api/user/info", call -> new Views(store, call.baseUrl()).user(
-                store.find("users", LoginEndpoints.signedIn(store, call.require("token")))));
+        // ApiUrls.FETCH_USER_URL, token -> UserVo of the signed-in user, with the ids of their room and living list
+        server.get("/api/user/info", call -> LiveEndpoints.profile(store, new Views(store, call.baseUrl()),
+                LoginEndpoints.signedIn(store, call.require("token"))));
         // ApiUrls.PERSONAL_SONGBOOK_URL, token -> SongbookVo "-1" holding the user's favourite songs
         server.get("/api/songbook/personal", call -> favourites(store, new Views(store, call.baseUrl()),
                 LoginEndpoints.signedIn(store, call.require("token"))));

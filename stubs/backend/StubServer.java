@@ -50,6 +50,15 @@ public final class StubServer {
         }
     }
 
+    /** An answer sent as it is instead of in the envelope: a page of the www host. */
+    public static final class Page {
+        final byte[] html;
+
+        public Page(byte[] html) {
+            this.html = html;
+        }
+    }
+
     /** One request: method, path, headers, parameters (query and form) and uploaded files. */
     public static final class Call {
         public final String method;
@@ -117,6 +126,8 @@ public final class StubServer {
         PlayEndpoints.register(this, store);
         CoreEndpoints.register(this, store);
         MineEndpoints.register(this, store);
+        LiveEndpoints.register(this, store);
+        WwwEndpoints.register(this, store);
     }
 
     public Store store() {
@@ -192,6 +203,10 @@ public final class StubServer {
             JsonObject envelope = new JsonObject();
             try {
                 Object data = handler.handle(call);
+                if (data instanceof Page) {
+                    send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html);
+                    return;
+                }
                 envelope.addProperty("code", 0);
                 envelope.addProperty("message", "");
                 envelope.add("data", GSON.toJsonTree(data));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Umeng push's com.umeng.message.PushAgent. There is no push server here: enable()
- * only turns push on for this app, and no notification arrives for the click handler.
+ * only turns push on for this app, and no notification arrives by itself; a tap on one reaches the
+ * click handler through UmengNotificationClickHandler.handleMessage.
  */
 package com.umeng.message;
 

@@ -4,10 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,8 +29,9 @@ import backend.StubServer;
 
 /**
  * Starts the app as Android starts it, under Robolectric: the stub backend runs, the application
- * is the manifest's (WhistleApp), and the manifest's launcher activity is launched; each activity
- * that starts another and finishes is followed to the one it started.
+ * is the manifest's (WhistleApp), the manifest's services answer the binds made to them, and the
+ * manifest's launcher activity is launched; each activity that starts another and finishes is
+ * followed to the one it started.
  */
 public final class AppStarter {
 
@@ -37,6 +44,7 @@ public final class AppStarter {
     public static Activity startLauncher() throws Exception {
         StubServer.ensureRunning();
         Application app = RuntimeEnvironment.getApplication();
+        bindServices(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
@@ -50,6 +58,32 @@ public final class AppStarter {
             activity = start(next);
         }
         return activity;
+    }
+
+    /**
+     * Creates each service of the manifest that is in the build and lets a bind to it connect to
+     * its binder, as Android does (Robolectric itself connects binds to nothing).
+     */
+    private static void bindServices(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_SERVICES);
+        if (info.services == null) {
+            return;
+        }
+        for (ServiceInfo service : info.services) {
+            Class<? extends Service> type;
+            try {
+                type = Class.forName(service.name).asSubclass(Service.class);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            Intent intent = new Intent().setClassName(app, service.name);
+            IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+            if (binder != null) {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                        new ComponentName(app, service.name), binder);
+            }
+        }
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -2,12 +2,15 @@ package com.yy.ent.whistle.mobile;
 
 import android.app.Activity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import backend.StubServer;
 
 /**
  * The start command (mvn -q test -Dtest=StartApp): starts the stub backend, launches the
@@ -17,6 +20,14 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /**
+     * The backend runs before the application is created (WhistleApp.onCreate already calls it).
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.ensureRunning();
+    }
 
     @Test
     public void start() throws Exception {

@@ -403,6 +403,10 @@ public abstract class BaseFragment extends PagerFragment implements
             }
             if (animation != null) {
                 animation.setAnimationListener(new FragmentAnimationListener(this, enter));
+            } else if (enter && getView() != null) {
+                // The support library asks for the enter animation only after onActivityCreated,
+                // so without one the loaders start here.
+                onInitLoader();
             } else {
                 shouldInitLoader = true;
             }

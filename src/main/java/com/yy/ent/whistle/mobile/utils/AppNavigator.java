@@ -313,6 +313,54 @@ public final class AppNavigator {
     }
 
     /**
+     * The web pages' and links' way to open an album: the album screen.
+     */
+    public static void openAlbum(Context context, String albumId) {
+        openAlbumSongGroup(context, albumId);
+    }
+
+    /**
+     * The web pages' and links' way to open an artist: the singer screen.
+     */
+    public static void openArtist(Context context, String artistId) {
+        openSingerSummary(context, artistId);
+    }
+
+    /**
+     * The web pages' and links' way to open a topic: the topic page.
+     */
+    public static void openTopic(Context context, String topicId) {
+        openTopicPage(context, topicId);
+    }
+
+    /**
+     * The web pages' way to open a public song book: the public song book screen.
+     */
+    public static void openPsbook(Context context, String psbookId) {
+        openPublicSongBook(context, psbookId);
+    }
+
+    /**
+     * A music group's page (the group package's GroupDetailFragment, with the id under "groupId"),
+     * pushed inside a BaseActivity. It is named by class name, so this compiles while that screen
+     * is still to come. An empty id, or a context that is no BaseActivity, opens nothing.
+     */
+    public static void openGroup(Context context, String groupId) {
+        if (!TextChecker.isEmpty(groupId) && context instanceof BaseActivity) {
+            Bundle bundle = new Bundle();
+            bundle.putString("groupId", groupId);
+            ((BaseActivity) context).navigateTo("com.yy.ent.whistle.mobile.ui.musicgroup.group.GroupDetailFragment", bundle);
+        }
+    }
+
+    /**
+     * A web page opened from another web page ("_blank"): the same screen as openWebPage.
+     */
+    public static void openWebView(Activity context, String webAddress, String title, int shareTitle) {
+        openWebPageWithShare(context, webAddress, title, shareTitle);
+    }
+
+    /**
      * Only a null playListInfo stops the launch. roomInfo is passed through as given.
      */
     public static void openChannelPlay(Context context, PlayListInfo playListInfo, RoomInfo roomInfo) {
@@ -630,14 +678,13 @@ public final class AppNavigator {
         context.startActivity(intent);
     }
 
-    public static void openMyMusicChoose(Context context, String target, Long[] ids) {
+    public static void openMyMusicChoose(Context context, String target, String[] ids) {
         Intent intent = new Intent(context, MyMusicChooseActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SONG.BOOK.ID", target);
-        // The boxed ids are turned into a long[], so they travel as a primitive long-array extra
-        // under "selected_ids".
-        intent.putExtra("selected_ids", SongDataConverter.toPrimitiveLongs(ids));
+        // The ids of the songs already in the list, under the key ChooseMyMusicFragment reads.
+        intent.putExtra("songIdS", ids);
         context.startActivity(intent);
     }
 

@@ -27,7 +27,7 @@ final class PraiseCallbacks extends
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<PraiseResult>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<PraiseResult>>> onCreateLoader(
             int id, Bundle args) {
         // With null args no loader is built, null is returned and onLoadingStart is not sent.
         PraiseLoader praiseLoader = null;
@@ -39,7 +39,7 @@ final class PraiseCallbacks extends
             }
             boolean isPraise = args.getBoolean("isPraise");
             PlaySong playSong = (PlaySong) args.getSerializable("song");
-            SingleSongHandler.access$3300(handler, playSong.getPlaySongId());
+            SingleSongHandler.sendLikeEvent(handler, playSong.getPlaySongId());
 
             PraiseArguments arguments = new PraiseArguments();
             arguments.setVo(playSong);
@@ -58,7 +58,7 @@ final class PraiseCallbacks extends
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         // DO NOTHING
     }
 

@@ -51,7 +51,7 @@ public final class SingleSongHandler {
     // 查询song
     private SongDetailsCallbacks songLoaderCallback = new SongDetailsCallbacks(this);
 
-    private void shareSong(PlaySong playSong) {
+    void shareSong(PlaySong playSong) {
         UMengShareModel model = UMengShareModel.createSongShareModel(playSong.getPlaySongId(),
                 playSong.getAlbumCover(), playSong.getName(),
                 ArtistTextUtils.joinNames(playSong.getArtists()),

@@ -24,7 +24,7 @@ final class SongDetailsCallbacks extends
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongBaseInfo>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<SongBaseInfo>>> onCreateLoader(
             int id, Bundle args) {
         // With null args the loader still runs, with an empty song id instead of null.
         String songId = args != null ? args.getString("songId") : "";
@@ -32,7 +32,7 @@ final class SongDetailsCallbacks extends
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         // DO NOTHING
     }
 

@@ -15,7 +15,7 @@ final class SongInfoDialogCallback implements SongInfoCallback {
 
     @Override
     public final void onSongInfo(SongBaseInfo songBaseInfo) {
-        handler.activity.getDialogManager().dismissDialog();
-        SingleSongHandler.access$3200(handler, songBaseInfo);
+        handler.activity.getDialogManager().dismiss();
+        handler.shareSong(songBaseInfo);
     }
 }

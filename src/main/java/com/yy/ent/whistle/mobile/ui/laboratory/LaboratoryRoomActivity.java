@@ -59,9 +59,9 @@ public class LaboratoryRoomActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.web_to_native:
                 String url = mEditText.getText().toString();
-                // An empty URL field falls back to a fixed test page.
+                // An empty URL field falls back to the test page.
                 if (TextUtils.isEmpty(url)) {
-                    url = "http://172.19.26.18/api.html";
+                    url = getString(R.string.web_test_url);
                 }
                 AppNavigator.openWebPage(this, url, "Test WebView", 0);
                 break;

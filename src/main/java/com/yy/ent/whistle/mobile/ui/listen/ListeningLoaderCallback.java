@@ -27,7 +27,7 @@ final class ListeningLoaderCallback extends ResultLoaderCallback<RoomListPage> {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoaderReset() {
 
     }
 

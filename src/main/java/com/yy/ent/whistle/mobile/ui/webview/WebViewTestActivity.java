@@ -26,8 +26,9 @@ public class WebViewTestActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_webview);
-        // Fixed test address, set on every create. The saved TEST_URL value is not read back here.
-        mUrl = "http://203.0.113.18/api.html";
+        // The test page (a string resource), set on every create. The saved TEST_URL value is not
+        // read back here.
+        mUrl = getString(R.string.web_test_url);
     }
 
     @Override

@@ -35,6 +35,6 @@ final class GroupTask implements Runnable {
         }
         CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(), "GroupPageView", route.provider.from, params);
-        AppNavigator.openGroup();
+        AppNavigator.openGroup(activity, id);
     }
 }

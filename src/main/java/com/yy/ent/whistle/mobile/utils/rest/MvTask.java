@@ -22,6 +22,6 @@ final class MvTask implements Runnable {
     public final void run() {
         List<String> pathSegments = uri.getPathSegments();
         String id = pathSegments.get(1);
-        AppNavigator.openMv();
+        AppNavigator.openMv(activity, id);
     }
 }

@@ -17,6 +17,6 @@ final class PublicSongBookTask implements Runnable {
 
     @Override
     public final void run() {
-        AppNavigator.openPublicSongBook();
+        AppNavigator.openPublicSongBook(activity, id);
     }
 }

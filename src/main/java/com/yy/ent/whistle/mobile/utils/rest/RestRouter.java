@@ -49,6 +49,8 @@ public final class RestRouter extends UriRouter {
         }
         RestRouter router = instance;
         router.albumProvider.setFrom(from);
+        router.songBookProvider.setFrom(from);
+        router.songProvider.setFrom(from);
         router.artistProvider.setFrom(from);
         router.mvProvider.setFrom(from);
         router.topicProvider.setFrom(from);

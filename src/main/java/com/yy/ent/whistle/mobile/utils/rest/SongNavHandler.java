@@ -19,7 +19,7 @@ final class SongNavHandler extends AbstractRoute {
     }
 
     @Override
-    public final String getAction() {
+    public final String getCategory() {
         return "nav";
     }
 
@@ -31,7 +31,7 @@ final class SongNavHandler extends AbstractRoute {
     }
 
     @Override
-    public final ApiMathCode getApiCode() {
+    public final ApiMathCode getCode() {
         return ApiMathCode.SONG_CODE;
     }
 
@@ -41,7 +41,7 @@ final class SongNavHandler extends AbstractRoute {
      */
     @Override
     public final void run() {
-        RouteContext navInfo = (RouteContext) getRouteContext();
+        RouteContext navInfo = (RouteContext) getContext();
         Activity activity = navInfo.activity;
         Uri uri = navInfo.uri;
         activity.runOnUiThread(new SongNavRunnable(this, uri, navInfo));

@@ -35,6 +35,6 @@ final class TopicTask implements Runnable {
         }
         CoreManager.getCore(StatisticsApi.class)
                 .reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", route.provider.from, params);
-        AppNavigator.openTopic();
+        AppNavigator.openTopic(activity, id);
     }
 }

@@ -42,7 +42,7 @@ public class UriRouter extends ApiHandlerRegistry {
                 // the route's code doubles as the UriMatcher match id
                 matcher.uriMatcher.addURI(route.getCategory(), route.getPathPattern(), route.getCode().ordinal());
             }
-            register(route.getCode(), route);
+            registerHandler(route.getCode(), route);
         }
     }
 }

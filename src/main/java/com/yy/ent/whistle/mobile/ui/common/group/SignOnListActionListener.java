@@ -3,7 +3,7 @@ package com.yy.ent.whistle.mobile.ui.common.group;
 import com.yy.ent.whistle.mobile.ui.common.listener.PlaybackStateCallback;
 
 /**
- * Play enters edit mode and pause completes it. The complete, cancel-edit and track callbacks are
+ * Play enters edit mode and pause completes it. The more, play-all and cover callbacks are
  * ignored.
  */
 final class SignOnListActionListener implements PlaybackStateCallback {
@@ -24,11 +24,11 @@ final class SignOnListActionListener implements PlaybackStateCallback {
     }
     
     @Override
-    public final void onComplete() {}
+    public final void onMoreClick() {}
     
     @Override
-    public final void onCancelEdit() {}
+    public final void onPlayClick() {}
 
     @Override
-    public final void onTrack(String cover) {}
+    public final void onCoverClick(String cover) {}
 }

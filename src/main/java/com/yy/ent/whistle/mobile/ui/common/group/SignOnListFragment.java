@@ -463,7 +463,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
     }
 
     @Override
-    protected int onGetHeaderCountForPlay() {
+    public int onGetHeaderCountForPlay() {
         return 1;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 final class SignOnListGetCallback extends ResultLoaderCallback<SongbookLoadResult> {
     final SignOnListFragment signOnListFragment;
     
-    private SignOnListGetCallback(final SignOnListFragment signOnListFragment) {
+    SignOnListGetCallback(final SignOnListFragment signOnListFragment) {
         this.signOnListFragment = signOnListFragment;
     }
 

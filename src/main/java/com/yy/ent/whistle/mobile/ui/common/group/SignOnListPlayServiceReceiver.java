@@ -14,7 +14,7 @@ final class SignOnListPlayServiceReceiver extends BroadcastReceiver {
      */
     final SignOnListFragment signOnListFragment;
     
-    private SignOnListPlayServiceReceiver(final SignOnListFragment signOnListFragment) {
+    SignOnListPlayServiceReceiver(final SignOnListFragment signOnListFragment) {
         this.signOnListFragment = signOnListFragment;
     }
 

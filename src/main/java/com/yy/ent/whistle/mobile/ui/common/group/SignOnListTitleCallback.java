@@ -21,7 +21,7 @@ final class SignOnListTitleCallback extends ResultLoaderCallback<Boolean> {
     
     private boolean needSignOn;
     
-    private SignOnListTitleCallback(final SignOnListFragment signOnListFragment) {
+    SignOnListTitleCallback(final SignOnListFragment signOnListFragment) {
         this.signOnListFragment = signOnListFragment;
     }
 

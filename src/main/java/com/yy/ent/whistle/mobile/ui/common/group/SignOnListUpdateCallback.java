@@ -22,7 +22,7 @@ import java.util.List;
 final class SignOnListUpdateCallback extends ResultLoaderCallback<SongbookSyncResult> {
     final SignOnListFragment signOnListFragment;
     
-    private SignOnListUpdateCallback(final SignOnListFragment signOnListFragment) {
+    SignOnListUpdateCallback(final SignOnListFragment signOnListFragment) {
         this.signOnListFragment = signOnListFragment;
     }
 
@@ -34,7 +34,7 @@ final class SignOnListUpdateCallback extends ResultLoaderCallback<SongbookSyncRe
     public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> onCreateLoader(final int id, final Bundle args) {
         signOnListFragment.showProgressBar();
         // Menu actions are blocked as soon as the sync starts.
-        signOnListFragment.customActionBar.setMenuEnabled(false);
+        signOnListFragment.customActionBar.setRightEnabled(false);
         
         List<SongBookSongsInfo> songStatuses = null;
         if (args != null) {

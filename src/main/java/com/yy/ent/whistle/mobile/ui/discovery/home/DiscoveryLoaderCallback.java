@@ -33,8 +33,8 @@ final class DiscoveryLoaderCallback extends
     }
 
     @Override
-    public final void onLoadComplete() {
-        // The complete, error and data paths all call listView.onRefreshComplete().
+    public final void onLoaderReset() {
+        // The reset, error and data paths all call listView.onRefreshComplete().
         fragment.listView.onRefreshComplete();
         fragment.hideStatus();
     }

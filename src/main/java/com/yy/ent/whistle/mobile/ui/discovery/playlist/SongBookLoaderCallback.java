@@ -35,7 +35,7 @@ final class SongBookLoaderCallback extends ResultLoaderCallback<SongBookSegmentV
      * already shown. Without args, the loader gets a null tag and page -1.
      */
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongBookSegmentVo>>> createLoader(int id, Bundle args) {
+    public final Loader<LoaderResult<ResultHolder<SongBookSegmentVo>>> onCreateLoader(int id, Bundle args) {
         if (this.fragment.mListAdapter.isEmpty()) {
             this.fragment.showLoading();
         }
@@ -52,7 +52,7 @@ final class SongBookLoaderCallback extends ResultLoaderCallback<SongBookSegmentV
      * A reset empties the list and redraws it, leaving no stale rows bound to the old loader.
      */
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         this.fragment.hideStatus();
         this.fragment.mListAdapter.clearItems();
         this.fragment.mListAdapter.notifyDataSetChanged();
@@ -62,7 +62,7 @@ final class SongBookLoaderCallback extends ResultLoaderCallback<SongBookSegmentV
      * A null holder or null data only hides the status, and the list stays as it was.
      */
     @Override
-    public final void onResult(ResultHolder<SongBookSegmentVo> resultHolder) {
+    public final void handleData(ResultHolder<SongBookSegmentVo> resultHolder) {
         this.fragment.hideStatus();
         if (resultHolder != null && resultHolder.getData() != null) {
             this.fragment.loadData(resultHolder.getData());

@@ -18,7 +18,7 @@ final class ArtistAlbumClickListener implements ActionListener {
 
     @Override
     public final void onAction(ActionEvent event) {
-        switch (event.getType()) {
+        switch (event.getId()) {
         case 0:
             if (null != PlayerController.playService) {
                 AppNavigator.openSingerSummary(fragment.getActivity(), PlayerController.playService.getCurArtistId());

@@ -14,8 +14,12 @@ public class ChannelActivity extends BaseActivity {
 	public void onCreate(Bundle state) {
 		super.onCreate(state);
 		// ChannelFragment reads ROOM_KEY, or ROOM_ID_KEY when no room is given, from its
-		// arguments.
-		attachFragment(ChannelFragment.class.getName());
+		// arguments. TAG_SERVICE under TAG_KEY opens the service channel instead.
+		if (TAG_SERVICE.equals(getIntent().getStringExtra(TAG_KEY))) {
+			attachFragment(ChannelServiceFragment.class.getName());
+		} else {
+			attachFragment(ChannelFragment.class.getName());
+		}
 	}
 
 	@Override

@@ -33,6 +33,9 @@ import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 import java.util.List;
+import android.support.v4.app.FixedPageFragmentAdapter;
+import android.support.v4.app.FragmentManager;
+import com.yy.android.bass.widget.pager.PagerFragment;
 
 /**
  * One room screen with two pages: public chat and host talk. When the user's own room has its
@@ -51,7 +54,7 @@ public class ChannelFragment extends BaseChannelFragment implements
 	private ImageView playOrPause;
 	// 互动TAB
 	private PagerSlidingTabStrip mPagerSliding;
-	private ChannelFragment$SectionsPagerAdapter mPagerAdapter;
+	private SectionsPagerAdapter mPagerAdapter;
 	// 目标频道ID
 	private String channelId;
 	private TextView owner;
@@ -223,8 +226,8 @@ public class ChannelFragment extends BaseChannelFragment implements
 	}
 
 	private void loginChannelWarning() {
-		getDialogManager().showAlertDialog(getString(R.string.login_channel_warning),
-				getString(R.string.retry), new BackClickListener(this));
+		getDialogManager().showCustomButtonDialog(null, getString(R.string.login_channel_warning),
+				new String[] {getString(R.string.retry)}, new BackClickListener(this));
 	}
 
 	private void playSong() {
@@ -294,7 +297,7 @@ public class ChannelFragment extends BaseChannelFragment implements
 			}
 		}
 		// The adapter is created here and set on the pager again in initView.
-		mPagerAdapter = new ChannelFragment$SectionsPagerAdapter(this, getChildFragmentManager());
+		mPagerAdapter = new SectionsPagerAdapter(this, getChildFragmentManager());
 		mPager.setAdapter(mPagerAdapter);
 	}
 
@@ -463,4 +466,73 @@ public class ChannelFragment extends BaseChannelFragment implements
 		super.showNetworkErr();
 	}
 
+    /**
+     * Two fixed pages: index 0 is public chat and index 1 is host talk. Any other index builds a
+     * public page.
+     */
+    static class SectionsPagerAdapter extends FixedPageFragmentAdapter {
+
+        final ChannelFragment channelFragment;
+
+        public SectionsPagerAdapter(ChannelFragment channelfragment, FragmentManager fragmentmanager)
+        {
+            super(fragmentmanager);
+            channelFragment = channelfragment;
+        }
+
+        public int getCount()
+        {
+            return 2;
+        }
+
+        public PagerFragment getItem(int i)
+        {
+            ChannelPublicPage channelpublicpage;
+            ChannelAnchorTalkListPage channelanchortalklistpage;
+            switch (i)
+            {
+            // Each page built is stored on the parent fragment, so chat goes to the most recently
+            // created page of each kind.
+            default:
+                channelpublicpage = new ChannelPublicPage();
+                channelFragment.publicPagelistener = channelpublicpage;
+                // Room and host ids are copied when the page is created. If there is no room yet, both
+                // are 0.
+                channelpublicpage.setSid(channelFragment.getRoomId());
+                channelpublicpage.setGloryId(channelFragment.getHostId());
+                return channelpublicpage;
+
+
+            case 0:
+                channelpublicpage = new ChannelPublicPage();
+                channelFragment.publicPagelistener = channelpublicpage;
+                channelpublicpage.setSid(channelFragment.getRoomId());
+                channelpublicpage.setGloryId(channelFragment.getHostId());
+                return channelpublicpage;
+
+            case 1:
+            	channelanchortalklistpage = new ChannelAnchorTalkListPage();
+                channelFragment.anchorTalkPagelistener = channelanchortalklistpage;
+                channelanchortalklistpage.setSid(channelFragment.getRoomId());
+                channelanchortalklistpage.setGloryId(channelFragment.getHostId());
+                return channelanchortalklistpage;
+            }
+        }
+
+        public CharSequence getPageTitle(int i)
+        {
+            switch (i)
+            {
+            // Unknown indexes get an empty title.
+            default:
+                return "";
+
+            case 0:
+                return "     公屏     ";
+
+            case 1:
+                return channelFragment.getString(R.string.anchortalk);
+            }
+        }
+    }
 }

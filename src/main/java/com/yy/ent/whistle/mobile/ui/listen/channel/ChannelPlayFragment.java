@@ -45,6 +45,10 @@ import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.app.FixedPageFragmentAdapter;
+import android.support.v4.app.FragmentManager;
+import com.yy.android.bass.widget.pager.PagerFragment;
+import com.yy.ent.whistle.mobile.ui.play.LyricsFragment;
 
 /**
  * Player screen for a channel room. It binds to the play service, listens for play-state
@@ -64,7 +68,7 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
 
     private RecycleImageView mBgImg;
     private ViewPager mPager;
-    private ChannelPlayFragment$SectionsPagerAdapter mAdapter;
+    private SectionsPagerAdapter mAdapter;
 
     private View mBtnLike;
     private View mBtnDownload;
@@ -169,7 +173,7 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
                 long duration = mPlaySong.getDuration();
                 long position = PlayerController.playService.position();
 
-                resetProgress();
+                resetPlayTime();
                 updateViewEnableState();
             }
         }
@@ -289,7 +293,7 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
         }
     }
 
-    private void resetProgress() {
+    final void resetPlayTime() {
 
     }
 
@@ -410,7 +414,7 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
         // With two pages and a limit of 2, both pages are kept alive, so both stay registered as
         // seek-bar listeners.
         mPager.setOffscreenPageLimit(VIEW_PAGER_FRAGMENT_COUNT);
-        mAdapter = new ChannelPlayFragment$SectionsPagerAdapter(this, getChildFragmentManager());
+        mAdapter = new SectionsPagerAdapter(this, getChildFragmentManager());
         mPager.setAdapter(mAdapter);
         CirclePageIndicator mPagerIndicator = (CirclePageIndicator) v.findViewById(R.id.page_indicator);
         mPagerIndicator.setViewPager(mPager);
@@ -666,4 +670,41 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
         return super.showOptionsMenu();
     }
 
+    /**
+     * Fixed two-page adapter: page 0 is the room home page, page 1 the lyrics.
+     */
+    static class SectionsPagerAdapter extends FixedPageFragmentAdapter {
+    	final ChannelPlayFragment fragment;
+
+    	public SectionsPagerAdapter(ChannelPlayFragment owner, FragmentManager fm) {
+    		super(fm);
+    		fragment = owner;
+    	}
+
+    	/**
+    	 * Must stay equal to VIEW_PAGER_FRAGMENT_COUNT.
+    	 */
+    	public int getCount() {
+    		return 2;
+    	}
+
+    	public PagerFragment getItem(int position) {
+    		com.yy.ent.whistle.mobile.ui.BaseFragment basefragment = null;
+    		switch (position) {
+    			case 0:
+    				basefragment = new ChannelPlayHomeFragment();
+    				break;
+
+    			case 1:
+    				basefragment = new LyricsFragment();
+    				break;
+    		}
+    		if (basefragment != null) {
+    			// Each page must implement OnSeekBarChangeListener, or this cast throws
+    			// ClassCastException.
+    			fragment.addOnSeekBarChangeListener((android.widget.SeekBar.OnSeekBarChangeListener) basefragment);
+    		}
+    		return basefragment;
+    	}
+    }
 }

@@ -255,11 +255,11 @@ public class ChannelServiceFragment extends BaseFragment implements View.OnClick
 	 public void updateChannel() {
 		 // Fixed sample properties are sent for id 100.
 		 ChannelUserProps userProps = new ChannelUserProps();
-		 userProps.playTime = 1000L;
-		 userProps.songId = 1201001L;
-		 userProps.songName = "《双截棍》";
-		 userProps.type = 1;
-		 userProps.state = 1;
+		 userProps.chatId = 1000L;
+		 userProps.sid = 1201001L;
+		 userProps.name = "《双截棍》";
+		 userProps.level = 1;
+		 userProps.status = 1;
 		 
 		try {
 			CoreManager.getCore(ChannelCore.class).updateChannel(100L, userProps);

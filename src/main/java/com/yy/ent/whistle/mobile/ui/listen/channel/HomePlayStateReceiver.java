@@ -28,16 +28,16 @@ final class HomePlayStateReceiver extends BroadcastReceiver {
             } else if ("event_play_song_change".equals(event)) {
                 fragment.loadSongInfo();
             } else if ("event_play_pause".equals(event)) {
-                fragment.mProgressHandler.stopUpdate();
+                fragment.mProgressHandler.stopUpdates();
                 fragment.pauseRotateBg();
             } else if ("event_play_pause_resume".equals(event)) {
-                fragment.mProgressHandler.startUpdate();
+                fragment.mProgressHandler.startUpdates();
                 fragment.startRotateBg();
             } else if ("event_play_start".equals(event)) {
-                fragment.mProgressHandler.startUpdate();
+                fragment.mProgressHandler.startUpdates();
                 fragment.startRotateBg();
             } else if ("event_play_stop".equals(event)) {
-                fragment.mProgressHandler.stopUpdate();
+                fragment.mProgressHandler.stopUpdates();
                 fragment.pauseRotateBg();
             }
         }

@@ -35,25 +35,25 @@ final class PlayStateReceiver extends BroadcastReceiver {
             } else if ("event_play_song_change".equals(event)) {
                 fragment.loadSongInfo();
             } else if ("event_play_pause".equals(event)) {
-                fragment.updatePlayPauseButton();
+                fragment.updatePlayButton(false);
                 // The progress updater runs only while playing. Start and resume restart it; pause
                 // and stop halt it.
-                fragment.mPlayHandler.stopUpdate();
+                fragment.mPlayHandler.stopUpdates();
 
             } else if ("event_play_pause_resume".equals(event)) {
-                fragment.updatePlayPauseButton();
-                fragment.mPlayHandler.startUpdate();
+                fragment.updatePlayButton(false);
+                fragment.mPlayHandler.startUpdates();
             } else if ("event_play_start".equals(event)) {
-                fragment.updatePlayPauseButton();
-                fragment.mPlayHandler.startUpdate();
+                fragment.updatePlayButton(false);
+                fragment.mPlayHandler.startUpdates();
             } else if ("event_buffering_progress_update".equals(event)) {
                 // don't need to set anything here
             } else if ("event_play_stop".equals(event)) {
-                fragment.updatePlayPauseButton();
+                fragment.updatePlayButton(false);
 
                 // Stop also resets the shown play time, which pause keeps.
                 fragment.resetPlayTime();
-                fragment.mPlayHandler.stopUpdate();
+                fragment.mPlayHandler.stopUpdates();
 
             } else if ("event_favorite_changed".equals(event)) {
 

@@ -23,7 +23,7 @@ final class GloryLoaderCallback extends ResultLoaderCallback<ChannelUserDetails>
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<ChannelUserDetails>>> createLoader(
+    public Loader<LoaderResult<ResultHolder<ChannelUserDetails>>> onCreateLoader(
             final int id, final Bundle args) {
         // Shows the loading state each time a loader is created, restarts included.
         fragment.showLoading();
@@ -50,7 +50,7 @@ final class GloryLoaderCallback extends ResultLoaderCallback<ChannelUserDetails>
     }
 
     @Override
-    public void onReset() {
+    public void onLoaderReset() {
     }
 
     @Override

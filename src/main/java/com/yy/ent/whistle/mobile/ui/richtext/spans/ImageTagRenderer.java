@@ -160,7 +160,6 @@ public final class ImageTagRenderer extends RichTextTagParser {
                     span = new ProgressPlaceholderSpan(this, placeholder, "0%");
 
                     RequestParams params = new BasicRequestParams();
-                    params.prepare();
                     // The callbacks keep this Spannable and the tag's offsets, and later set spans
                     // over that same range.
                     ImageCacheManager.getInstance().requestImage(info.content, params,

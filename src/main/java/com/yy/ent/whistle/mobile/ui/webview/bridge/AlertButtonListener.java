@@ -36,7 +36,7 @@ final DialogHelper dm;
 			result = JsApiResult.fail(e.getMessage(), data);
 		}
 		json = JsonUtils.toJson(result);
-        jsCallback.invoke(json);
+        jsCallback.onResult(json);
         dm.dismiss();
     }
 }

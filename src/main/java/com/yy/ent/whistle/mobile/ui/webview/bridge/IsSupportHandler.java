@@ -13,7 +13,7 @@ public final class IsSupportHandler extends BaseJsHandler {
     public final Object execute(String args, JsCallback jsCallback) throws Exception {
     	JsonObject res = new JsonObject();
         String funName = JsonHelper.getString(JsonUtils.parseObject(args), "funName");
-        res.addProperty("support", Boolean.valueOf(JsApiRegistry.isSupported(funName)));
+        res.addProperty("support", Boolean.valueOf(JsApiRegistry.hasHandler(funName)));
         return res;
     }
 

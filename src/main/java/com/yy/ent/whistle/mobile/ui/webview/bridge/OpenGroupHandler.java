@@ -22,8 +22,7 @@ public final class OpenGroupHandler extends BaseJsHandler {
 				"groupId");
 		WebViewFragment fragment = bridge.getFragmentRef().get();
 		if (fragment != null) {
-			fragment.getActivity();
-			AppNavigator.startSyncData();
+			AppNavigator.openGroup(fragment.getActivity(), groupId);
 		} else {
 			throw new WebViewException("Out of memory,fragment was recycled!");
 		}

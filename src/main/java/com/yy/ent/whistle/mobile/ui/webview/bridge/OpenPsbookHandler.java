@@ -20,8 +20,7 @@ public final class OpenPsbookHandler extends BaseJsHandler {
         String psbookId = JsonHelper.getString(JsonUtils.parseObject(args), "psbookId");
         WebViewFragment fragment = bridge.getFragmentRef().get();
         if (fragment != null) {
-            fragment.getActivity();
-            AppNavigator.openPsbook();
+            AppNavigator.openPsbook(fragment.getActivity(), psbookId);
         } else {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

@@ -20,8 +20,7 @@ public final class OpenTopicHandler extends BaseJsHandler {
         String topicId = JsonHelper.getString(JsonUtils.parseObject(args), "topicId");
         WebViewFragment fragment = bridge.getFragmentRef().get();
         if (fragment != null) {
-            fragment.getActivity();
-            AppNavigator.openTopic();
+            AppNavigator.openTopic(fragment.getActivity(), topicId);
         } else {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

@@ -22,9 +22,7 @@ public final class PlayMvHandler extends BaseJsHandler {
 				JsonUtils.parseObject(args), "mvId"));
 		WebViewFragment fragment = bridge.getFragmentRef().get();
 		if (fragment != null) {
-			fragment.getActivity();
-			String.valueOf(mvId);
-			AppNavigator.playMv();
+			AppNavigator.playMv(fragment.getActivity(), String.valueOf(mvId));
 		} else {
 			throw new WebViewException("Out of memory,fragment was recycled!");
 		}

@@ -51,7 +51,7 @@ public final class UiBridge extends AbstractJsApiModule {
     }
 
     @Override
-    public String getNamespace() {
+    public String getModuleName() {
         // Namespace under which all handlers registered above are grouped.
         return "ui";
     }

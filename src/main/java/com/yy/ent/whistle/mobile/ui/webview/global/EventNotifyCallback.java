@@ -27,7 +27,7 @@ public final class EventNotifyCallback extends ResultLoaderCallback<JsEventDataR
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<JsEventDataResult>>> createLoader(int id, Bundle args) {
+    public final Loader<LoaderResult<ResultHolder<JsEventDataResult>>> onCreateLoader(int id, Bundle args) {
         return new OnEventNotifyLoader(context);
     }
 
