@@ -10,11 +10,11 @@ import java.util.List;
 
 /**
  * The comment service stand-in (the comment, recommend and thumb hosts of the string resources,
- * the comment SDK's UriProvider paths). Comments are kept per appid and target, newest first;
- * remarks are the recommendations on a public song book's song, whose target is
- * "psbookId_songId"; a thumb is one user's up on a comment or remark. Writing needs a ticket from
- * the sign-in stand-in as "token"; content over 140 characters is refused with 161 (illegal
- * content), as the comment SDK's AbstractCommentApi reads it.
+ * the comment SDK's UriProvider paths). Comments are kept per appid and target, numbered by floor
+ * and listed oldest first; remarks are the recommendations on a public song book's song, whose
+ * target is "psbookId_songId", listed newest first; a thumb is one user's up on a comment or
+ * remark. Writing needs a ticket from the sign-in stand-in as "token"; content over 140 characters
+ * is refused with 161 (illegal content), as the comment SDK's AbstractCommentApi reads it.
  */
 final class CommentEndpoints {
 
@@ -70,7 +70,7 @@ final class CommentEndpoints {
         return content;
     }
 
-    /** The comments of a target, newest first. */
+    /** The comments of a target, oldest (floor 1) first, as the list shows them. */
     static List<JsonObject> comments(Store store, String appid, String targetId) {
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject comment : store.all("comments")) {
@@ -78,7 +78,6 @@ final class CommentEndpoints {
                 found.add(comment);
             }
         }
-        Collections.reverse(found);
         return found;
     }
 
@@ -106,7 +105,7 @@ final class CommentEndpoints {
 
     private static JsonObject lastFloor(Store store, String appid, String targetId) {
         List<JsonObject> comments = comments(store, appid, targetId);
-        return comments.isEmpty() ? new JsonObject() : comments.get(0);
+        return comments.isEmpty() ? new JsonObject() : comments.get(comments.size() - 1);
     }
 
     static JsonObject list(Store store, Views views, StubServer.Call call, String type) {

@@ -72,6 +72,14 @@ public final class AppUpdateConfigBuilder {
     }
 
     /**
+     * 设置调试模式下的更新服务器，形如 http://host:port
+     */
+    public final AppUpdateConfigBuilder setDebugHost(String debugHost) {
+        this.debugHost = debugHost;
+        return this;
+    }
+
+    /**
      * 设置存储路径，默认为外部存储下的 AppUpdate/
      */
     public final AppUpdateConfigBuilder setStorageDir(String storageDir) {

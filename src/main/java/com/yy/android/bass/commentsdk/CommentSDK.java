@@ -37,8 +37,8 @@ public enum CommentSDK {
                 context.getApplicationContext().getString(R.string.release_recommend_host),
                 context.getString(R.string.release_thumb_host));
 
-        // init leaves otherType unchanged, while the three Uri methods set all five types through
-        // setTypes.
+        // Only init registers CommentBroadcastReceiver, and it leaves otherType unchanged, while
+        // the three Uri methods set all five types through setTypes.
         CommentTypeConfig.likeType = likeType;
         CommentTypeConfig.deleteType = deleteType;
         CommentTypeConfig.replyType = replyType;
@@ -49,24 +49,14 @@ public enum CommentSDK {
         CommentBroadcastReceiver.INSTANCE.init(context);
     }
 
-    /**
-     * The API broadcasts every added, deleted and thumbed comment, so the sender and the receiver
-     * start with the first Uri call; later calls only switch the hosts.
-     */
-    private void initBroadcasts(Context context) {
-        if (mContext == null) {
-            BroadcastSender.INSTANCE.init(context);
-            CommentBroadcastReceiver.INSTANCE.init(context);
-        }
-    }
-
 
     /**
-     * Dev-host variant; it sets otherType.
+     * Dev-host variant; it sets otherType but does not init CommentBroadcastReceiver.
      */
     public final void initDevUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
-        initBroadcasts(context);
         mContext = context;
+        // the API broadcasts every sent, deleted and thumbed comment through the sender
+        BroadcastSender.INSTANCE.init(context);
         UriProvider.INSTANCE.init(context.getString(R.string.dev_comment_host),
                 context.getString(R.string.dev_recommend_host),
                 context.getString(R.string.dev_thumb_host));
@@ -76,8 +66,9 @@ public enum CommentSDK {
 
 
     public final void initProductUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
-        initBroadcasts(context);
         mContext = context;
+        // the API broadcasts every sent, deleted and thumbed comment through the sender
+        BroadcastSender.INSTANCE.init(context);
         UriProvider.INSTANCE.init(context.getString(R.string.release_comment_host),
                 context.getString(R.string.release_recommend_host),
                 context.getString(R.string.release_thumb_host));
@@ -86,11 +77,12 @@ public enum CommentSDK {
     }
 
     /**
-     * Test-host variant.
+     * Test-host variant; it also skips CommentBroadcastReceiver.
      */
     public final void initTestUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
-        initBroadcasts(context);
         mContext = context;
+        // the API broadcasts every sent, deleted and thumbed comment through the sender
+        BroadcastSender.INSTANCE.init(context);
         UriProvider.INSTANCE.init(context.getString(R.string.test_comment_host),
                                         context.getString(R.string.test_recommend_host),
                                         context.getString(R.string.test_thumb_host));

@@ -247,8 +247,17 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
             UnicastMsgEvent event = new UnicastMsgEvent();
             event.unmarshal(input);
 
+            // The recent chats reach the clients as chats received, parsed as onReceiveBatchChat
+            // parses them.
+            List<ChatMsg> list = new ArrayList<ChatMsg>();
+            for (int i = 0; event.msgs != null && i < event.msgs.length; i++) {
+                ChannelMsg cm = JsonUtils.fromJson(event.msgs[i], ChannelMsg.class);
+                if (cm != null && !cm.isCmdSignal()) {
+                    list.add(cm.getChat());
+                }
+            }
             CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
-                    "onReceiveNearestChat", event.msgs);
+                    "onReceiveChat", list);
         }
     }
 
@@ -305,7 +314,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         // only on success.
         currentSid = event.sid;
         CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
-                "onJoinChannel", currentSid, event.success);
+                "onJoinChannel", (long) currentSid, event.success);
         ////统计,主播房间监听音频
         statisticListenBegin();
         ////监听人数统计
@@ -791,7 +800,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         // successful channel login.
         if (UserManager.getInstance().getExistUid() == loginUid) {
             CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
-                    "onExitChannel", currentSid, true);
+                    "onExitChannel", (long) currentSid, true);
         }
     }
 

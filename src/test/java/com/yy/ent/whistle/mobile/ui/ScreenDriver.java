@@ -151,6 +151,15 @@ public final class ScreenDriver {
         }, 10000);
     }
 
+    /**
+     * The texts of the shown TextViews under the view.
+     */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<String>();
+        collect(root, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

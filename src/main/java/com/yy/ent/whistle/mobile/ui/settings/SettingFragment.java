@@ -79,7 +79,7 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 	ProgressDialog alertProgress;
 
 	private SettingMenuListener clickItemCallback = new SettingMenuListener(
-			this);
+			this, (byte) 0);
 	private DownloadServiceBinder mToken;
 
 	private CountDownTimer countDownTimer;
@@ -104,7 +104,7 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 		// before the row is updated and the list redrawn.
 		boolean isAccess = !downloadItem.isChecked();
 		SettingsConfig.INSTANCE.putDownloadNetXg(isAccess);
-		downloadItem.setItemEnabled(isAccess);
+		downloadItem.setChecked(isAccess);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -112,7 +112,7 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 	final void changeLockScreen() {
 		boolean isLockScreen = !lockScreenItem.isChecked();
 		SettingsConfig.INSTANCE.putScreenLock(isLockScreen);
-		lockScreenItem.setItemEnabled(isLockScreen);
+		lockScreenItem.setChecked(isLockScreen);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -120,20 +120,19 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 	final void changePlay() {
 		boolean isAccess = !playItem.isChecked();
 		SettingsConfig.INSTANCE.putPlayNetXg(isAccess);
-		playItem.setItemEnabled(isAccess);
+		playItem.setChecked(isAccess);
 		adapter.notifyDataSetChanged();
 	}
 
 	/** 修改仅在wifi下的开关 */
 	final void changeWifi() {
-		// Turning wifi-only on unchecks the play and download switches, and turning it off checks
-		// both. Only the switches change here; the stored play and download values are not
-		// written.
+		// Turning wifi-only on disables the play and download switches, and turning it off enables
+		// both, as defineListData does. The stored play and download values are not written.
 		boolean isAccessWifi = !wifiItem.isChecked();
 		SettingsConfig.INSTANCE.putWifiAccessOnly(isAccessWifi);
-		wifiItem.setItemEnabled(isAccessWifi);
-		playItem.setChecked(isAccessWifi ? false : true);
-		downloadItem.setChecked(isAccessWifi ? false : true);
+		wifiItem.setChecked(isAccessWifi);
+		playItem.setItemEnabled(isAccessWifi ? false : true);
+		downloadItem.setItemEnabled(isAccessWifi ? false : true);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -377,7 +376,7 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 	final void setDownloadDir() {
 		// Changing the directory is refused while a download is running.
 		if (DownloadServiceManager.service != null
-				&& DownloadServiceManager.service.state.downloading) {
+				&& DownloadServiceManager.service.state.active) {
 			ToastUtil.show(getActivity(),
 					R.string.hint_no_reset_dir_for_download);
 			return;
@@ -424,11 +423,11 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 
 	}
 
-	private void toAbout() {
+	final void toAbout() {
 		AppNavigator.openAboutUs(getActivity());
 	}
 
-	private void toDebugRoom() {
+	final void toDebugRoom() {
 		AppNavigator.openLaboratoryRoom(getActivity());
 	}
 

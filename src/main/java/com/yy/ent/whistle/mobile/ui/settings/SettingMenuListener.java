@@ -48,7 +48,7 @@ final class SettingMenuListener implements OnItemClickListener {
                 fragment.toFeedback();
                 break;
             case 14:
-                fragment.logout();
+                fragment.toDebugRoom();
                 break;
             default:
                 break;

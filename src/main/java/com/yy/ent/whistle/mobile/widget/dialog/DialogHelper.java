@@ -164,6 +164,42 @@ public final class DialogHelper {
 	}
 
 	/**
+	 * 有标题、消息和一个按钮的对话框：按钮报 onPositive，取消（isBack 时的返回键或点外面）报
+	 * onNegative。
+	 */
+	public final void showActionDialog(String title, String message,
+			String buttonText, boolean isBack, DialogActionListener listener) {
+		if (!isActivityValid()) {
+			Logger2.info(this, "showActionDialog ActivityInvalid");
+			return;
+		}
+		if (dialog.isShowing()) {
+			dialog.hide();
+		}
+
+		dialog = createDialog();
+		dialog.setCancelable(isBack);
+		dialog.setCanceledOnTouchOutside(isBack);
+		dialog.show();
+		dialog.setOnCancelListener(new DialogCancelListener(this, listener));
+
+		Window window = dialog.getWindow();
+		window.setContentView(R.layout.common_dialog_view);
+		((TextView) window.findViewById(R.id.titleTextView)).setText(title);
+		((TextView) window.findViewById(R.id.contentTextVIew)).setText(message);
+		TextView button = new TextView(context);
+		button.setLayoutParams(new LinearLayout.LayoutParams(0,
+				LinearLayout.LayoutParams.MATCH_PARENT, 1));
+		button.setGravity(Gravity.CENTER);
+		button.setText(buttonText);
+		button.setTextColor(context.getResources().getColor(
+				R.color.dialog_button_text_color));
+		button.setOnClickListener(new DialogConfirmListener(this, listener));
+		((LinearLayout) window.findViewById(R.id.buttonLinearLayout))
+				.addView(button);
+	}
+
+	/**
 	 * 可自定义按钮的对话框
 	 * 
 	 * @param text

@@ -95,12 +95,11 @@ public enum CommentBroadcastReceiver {
 			if (mCallbacks == null) {
 				return;
 			}
-			// A copy is iterated: a listener's callback may register or unregister listeners
-			// (a reloaded list starts new loaders), which changes mCallbacks during the loop.
-			List<CommentListener> callbacks = new ArrayList<>(mCallbacks);
 			switch (intent.getAction()) {
 				case ACTION_ADD:
-					for (CommentListener listener : callbacks) {
+					// The list is iterated directly. A listener that registers or unregisters from
+					// inside a callback would change the list during the loop.
+					for (CommentListener listener : mCallbacks) {
 						if (listener instanceof AddCommentListener) {
 							((AddCommentListener) listener).onAddComment(
 									extras.getString(KEY_APP_ID),
@@ -111,7 +110,7 @@ public enum CommentBroadcastReceiver {
 					}
 					break;
 				case ACTION_THUMB:
-					for (CommentListener listener : callbacks) {
+					for (CommentListener listener : mCallbacks) {
 						if (listener instanceof ThumbChangeListener) {
 							((ThumbChangeListener) listener).onThumbChanged(
 									extras.getString(KEY_APP_ID),
@@ -121,7 +120,7 @@ public enum CommentBroadcastReceiver {
 					}
 					break;
 				case ACTION_DELETE:
-					for (CommentListener listener : callbacks) {
+					for (CommentListener listener : mCallbacks) {
 						if (listener instanceof DeleteCommentListener) {
 							((DeleteCommentListener) listener).onDeleteComplete(
 									extras.getString(KEY_APP_ID),
@@ -131,7 +130,7 @@ public enum CommentBroadcastReceiver {
 					}
 					break;
 				case ACTION_UPDATE:
-					for (CommentListener listener : callbacks) {
+					for (CommentListener listener : mCallbacks) {
 						if (listener instanceof UpdateCommentListener) {
 							extras.getString(KEY_APP_ID);
 							extras.getString(KEY_COMMENT_ID);
@@ -141,7 +140,7 @@ public enum CommentBroadcastReceiver {
 					}
 					break;
 				case ACTION_LOGIN:
-					for (CommentListener listener : callbacks) {
+					for (CommentListener listener : mCallbacks) {
 						if (listener instanceof LoginListener) {
 							// A missing isLogin extra reads as false and is treated as logout.
 							if (extras.getBoolean(KEY_IS_LOGIN)) {

@@ -17,12 +17,12 @@ public class UserDetailsApiVo implements Serializable {
 	 */
 	public class UserTypeVo extends UserVo {
 		private String type;
-		private final String ARTIST_USER;
-		private final String NORMAL_USER;
+		// Constants, so that they hold also in an instance that Gson makes without this
+		// constructor (an inner class has no no-argument constructor for it).
+		private final String ARTIST_USER = "star";
+		private final String NORMAL_USER = "user";
 
 		public UserTypeVo() {
-			ARTIST_USER = "star";
-			NORMAL_USER = "user";
 		}
 
 		/**

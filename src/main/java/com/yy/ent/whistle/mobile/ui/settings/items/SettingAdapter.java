@@ -56,7 +56,7 @@ public class SettingAdapter extends ListItem implements View.OnClickListener {
      * These setters need a non-null item; the list must be refreshed to show the change.
      */
     public final void setTitle(String title) {
-        item.setTitle(title);
+        item.setValueText(title);
     }
 
     public final void setItemEnabled(boolean z) {
