@@ -128,6 +128,8 @@ public final class StubServer {
         MineEndpoints.register(this, store);
         LiveEndpoints.register(this, store);
         WwwEndpoints.register(this, store);
+        SupportEndpoints.register(this, store);
+        AccountEndpoints.register(this, store);
     }
 
     public Store store() {

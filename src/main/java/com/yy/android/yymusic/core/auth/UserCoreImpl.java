@@ -125,4 +125,12 @@ public class UserCoreImpl extends CoreErrorHandler implements UserCore{
           throw new CoreException(ExceptionUtils.getErrorMessage(e, true));
         }
 	}
+
+    public interface UserApiClient extends com.yy.android.bass.core.CoreClient {
+        /**
+         * Dispatch name for this callback; it must equal onGetUserInfo below.
+         */
+        static final String GET_USER_INFO = "onGetUserInfo";
+        void onGetUserInfo(String methodFlag, com.yy.ent.whistle.api.result.base.UserResult userResult);
+    }
 }

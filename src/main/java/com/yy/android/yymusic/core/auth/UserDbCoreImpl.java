@@ -144,4 +144,12 @@ public class UserDbCoreImpl extends BaseMineDB implements UserDbCore, UploadAvat
   private void saveCurrentUseNickName(String name) {
       sendCommand(new UploadNicknameTask(this, name));
   }
+
+    public interface UserSaveClient extends com.yy.android.bass.core.CoreClient {
+        /**
+         * Dispatch name for this callback; it must equal onSaveUser exactly.
+         */
+        static final String SAVE_USER = "onSaveUser";
+        void onSaveUser(String flagId, boolean result);
+    }
 }

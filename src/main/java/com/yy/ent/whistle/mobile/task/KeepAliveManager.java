@@ -35,7 +35,7 @@ public enum KeepAliveManager implements ISignalClient {
     private String userId;
 
     private final long retryMin = 1 * 60 * 1000L;// from 1m
-    private final long retryMax = 10 * 60 * 1000L;// to 10m
+    final long retryMax = 10 * 60 * 1000L;// to 10m
     private final long firstDelay = (long) (1000 * 100);
     private final long gloryHeartRate = 15 * 1000L;// glory's heart-beat rate 15s
     private final long gloryRefreshRate = 5 * 1000L;// 5s
@@ -61,6 +61,10 @@ public enum KeepAliveManager implements ISignalClient {
         this.gloryHandler = new Handler(this.mBackgroundThread.getLooper());
         this.gloryRefreshTask = new RefreshTask(this);
         this.gloryRefreshHandler = new Handler(this.mBackgroundThread.getLooper());
+        // The news poll runs on the same looper, first after firstDelay, then as each run books.
+        this.mHandler = new Handler(this.mBackgroundThread.getLooper());
+        this.mPollingNewsTask = new PollingNewsTask(this);
+        startDelay(firstDelay);
         EventBus.register(this);
     }
 
@@ -82,6 +86,8 @@ public enum KeepAliveManager implements ISignalClient {
     }
 
     public final void start() {
+        this.mHandler.removeCallbacks(this.delayTask);
+        this.mHandler.post(this.mPollingNewsTask);
     }
 
     /**
@@ -139,7 +145,7 @@ public enum KeepAliveManager implements ISignalClient {
     /**
      * Delays at or below retryMin are raised to it, so 30000 becomes 60000.
      */
-    private void prepareNextTask(long delay) {
+    final void prepareNextTask(long delay) {
         if (delay <= retryMin)
             delay = retryMin;
         this.mHandler.postDelayed(this.delayTask, delay);
@@ -153,7 +159,7 @@ public enum KeepAliveManager implements ISignalClient {
         this.gloryRefreshHandler.postDelayed(this.gloryRefreshTask, this.gloryRefreshRate);
     }
 
-    private void retryIfFailed() {
+    final void retryIfFailed() {
         this.mHandler.postDelayed(this.delayTask, getRandom());
     }
 

@@ -51,6 +51,7 @@ import com.yy.ent.whistle.mobile.ui.mine.MusicScannerFragment;
 import com.yy.ent.whistle.mobile.ui.mine.MyMusicChooseActivity;
 import com.yy.ent.whistle.mobile.ui.mine.MyNewsActivity;
 import com.yy.ent.whistle.mobile.ui.mine.RecentlyMusicFragment;
+import com.yy.ent.whistle.mobile.ui.mine.ReplyMsgFragment;
 import com.yy.ent.whistle.mobile.ui.mine.SignOnListAddSongActivity;
 import com.yy.ent.whistle.mobile.ui.mine.account.AccountActivity;
 import com.yy.ent.whistle.mobile.ui.mine.account.AccountBindFragment;
@@ -909,6 +910,20 @@ public final class AppNavigator {
         bundle.putString("init_phone_num",
                 initPhoneNum);
         activity.navigateTo(FindPwdFragment.class.getName(), bundle);
+    }
+
+    /**
+     * Answers a comment from the news page: the reply page, pushed with the comment's target and
+     * its type, the comment's id and its writer's nick.
+     */
+    public static void replyToComment(BaseActivity activity, String targetId, int targetType, String replyToId,
+            String senderName) {
+        Bundle bundle = new Bundle(4);
+        bundle.putString(ReplyMsgFragment.TARGET_ID_KEY, targetId);
+        bundle.putInt(ReplyMsgFragment.TARGET_TYPE_KEY, targetType);
+        bundle.putString(ReplyMsgFragment.REPLY_TO_ID_KEY, replyToId);
+        bundle.putString(ReplyMsgFragment.SENDER_NAME_KEY, senderName);
+        activity.navigateTo(ReplyMsgFragment.class.getName(), bundle);
     }
 
     /**

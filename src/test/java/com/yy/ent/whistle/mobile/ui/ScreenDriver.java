@@ -188,6 +188,33 @@ public final class ScreenDriver {
     }
 
     /**
+     * Clicks the clickable view that shows the text or holds the view that shows it.
+     */
+    public static void click(Activity activity, String text) {
+        View view = withText(activity, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to click shows " + text);
+        }
+        view.performClick();
+    }
+
+    /**
+     * As when the user's scroll of the list comes to rest with its last row in view: the list's
+     * scroll listener hears it.
+     */
+    public static void scrollToEnd(android.widget.AbsListView list) throws Exception {
+        list.setSelection(list.getCount() - 1);
+        java.lang.reflect.Field field = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        field.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener listener = (android.widget.AbsListView.OnScrollListener) field.get(list);
+        listener.onScroll(list, list.getCount() - 1, 1, list.getCount());
+        listener.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /**
      * The first shown view of the window with the id.
      */
     public static View find(Activity activity, int id) {

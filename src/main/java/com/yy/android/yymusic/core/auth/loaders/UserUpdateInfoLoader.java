@@ -56,7 +56,7 @@ public class UserUpdateInfoLoader extends UIResponseAsyncDataLoader<UserInfo> {
                 // If the request fails, sessionId stays null, so the avatar is overwritten with
                 // null before saving.
                 userInfo.setAvatar(sessionId);
-                userStore.saveUserAvatar(userInfo);
+                userStore.updateAvatar(userInfo);
 
             } else if (!StringUtils2.isEmpty(userInfo.getNickName())) { //更新昵称
                 String userId = userInfo.getUserId();
@@ -64,7 +64,7 @@ public class UserUpdateInfoLoader extends UIResponseAsyncDataLoader<UserInfo> {
                 // The nickname is saved locally only when checkAccount returns true.
                 boolean isOk = authService.checkAccount(userId, value);
                 if (isOk) {
-                    userStore.updateUser(userInfo);
+                    userStore.updateNickName(userInfo);
                 }
             }
         }

@@ -15,10 +15,6 @@ import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 public class AboutUsFragment extends BaseFragment {
 
-    /**
-     * Shared with PrivacyClickListener, which opens this address.
-     */
-    public static final String PRIVACY_URL="http://app.example/policy/privacy.html";
 	private TextView versionText;
 	private TextView privacyText;
 

@@ -14,6 +14,6 @@ final class PrivacyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Page title reuses the same string shown underlined in the fragment.
-		AppNavigator.openWebPageDefault(fragment.getActivity(), AboutUsFragment.PRIVACY_URL,fragment.getString(R.string.privacy_policy_url));
+		AppNavigator.openWebPageDefault(fragment.getActivity(), fragment.getString(R.string.privacy_policy_url),fragment.getString(R.string.privacy_policy_url));
 	}
 }

@@ -3,6 +3,7 @@ package com.yy.ent.whistle.mobile.ui.common;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.yy.android.bass.util.UrlUtils;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
@@ -19,7 +20,7 @@ final class PhotoLoadCallback extends LoadCallbackBase {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, View view) {
         // Http addresses go through displayImage, anything else is treated as a file path.
         if (UrlUtils.isHttpUrl(url)) {
             ImageLoaders.displayImage(url, 0, owner.imageView);
@@ -32,7 +33,7 @@ final class PhotoLoadCallback extends LoadCallbackBase {
      * Once a bitmap arrives, the thumbnail and spinner are hidden and the photo shows it.
      */
     @Override
-    public final void a(Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         owner.imageView.setVisibility(View.GONE);
         owner.progressBar.setVisibility(View.GONE);
         owner.photoView.setImageBitmap(loadedImage);
@@ -42,7 +43,7 @@ final class PhotoLoadCallback extends LoadCallbackBase {
      * Marks the view loaded and hides the spinner, leaving the thumbnail visible.
      */
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         owner.loaded = true;
         owner.progressBar.setVisibility(View.GONE);
     }

@@ -50,7 +50,7 @@ public class PhotoViewActivity extends FragmentActivity {
             items.add(activity.getString(2131165723));
             items.add(activity.getString(2131165724));
             final SimpleChooseListDialog dialog = SimpleChooseListDialog.newInstance(2131165721, items);
-            dialog.setOnChooseListener(new PhotoMenuItemListener(activity, position, dialog));
+            dialog.setListener(new PhotoMenuListener(activity, position, dialog));
             dialog.show(activity.getSupportFragmentManager(), "");
         }
     }
@@ -59,7 +59,7 @@ public class PhotoViewActivity extends FragmentActivity {
      * Opens the report screen with the image url formatted into a string template.
      */
     static void reportImage(final PhotoViewActivity activity, final String url) {
-        AppNavigator.openReport(activity, "setting", "KEY_TYPE_REPORT_COMMENT",
+        AppNavigator.openFeedbackWithContent(activity, "setting", "KEY_TYPE_REPORT_COMMENT",
                 String.format(activity.getString(2131165728), url));
     }
 
@@ -217,15 +217,15 @@ public class PhotoViewActivity extends FragmentActivity {
         public final Object instantiateItem(final ViewGroup group, final int position) {
             final PhotoItemView itemView = new PhotoItemView(group.getContext());
             // The source depends on the url. A non-empty url containing both "?" and
-            // "image.example" uses QueryImageSource. Otherwise a non-URL uses LocalImageSource,
-            // and anything else uses UrlImageSource.
+            // "image.example" uses QueryStrippedUrlSource. Otherwise a non-URL uses FileUriSource,
+            // and anything else uses RawUrlSource.
             final String url = imageUrls.get(position);
             // 按地址类型选择图片来源
             itemView.loadImage(imageUrls.get(position),
                     (StringUtils2.isNotEmpty(url) && url.indexOf("?") != -1
                             && url.indexOf("image.example") != -1
-                            ? new QueryImageSource(url)
-                            : !UrlUtils.isHttpUrl(url) ? new LocalImageSource(url) : new UrlImageSource(url))
+                            ? new QueryStrippedUrlSource(url)
+                            : !UrlUtils.isHttpUrl(url) ? new FileUriSource(url) : new RawUrlSource(url))
                             .getSource());
             group.addView(itemView);
             return itemView;

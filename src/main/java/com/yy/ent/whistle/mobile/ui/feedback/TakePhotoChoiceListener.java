@@ -18,8 +18,8 @@ final class TakePhotoChoiceListener implements OnChoiceSelectedListener {
 		// Choice 1 uses request code 2010, every other choice 2011; onActivityResult accepts only
 		// these two.
 		if (position == 1)
-			AppNavigator.openPictureTaker(fragment.getActivity(), null, 2010, 2);
+			AppNavigator.openPictureTaker(fragment.getActivity(), fragment, 2010, 2);
 		else
-			AppNavigator.openPictureTaker(fragment.getActivity(), null, 2011, 1);
+			AppNavigator.openPictureTaker(fragment.getActivity(), fragment, 2011, 1);
 	}
 }

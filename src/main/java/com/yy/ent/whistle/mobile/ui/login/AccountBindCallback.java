@@ -24,12 +24,12 @@ final class AccountBindCallback extends ResultLoaderCallback<AccountBindSetVo> {
 
 	final RegisterFragment fragment;
 
-	private AccountBindCallback(RegisterFragment fragment) {
+	AccountBindCallback(RegisterFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> createLoader(
+	public final Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> onCreateLoader(
 			int id, Bundle args) {
 		// With null args, no loader is created and null is returned, and no progress is shown.
 		Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> ret = null;

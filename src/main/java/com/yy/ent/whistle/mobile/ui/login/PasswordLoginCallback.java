@@ -34,7 +34,7 @@ final class PasswordLoginCallback extends ResultLoaderCallback<UserInfo> {
 	}
 	
 	@Override
-	public final Loader<LoaderResult<ResultHolder<UserInfo>>> createLoader(
+	public final Loader<LoaderResult<ResultHolder<UserInfo>>> onCreateLoader(
 			int id, Bundle args) {
 		this.fragment.showProgress();
 		if (args != null) {

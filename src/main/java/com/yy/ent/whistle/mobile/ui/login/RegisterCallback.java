@@ -28,7 +28,7 @@ final class RegisterCallback extends ResultLoaderCallback<Boolean> {
     }
     
     @Override
-    public final Loader<LoaderResult<ResultHolder<Boolean>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<Boolean>>> onCreateLoader(
             int id, Bundle args) {
         Loader<LoaderResult<ResultHolder<Boolean>>> ret = null;
         if (args != null) {
@@ -40,8 +40,9 @@ final class RegisterCallback extends ResultLoaderCallback<Boolean> {
             String verifyCode = args.getString("verifyCode");
             String password = args.getString("password");
             String nick = args.getString("nick");
-            // The loader takes its arguments in this order: phone, verify code, password, nick.
-            ret = new RegisterLoader(this.context, phoneNum, verifyCode, password, nick);
+            // The loader hands its arguments on to LoginSDK.register in this order: phone,
+            // password, verify code, then the nick in the invite code's place.
+            ret = new RegisterLoader(this.context, phoneNum, password, verifyCode, nick);
         }
         return ret;
     }

@@ -28,7 +28,7 @@ final class ResetPwdCallback extends ResultLoaderCallback<Boolean> {
     }
     
     @Override
-    public final Loader<LoaderResult<ResultHolder<Boolean>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<Boolean>>> onCreateLoader(
             int id, Bundle args) {
         Loader<LoaderResult<ResultHolder<Boolean>>> ret = null;
         if (args != null) {
@@ -39,9 +39,9 @@ final class ResetPwdCallback extends ResultLoaderCallback<Boolean> {
             String phoneNum = args.getString("phoneNum");
             String password = args.getString("password");
             String resetCode = args.getString("resetCode");
-            // The loader takes phone, password, then reset code. All three are Strings, so
+            // The loader takes phone, reset code, then password. All three are Strings, so
             // swapping the last two would still compile but would send the code as the password.
-            ret = new ResetPwdLoader(this.context, phoneNum, password, resetCode);
+            ret = new ResetPwdLoader(this.context, phoneNum, resetCode, password);
         }
         return ret;
     }

@@ -27,7 +27,7 @@ final class SendSmsCallback extends ResultLoaderCallback<Boolean> {
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<Boolean>>> createLoader(
+    public final Loader<LoaderResult<ResultHolder<Boolean>>> onCreateLoader(
             int id, Bundle args) {
         Loader<LoaderResult<ResultHolder<Boolean>>> ret = null;
         // Null args give no loader and no progress indicator.

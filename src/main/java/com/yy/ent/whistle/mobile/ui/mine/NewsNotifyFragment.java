@@ -45,25 +45,21 @@ public class NewsNotifyFragment extends NewsTabFragment implements NewsClickList
                 params.put("id", vo.getReferTargetId());
                 CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "PrivateSbkPageView", "FromNews", params);
-                AppNavigator.openPrivateBlog(getActivity(), vo.getReferTargetId());
+                AppNavigator.openSongBookGroupNoDialog(getActivity(), vo.getReferTargetId());
                 break;
             case 900:
                 // 话题
                 params.put("id", vo.getReferTargetId());
                 CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", "FromNews", params);
-                getActivity();
-                vo.getReferTargetId();
-                AppNavigator.openTopicDetail();
+                AppNavigator.openTopicPage(getActivity(), vo.getReferTargetId());
                 break;
             case 910:
                 // 公博客
                 params.put("id", vo.getReferTargetId());
                 CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromNews", params);
-                getActivity();
-                vo.getReferTargetId();
-                AppNavigator.openPublicBlog();
+                AppNavigator.openPublicSongBook(getActivity(), vo.getReferTargetId());
                 break;
             case 912:
                 // 每日点评
@@ -77,9 +73,7 @@ public class NewsNotifyFragment extends NewsTabFragment implements NewsClickList
                 params.put("id", vo.getReferTargetId());
                 CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "GroupPageView", "FromNews", params);
-                getActivity();
-                vo.getReferTargetId();
-                AppNavigator.openGroup();
+                AppNavigator.openGroup(getActivity(), vo.getReferTargetId());
                 break;
             }
             // 没读就标记为已读
@@ -100,7 +94,7 @@ public class NewsNotifyFragment extends NewsTabFragment implements NewsClickList
     @Override
     protected void initParams() {
         super.initParams();
-        mLoaderCallback = new NewsNotifyLoadCallback(this);
+        mLoaderCallback = new NewsNotifyLoadCallback(this, (byte) 0);
     }
 
     @Override

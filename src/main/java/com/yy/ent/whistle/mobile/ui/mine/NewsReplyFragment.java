@@ -90,9 +90,7 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
             switch (linkType) {
             case 900:
                 // 话题
-                getActivity();
-                vo.getRefer().getTargetId();
-                AppNavigator.openTopicDetail();
+                AppNavigator.openTopicPage(getActivity(), vo.getRefer().getTargetId());
                 break;
             case 912:
                 // 每日点评
@@ -104,9 +102,7 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
                 break;
             case 914:
                 // 组
-                getActivity();
-                vo.getRefer().getTargetId();
-                AppNavigator.openGroup();
+                AppNavigator.openGroup(getActivity(), vo.getRefer().getTargetId());
                 break;
             }
         }
@@ -148,18 +144,14 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
                 params.put("id", sourceTarget.getId());
                 CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", "FromNews", params);
-                getActivity();
-                sourceTarget.getId();
-                AppNavigator.openTopicDetail();
+                AppNavigator.openTopicPage(getActivity(), sourceTarget.getId());
                 break;
             case 914:
                 // 组
                 params.put("id", sourceTarget.getId());
                 CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "GroupPageView", "FromNews", params);
-                getActivity();
-                sourceTarget.getId();
-                AppNavigator.openGroup();
+                AppNavigator.openGroup(getActivity(), sourceTarget.getId());
                 break;
             case 912:
                 // 每日点评
@@ -175,7 +167,7 @@ public class NewsReplyFragment extends NewsTabFragment implements ReplyListener 
     @Override
     protected void initParams() {
         super.initParams();
-        mLoaderCallback = new ReplyNewsLoadCallback(this);
+        mLoaderCallback = new ReplyNewsLoadCallback(this, (byte) 0);
     }
 
     @Override

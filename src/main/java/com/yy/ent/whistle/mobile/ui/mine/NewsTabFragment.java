@@ -56,7 +56,7 @@ public class NewsTabFragment extends BaseFragment {
         mPullListView.setAdapter(mAdapter);
         mPullListView.setOnRefreshListener(new NewsTabRefreshListener(this));
 
-        loaderCallback = new ReadedNewsCallback(this);
+        loaderCallback = new ReadedNewsCallback(this, (byte) 0);
     }
 
     @Override

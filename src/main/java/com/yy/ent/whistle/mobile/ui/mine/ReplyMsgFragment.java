@@ -51,7 +51,7 @@ public class ReplyMsgFragment extends BaseFragment {
     private String targetId;
     private int targetType;
 
-    private ReplyTextWatcher textWatcher = new ReplyTextWatcher(this);
+    private ReplyTextWatcher textWatcher = new ReplyTextWatcher(this, (byte) 0);
 
     private InputFilter[] filters = new InputFilter[] { new InputFilter.LengthFilter(MAX_LENGTH) };
 
@@ -105,7 +105,7 @@ public class ReplyMsgFragment extends BaseFragment {
                 .create(getLoaderManager())
                 .withSendController(
                     new SendCommentController(getActivity(), targetId, commentType, tokenCall,
-                        new ReplyProgressListener(this))).build();
+                        new ReplyProgressListener(this, (byte) 0))).build();
     }
 
     private int getCommentType(int targetType) {

@@ -19,12 +19,9 @@ final class ReplyNewsItemActionListener implements OnValueSelectedListener {
         // nothing.
         switch (index) {
             case 0:
-                this.fragment.getBaseActivity();
-                this.reply.getContent().getTargetId();
-                this.reply.getContent().getTargetType();
-                this.reply.getContent().getId();
-                this.reply.getSender().getNick();
-                AppNavigator.replyToComment();
+                AppNavigator.replyToComment(this.fragment.getBaseActivity(),
+                        this.reply.getContent().getTargetId(), this.reply.getContent().getTargetType(),
+                        this.reply.getContent().getId(), this.reply.getSender().getNick());
                 return;
             case 1:
                 this.fragment.viewDetails(this.reply);

@@ -22,7 +22,7 @@ final class DownloadDirDialogListener implements DialogActionListener {
     @Override
     public final void onPositive() {
         // The progress dialog is shown before the settings update goes to SettingsListener.
-        this.fragment.progressDialog.show();
+        this.fragment.progressDialog.showDialog();
         CoreManager.getCore(SettingsListener.class).onSettingsUpdate();
     }
 }

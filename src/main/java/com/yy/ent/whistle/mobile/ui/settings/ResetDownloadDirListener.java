@@ -50,7 +50,7 @@ final class ResetDownloadDirListener implements FileCopyListener {
         // alertProgress may be null when no progress dialog is up; the progress value is then
         // dropped.
         if (this.fragment.alertProgress != null) {
-            this.fragment.alertProgress.setProgress(progress);
+            this.fragment.alertProgress.updateProgress(progress);
         }
     }
 
@@ -58,7 +58,7 @@ final class ResetDownloadDirListener implements FileCopyListener {
     public final void onResult(boolean finished) {
         // Dialogs close whether or not the move finished; the toast, new title, list refresh and
         // reset event happen only on success.
-        this.fragment.getBaseActivity().getDialogManager().dismissDialog();
+        this.fragment.getBaseActivity().getDialogManager().dismiss();
         this.fragment.hideMoveFileProgress();
         if (finished) {
             ToastUtil.show(this.fragment.getActivity(), 2131165716);

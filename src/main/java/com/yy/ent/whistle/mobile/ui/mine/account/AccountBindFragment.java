@@ -218,7 +218,7 @@ public class AccountBindFragment extends BaseFragment implements ThirdPartyAuthC
     protected void initParams() {
         super.initParams();
         loginThirdPartyManager = new ThirdPartyLogin(getActivity());
-        loginThirdPartyManager.setAuthCallback(this);
+        loginThirdPartyManager.setListener(this);
         bindInfoCallback = new AccountBindInfoCallback(this, (byte) 0);
         bindCallback = new AccountBindCallback(this, (byte) 0);
         unbindCallback = new AccountUnbindCallback(this, (byte) 0);
@@ -256,7 +256,7 @@ public class AccountBindFragment extends BaseFragment implements ThirdPartyAuthC
         }
         progressDialog.dismissDialog();
         FragmentActivity activity = getActivity();
-        CoreError error = CoreError.create();
+        CoreError error = CoreError.empty();
         error.code = 2008;
         ExceptionDispatcher.dispatch(activity, new LoginException(error));
     }
@@ -268,10 +268,10 @@ public class AccountBindFragment extends BaseFragment implements ThirdPartyAuthC
             toBindFragment();
         } else if (AccountType.QQ.equals(accountType)) {
             progressDialog.showDialog();
-            loginThirdPartyManager.loginQq();
+            loginThirdPartyManager.loginWithQQ();
         } else if (AccountType.WEIBO.equals(accountType)) {
             progressDialog.showDialog();
-            loginThirdPartyManager.loginWeibo();
+            loginThirdPartyManager.loginWithSina();
         }
     }
 
@@ -302,7 +302,7 @@ public class AccountBindFragment extends BaseFragment implements ThirdPartyAuthC
         Logger2.debug(this, "onDeleteAuthComplete:" + isDeleteAuthSuccess);
         if (!isDeleteAuthSuccess) {
             FragmentActivity activity = getActivity();
-            CoreError error = CoreError.create();
+            CoreError error = CoreError.empty();
             error.code = 2010;
             ExceptionDispatcher.dispatch(activity, new LoginException(error));
         }

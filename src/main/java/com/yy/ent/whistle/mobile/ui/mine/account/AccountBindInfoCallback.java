@@ -26,7 +26,7 @@ final class AccountBindInfoCallback extends ResultLoaderCallback<AccountBindSetV
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> createLoader(int id, Bundle bundle) {
+    public Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> onCreateLoader(int id, Bundle bundle) {
         // Loading is shown when the loader is created so it covers the whole request; reset and
         // data both hide it again.
         fragment.showLoading();

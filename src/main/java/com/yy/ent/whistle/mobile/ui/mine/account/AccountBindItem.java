@@ -12,6 +12,7 @@ import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.ui.common.list.ImageTextListItem;
 import com.yy.ent.whistle.mobile.ui.common.list.SongViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * List row for one linked account: an image, the name, an optional ID subtitle, and a bind/unbind

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Header row in the account bind list that shows a single title.

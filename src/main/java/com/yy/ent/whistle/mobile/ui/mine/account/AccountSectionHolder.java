@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.ent.whistle.mobile.widget.SectionItem;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holder for a section header row.

@@ -12,6 +12,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.auth.loaders.AccountUnbindLoader;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Loader callback for unbinding an account; on success it refreshes the fragment's bind list and
@@ -29,7 +30,7 @@ final class AccountUnbindCallback extends ResultLoaderCallback<AccountBindSetVo>
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> createLoader(int id, Bundle bundle) {
+    public Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> onCreateLoader(int id, Bundle bundle) {
         // The caller must pass a Bundle holding the request under "bind_request"; if the key is
         // absent, null is handed to the loader.
         AccountBindRequest request = (AccountBindRequest) bundle.getSerializable("bind_request");
@@ -40,18 +41,18 @@ final class AccountUnbindCallback extends ResultLoaderCallback<AccountBindSetVo>
     public void onLoaderReset() {
         // The progress dialog is dismissed on reset, error and data alike, so no exit path leaves
         // it showing.
-        fragment.progressDialog.dismissProgress();
+        fragment.progressDialog.dismissDialog();
     }
 
     @Override
     public void handleError(Loader<LoaderResult<ResultHolder<AccountBindSetVo>>> loader, CoreError error) {
         super.handleError(loader, error);
-        fragment.progressDialog.dismissProgress();
+        fragment.progressDialog.dismissDialog();
     }
 
     @Override
     public void handleData(ResultHolder<AccountBindSetVo> result) {
-        fragment.progressDialog.dismissProgress();
+        fragment.progressDialog.dismissDialog();
         // Null data skips both the list refresh and the toast, so the old bind state stays on
         // screen.
         if (result.getData() != null) {

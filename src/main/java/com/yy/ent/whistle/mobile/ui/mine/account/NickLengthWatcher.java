@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.ent.whistle.mobile.R;
 
 final class NickLengthWatcher implements TextWatcher {
     final AccountNameEditFragment fragment;

@@ -29,7 +29,7 @@ final class NickUpdateCallback extends ResultLoaderCallback<UserInfo> {
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<UserInfo>>> createLoader(int id, Bundle bundle) {
+    public Loader<LoaderResult<ResultHolder<UserInfo>>> onCreateLoader(int id, Bundle bundle) {
         // Progress is shown when the loader is created and hidden on error and data.
         this.fragment.showProgress();
         UserInfo userInfo = new UserInfo();

@@ -32,7 +32,7 @@ final class UserDetailsCallback extends ResultLoaderCallback<LocalUserState> {
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<LocalUserState>>> createLoader(int id, Bundle bundle) {
+    public Loader<LoaderResult<ResultHolder<LocalUserState>>> onCreateLoader(int id, Bundle bundle) {
         // The user id is read when the loader is created, not when data arrives.
         return new UserLocalDetailsLoader(this.ctx, UserManager.getInstance().getUserId());
     }

@@ -12,6 +12,7 @@ import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Sends an avatar and/or nickname update for the current user and shows the returned info.
@@ -27,7 +28,7 @@ final class UserInfoUpdateCallback extends ResultLoaderCallback<UserInfo> {
 
 
     @Override
-    public Loader<LoaderResult<ResultHolder<UserInfo>>> createLoader(int id, Bundle bundle) {
+    public Loader<LoaderResult<ResultHolder<UserInfo>>> onCreateLoader(int id, Bundle bundle) {
         // Progress is shown when the loader is created and hidden on reset, error and data.
         this.fragment.showProgress();
         UserInfo userInfo = new UserInfo();
