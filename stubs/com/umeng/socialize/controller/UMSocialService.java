@@ -1,9 +1,10 @@
 /*
- * Stand-in for Umeng social's com.umeng.socialize.controller.UMSocialService (sign-in only). There
+ * Stand-in for Umeng social's com.umeng.socialize.controller.UMSocialService (sign-in and share). There
  * is no QQ or Weibo here: doOauthVerify signs in at once, as a user of this device who always
  * agrees, and hands the listener the "uid" and "access_token" that the platform would. The uid of
  * each platform is made once per device and kept, so the same user comes back each time; the
- * access token is new each time.
+ * access token is new each time. postShare reaches no platform either: it reports the share as
+ * sent, and getEntity holds what was posted last.
  */
 package com.umeng.socialize.controller;
 
@@ -15,7 +16,11 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.bean.StatusCode;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
+import com.umeng.socialize.media.UMediaObject;
 
 import java.security.SecureRandom;
 
@@ -25,6 +30,9 @@ public class UMSocialService {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final SocializeConfig config = new SocializeConfig();
+    private String shareContent;
+    private UMediaObject shareMedia;
+    private SocializeEntity entity;
 
     UMSocialService() {
     }
@@ -48,6 +56,30 @@ public class UMSocialService {
             public void run() {
                 listener.onStart(media);
                 listener.onComplete(bundle, media);
+            }
+        });
+    }
+
+    public void setShareContent(String content) {
+        shareContent = content;
+    }
+
+    public void setShareMedia(UMediaObject media) {
+        shareMedia = media;
+    }
+
+    public SocializeEntity getEntity() {
+        return entity;
+    }
+
+    public void postShare(Context context, final SHARE_MEDIA media, final SnsPostListener listener) {
+        final SocializeEntity posted = new SocializeEntity(shareContent, shareMedia);
+        entity = posted;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart();
+                listener.onComplete(media, StatusCode.ST_CODE_SUCCESSED, posted);
             }
         });
     }

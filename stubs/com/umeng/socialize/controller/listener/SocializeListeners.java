@@ -1,12 +1,13 @@
 /*
  * Stand-in for Umeng social's com.umeng.socialize.controller.listener.SocializeListeners: the
- * listener of a third-party sign-in.
+ * listeners of a third-party sign-in and of a share.
  */
 package com.umeng.socialize.controller.listener;
 
 import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.exception.SocializeException;
 
 public class SocializeListeners {
@@ -20,5 +21,12 @@ public class SocializeListeners {
         void onError(SocializeException e, SHARE_MEDIA media);
 
         void onCancel(SHARE_MEDIA media);
+    }
+
+    public interface SnsPostListener {
+        void onStart();
+
+        /** code is StatusCode.ST_CODE_SUCCESSED when the share went out */
+        void onComplete(SHARE_MEDIA platform, int code, SocializeEntity entity);
     }
 }

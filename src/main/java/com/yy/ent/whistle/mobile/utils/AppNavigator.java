@@ -863,7 +863,7 @@ public final class AppNavigator {
      * The recommend page for a song picked for a public song book: the song goes along under
      * "song" and the song book under "targetId".
      */
-    public static void toShowSongMenu(BaseActivity activity, SongBaseInfo song, String songBookId) {
+    public static void openRecommendMusic(BaseActivity activity, SongBaseInfo song, String songBookId) {
         Bundle bundle = new Bundle(2);
         bundle.putSerializable(RecommendMusicFragment.SONG_KEY, song);
         bundle.putString(RecommendMusicFragment.SONG_BOOK_ID, songBookId);

@@ -202,6 +202,59 @@ public final class ScreenDriver {
     }
 
     /**
+     * Taps the list row that shows the text, as the list reports a tap on a row to its item click
+     * listener.
+     */
+    public static void clickRow(Activity activity, String text) {
+        View view = withText(activity, text);
+        while (view != null && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no list row shows " + text);
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * Clicks the clickable view nearest the view that shows the text: itself, an ancestor, or
+     * within the smallest ancestor that holds one (a cover beside the title, say).
+     */
+    public static void clickNear(Activity activity, String text) {
+        View view = withText(activity, text);
+        while (view != null) {
+            View clickable = clickableIn(view);
+            if (clickable != null) {
+                clickable.performClick();
+                return;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        throw new AssertionError("nothing to click near " + text);
+    }
+
+    private static View clickableIn(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickableIn(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * As when the user's scroll of the list comes to rest with its last row in view: the list's
      * scroll listener hears it.
      */

@@ -2,13 +2,20 @@ package com.yy.ent.whistle.mobile.ui.musicgroup;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.FixedPageFragmentAdapter;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
+import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.widget.PagerSlidingTabStrip;
+import com.yy.android.bass.widget.pager.PagerFragment;
 import com.yy.android.bass.widget.pager.SelectedViewPager;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
+import com.yy.ent.whistle.mobile.ui.bottombar.BottomBarListViewFragment;
+import com.yy.ent.whistle.mobile.ui.musicgroup.group.GroupFragment;
+import com.yy.ent.whistle.mobile.ui.musicgroup.hotspot.HotspotFragment;
 import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 /**
@@ -20,7 +27,7 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 	private ViewPager mPager;
 	private PagerSlidingTabStrip mPagerSliding;
 	
-	private MusicGroupMainFragment$SectionsPagerAdapter mPagerAdapter;
+	private SectionsPagerAdapter mPagerAdapter;
 
 	/**
 	 * TAB_ values match the page order in the pager adapter.
@@ -58,7 +65,7 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 		mPager.setOnPageChangeListener(this);
 		mPager.setOffscreenPageLimit(OFFSCREENPAGELIMIT);
 		
-		mPagerAdapter = new MusicGroupMainFragment$SectionsPagerAdapter(this, getChildFragmentManager());
+		mPagerAdapter = new SectionsPagerAdapter(this, getChildFragmentManager());
 		mPager.setAdapter(mPagerAdapter);
 		// false jumps to the first page without the scroll animation.
 		mPager.setCurrentItem(0, false);
@@ -80,7 +87,7 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 	}
 	
 	@Override
-	public void setCurrentTab(MusicGroupMainFragment$MusicGroupTab tab) {
+	public void setCurrentTab(MusicGroupTab tab) {
 		// The checks run in order, so each later one can dereference what the earlier ones ruled
 		// out. A null tab, a bad index or a call before findViews is ignored.
 		boolean paramsValid = true;
@@ -114,5 +121,75 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 	public void onPageSelected(int position) {
 		
 	}
-	
+
+	/**
+	 * The pages that setCurrentTab can switch to; index is the page's position in the pager.
+	 */
+	public enum MusicGroupTab {
+		GROUP(TAB_GROUP),
+		HOTSPOT(TAB_HOTSPOT);
+
+		public final int index;
+
+		MusicGroupTab(int index) {
+			this.index = index;
+		}
+	}
+
+	/**
+	 * Builds the fragment for each of the two tabs. The case order here fixes tab indices 0 and 1.
+	 */
+	static class SectionsPagerAdapter extends FixedPageFragmentAdapter
+	{
+	  final MusicGroupMainFragment fragment;
+
+	  public SectionsPagerAdapter(MusicGroupMainFragment fragment, FragmentManager manager)
+	  {
+	    super(manager);
+	    this.fragment = fragment;
+	  }
+
+	  @Override
+	  public int getCount()
+	  {
+	    // Must stay in step with FRAGMENT_COUNT and the cases below.
+	    return 2;
+	  }
+
+	  @Override
+	  public PagerFragment getItem(int position)
+	  {
+	    BottomBarListViewFragment item;
+	    switch (position)
+	    {
+	    case 0:
+	      item = new GroupFragment();
+	      break;
+	    case 1:
+	      item = new HotspotFragment();
+	      break;
+	    // Any other position falls back to the group page.
+	    default:
+	      item = new GroupFragment();
+	    }
+	    Logger2.info(this, "getItem");
+	    return item;
+	  }
+
+	  @Override
+	  public CharSequence getPageTitle(int position)
+	  {
+	    // Positions other than 0 and 1 get an empty title.
+	    String title = "";
+	    switch (position)
+	    {
+	    case 0:
+	      title = fragment.getString(2131165607);
+	      break;
+	    case 1:
+	      title = fragment.getString(2131165608);
+	    }
+	    return title;
+	  }
+	}
 }

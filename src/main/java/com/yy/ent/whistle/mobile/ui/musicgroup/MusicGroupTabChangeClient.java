@@ -9,5 +9,5 @@ public abstract interface MusicGroupTabChangeClient extends CoreClient
    */
   public static final String METHOD_SETCURRENTTAB = "setCurrentTab";
 
-  public abstract void setCurrentTab(MusicGroupMainFragment$MusicGroupTab tab);
+  public abstract void setCurrentTab(MusicGroupMainFragment.MusicGroupTab tab);
 }

@@ -275,7 +275,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                             .getPlaySongId());
                     goBack();
                 } else {
-                    AppNavigator.toShowSongMenu(getBaseActivity(), fromHtmlSong((SongBaseInfo) song.getSong()),
+                    AppNavigator.openRecommendMusic(getBaseActivity(), fromHtmlSong((SongBaseInfo) song.getSong()),
                             songBookId);
                 }
                 break;

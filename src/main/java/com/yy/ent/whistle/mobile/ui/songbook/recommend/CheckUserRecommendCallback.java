@@ -31,14 +31,14 @@ final class CheckUserRecommendCallback extends ResultLoaderCallback<RemarkExistV
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<RemarkExistVo>>> createLoader(int arg0, Bundle arg1) {
+    public Loader<LoaderResult<ResultHolder<RemarkExistVo>>> onCreateLoader(int arg0, Bundle arg1) {
         // Without a song in the fragment, no loader is created. The ids are fixed at construction,
         // not read from the bundle.
         return fragment.song != null ? new CheckUserRecommendLoader(context, songBookId, songId) : null;
     }
 
     @Override
-    public void onStart() {
+    public void onLoaderReset() {
 
     }
 

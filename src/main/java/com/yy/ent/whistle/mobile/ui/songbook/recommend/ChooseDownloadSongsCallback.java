@@ -21,7 +21,7 @@ final class ChooseDownloadSongsCallback extends ResultLoaderCallback<List<SongSt
 
     private final ChooseDownloadSongsFragment fragment;
 
-    private ChooseDownloadSongsCallback(ChooseDownloadSongsFragment fragment) {
+    ChooseDownloadSongsCallback(ChooseDownloadSongsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,13 +33,13 @@ final class ChooseDownloadSongsCallback extends ResultLoaderCallback<List<SongSt
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> createLoader(int arg0, Bundle arg1) {
+    public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int arg0, Bundle arg1) {
         fragment.showLoading();
         return new DownloadedSongsLoader(fragment.getActivity());
     }
 
     @Override
-    public void onStart() {
+    public void onLoaderReset() {
 
     }
 

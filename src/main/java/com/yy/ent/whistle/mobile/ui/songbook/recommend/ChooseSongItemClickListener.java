@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.SelectedRemarkedClient;
 import com.yy.ent.whistle.mobile.ui.songbook.PublicSongBookFragment;
 import com.yy.ent.whistle.mobile.ui.songbook.item.EmptyHintItem;
@@ -27,13 +28,12 @@ final class ChooseSongItemClickListener implements AdapterView.OnItemClickListen
         // back to the public song book page. Otherwise the recommend music screen opens.
         if (item.isVisible()) {
             EventBus.notifyClients(SelectedRemarkedClient.class, "onSelectedSong",
-                    item.getSongInfo().getPlaySongId());
+                    item.getSong().getPlaySongId());
             // go back to the public song book page
             fragment.goBack(PublicSongBookFragment.class.getName());
         } else {
-            fragment.getBaseActivity();
-            item.getSongInfo();
-            AppNavigator.openRecommendMusic();
+            AppNavigator.openRecommendMusic(fragment.getBaseActivity(), (SongBaseInfo) item.getSong(),
+                    fragment.songBookId);
         }
     }
 }

@@ -113,7 +113,7 @@ public abstract class ChooseToPSongsFragment extends BaseFragment {
         // is added only when there are songs.
         if (!StringUtils.TextChecker.isEmpty(songBaseInfos)) {
 
-            adapter.add(SpacerListAdapter.createSpacer(getActivity()));
+            adapter.addItem(SpacerListAdapter.create(getActivity()));
 
             for (SongBaseInfo song : songBaseInfos) {
                 adapter.addItem(new EmptyHintItem(getActivity(), song, isRemarked(song, songIds)));

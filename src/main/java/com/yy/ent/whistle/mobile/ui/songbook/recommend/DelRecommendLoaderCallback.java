@@ -35,7 +35,7 @@ final class DelRecommendLoaderCallback extends ResultLoaderCallback<Integer> {
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<Integer>>> createLoader(int id,
+    public final Loader<LoaderResult<ResultHolder<Integer>>> onCreateLoader(int id,
                                                                           Bundle args) {
         DelRecommendLoader loader = new DelRecommendLoader(context, songBookId, songId,
                 recommendId);
@@ -53,7 +53,7 @@ final class DelRecommendLoaderCallback extends ResultLoaderCallback<Integer> {
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoaderReset() {
     }
 
     /**

@@ -31,12 +31,12 @@ final class PublishRecommendLoaderCallback extends ResultLoaderCallback<PSongBoo
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<PSongBookResult>>> createLoader(int id,
+    public final Loader<LoaderResult<ResultHolder<PSongBookResult>>> onCreateLoader(int id,
                                                                                   Bundle args) {
         String songBookId = null;
         String songId = null;
         String reason = null;
-        // Progress is shown when the loader is created and hidden in onStart, handleError and
+        // Progress is shown when the loader is created and hidden in onLoaderReset, handleError and
         // handleData.
         fragment.showProgress();
         // Without args all three values stay null, and the loader is still created with them.
@@ -50,7 +50,7 @@ final class PublishRecommendLoaderCallback extends ResultLoaderCallback<PSongBoo
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoaderReset() {
         fragment.hideProgress();
     }
 

@@ -21,7 +21,7 @@ final class RecentlySongsCallback extends ResultLoaderCallback<List<SongStatus>>
 
     private final ChooseRecentlySongsFragment fragment;
 
-    private RecentlySongsCallback(ChooseRecentlySongsFragment fragment) {
+    RecentlySongsCallback(ChooseRecentlySongsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,13 +33,13 @@ final class RecentlySongsCallback extends ResultLoaderCallback<List<SongStatus>>
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> createLoader(int arg0, Bundle arg1) {
+    public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int arg0, Bundle arg1) {
         fragment.showLoading();
         return new RecentlySongLoader(fragment.getActivity());
     }
 
     @Override
-    public void onStart() {
+    public void onLoaderReset() {
 
     }
 

@@ -28,9 +28,9 @@ final class RecommendDetailsLoaderCallback extends ResultLoaderCallback<RemarkIn
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<RemarkInfo>>> createLoader(int id,
+    public final Loader<LoaderResult<ResultHolder<RemarkInfo>>> onCreateLoader(int id,
                                                                              Bundle args) {
-        // Loading is shown as soon as the loader is created. onStart, handleError and handleData
+        // Loading is shown as soon as the loader is created. onLoaderReset, handleError and handleData
         // each hide it again.
         fragment.showLoading();
         return new RecommendDetailsLoader(context, "1000", songBookId);
@@ -42,7 +42,7 @@ final class RecommendDetailsLoaderCallback extends ResultLoaderCallback<RemarkIn
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoaderReset() {
         fragment.hideStatus();
     }
 

@@ -71,7 +71,7 @@ public class RecommendMusicFragment extends BaseFragment {
         artistImage = (ImageView) view.findViewById(R.id.fragment_recommend_music_artist_icon);
         deleteBtn = view.findViewById(R.id.fragment_recommend_music_remove);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        musicView.setOnClickListener(new MusicViewClickListener(this));
+        musicView.setOnClickListener(new RecommendMusicPlayClickListener(this));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RecommendMusicFragment extends BaseFragment {
     protected ErdActionBar onCreateCustomActionBar() {
         customActionBar = new ErdActionBar(getActivity());
         customActionBar.showTitleAndRight(2131165673, 2131165385);
-        customActionBar.setActionListener(new RecommendMusicActionBarListener(this));
+        customActionBar.setActionListener(new RecommendMusicMenuListener(this));
         return customActionBar;
     }
 
@@ -179,8 +179,7 @@ public class RecommendMusicFragment extends BaseFragment {
     }
 
     final void openDownloadedList() {
-        getBaseActivity();
-        AppNavigator.openDownloadedList();
+        AppNavigator.openPublicSongsManageTarget(getBaseActivity(), songBookId, null);
     }
 
     final void showProgress() {

@@ -17,7 +17,7 @@ final class RecommendsCommentListener implements DeleteCommentListener {
 
     @Override
     public final void onDeleteResult(CommentResult result, String commentId) {
-        fragment.progressDialog.dismiss();
+        fragment.progressDialog.dismissDialog();
         // On success the deletion is reported, a toast is shown and the list reloads. Failure only
         // shows a toast.
         if (result.isSuccess()) {
@@ -31,6 +31,6 @@ final class RecommendsCommentListener implements DeleteCommentListener {
 
     @Override
     public final void onDeleteStart() {
-        fragment.progressDialog.show();
+        fragment.progressDialog.showDialog();
     }
 }

@@ -17,7 +17,7 @@ final class RecommendsConfirmListener implements DialogActionListener {
 
     @Override
     public final void onPositive() {
-        fragment.mController.deleteRecommend(recommendId);
+        fragment.mController.deleteComment(recommendId);
     }
 
     @Override

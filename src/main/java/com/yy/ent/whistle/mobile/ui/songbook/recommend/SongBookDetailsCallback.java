@@ -21,7 +21,7 @@ final class SongBookDetailsCallback extends ResultLoaderCallback<SongBookDetails
 
     private final ChooseSbkSongsFragment fragment;
 
-    private SongBookDetailsCallback(ChooseSbkSongsFragment fragment) {
+    SongBookDetailsCallback(ChooseSbkSongsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,7 +33,7 @@ final class SongBookDetailsCallback extends ResultLoaderCallback<SongBookDetails
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<SongBookDetails>>> createLoader(int arg0, Bundle arg1) {
+    public Loader<LoaderResult<ResultHolder<SongBookDetails>>> onCreateLoader(int arg0, Bundle arg1) {
         fragment.showLoading();
         // songBookId and isPublic are read when the loader is created, so later changes need a
         // loader restart.
@@ -41,7 +41,7 @@ final class SongBookDetailsCallback extends ResultLoaderCallback<SongBookDetails
     }
 
     @Override
-    public void onStart() {
+    public void onLoaderReset() {
 
     }
 

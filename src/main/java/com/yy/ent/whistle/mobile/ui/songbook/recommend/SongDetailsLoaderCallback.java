@@ -25,13 +25,13 @@ final class SongDetailsLoaderCallback extends ResultLoaderCallback<SongBaseInfo>
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<SongBaseInfo>>> createLoader(int id,
+    public final Loader<LoaderResult<ResultHolder<SongBaseInfo>>> onCreateLoader(int id,
                                                                                Bundle args) {
         return new SongDetailsLoader(fragment.getActivity(), songId);
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoaderReset() {
 
     }
 

@@ -35,7 +35,7 @@ final class ThumbRecommendLoaderCallback extends ResultLoaderCallback<ThumbRecom
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<ThumbRecommendResult>>> createLoader(int id,
+    public final Loader<LoaderResult<ResultHolder<ThumbRecommendResult>>> onCreateLoader(int id,
                                                                                        Bundle args) {
         // The "upAction" flag in args chooses the action sent to the loader. Without args no
         // loader is created and null is returned.
@@ -47,7 +47,7 @@ final class ThumbRecommendLoaderCallback extends ResultLoaderCallback<ThumbRecom
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoaderReset() {
 
     }
 

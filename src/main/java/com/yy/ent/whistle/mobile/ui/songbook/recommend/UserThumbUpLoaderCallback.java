@@ -37,7 +37,7 @@ final class UserThumbUpLoaderCallback extends ResultLoaderCallback<UserThumbUpVo
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<UserThumbUpVo>>> createLoader(int id,
+    public final Loader<LoaderResult<ResultHolder<UserThumbUpVo>>> onCreateLoader(int id,
                                                                                 Bundle args) {
         FragmentActivity activity = fragment.getActivity();
         UserManager.getInstance().getUserId();
@@ -47,7 +47,7 @@ final class UserThumbUpLoaderCallback extends ResultLoaderCallback<UserThumbUpVo
     }
 
     @Override
-    public final void onStart() {
+    public final void onLoaderReset() {
     }
 
     @Override
