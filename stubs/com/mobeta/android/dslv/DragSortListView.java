@@ -2,7 +2,8 @@
  * Stand-in for drag-sort-listview's DragSortListView: a ListView whose rows can be dragged to a
  * new place (the drop listener gets the old and new position) or dragged off to be removed (the
  * remove listener gets the position). Positions count the adapter's rows, headers excluded. While
- * a row is dragged, the float view from the FloatViewManager is drawn at the finger.
+ * a row is dragged, the float view from the FloatViewManager is drawn at the finger. It reports its
+ * scrolling as an ObservableListView does, as the song group screens' parallax header needs.
  */
 package com.mobeta.android.dslv;
 
@@ -11,9 +12,10 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListView;
 
-public class DragSortListView extends ListView {
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+
+public class DragSortListView extends ObservableListView {
 
     public interface FloatViewManager {
         View onCreateFloatView(int position);

@@ -63,6 +63,9 @@ import com.yy.ent.whistle.mobile.ui.musicgroup.photoselector.MultiImageSelectorA
 import com.yy.ent.whistle.mobile.ui.musicgroup.photoselector.PhotoCheckActivity;
 import com.yy.ent.whistle.mobile.ui.musicgroup.songbook.EditPrivateSbkFragment;
 import com.yy.ent.whistle.mobile.ui.musicgroup.songbook.ViewPrivateSbkFragment;
+import com.yy.ent.whistle.mobile.ui.musicgroup.songbook.RecommendInputFragment;
+import com.yy.ent.whistle.mobile.ui.musicgroup.topic.CreateTopicActivity;
+import com.yy.ent.whistle.mobile.ui.musicgroup.topic.CreateTopicFragment;
 import com.yy.ent.whistle.mobile.ui.musicgroup.topic.TopicActivity;
 import com.yy.ent.whistle.mobile.ui.musicgroup.topic.TopicFragment;
 import com.yy.ent.whistle.mobile.ui.play.PlayActivity;
@@ -85,7 +88,10 @@ import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseDownloadSongsFragme
 import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseRecentlySongsFragment;
 import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseSbkSongsFragment;
 import com.yy.ent.whistle.mobile.ui.songbook.recommend.ChooseToPSongsFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.RecommendDetailsActivity;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.RecommendDetailsFragment;
 import com.yy.ent.whistle.mobile.ui.songbook.recommend.RecommendMusicFragment;
+import com.yy.ent.whistle.mobile.ui.songbook.recommend.RecommendsFragment;
 import com.yy.ent.whistle.mobile.ui.webview.JsSupportWebAcitivity;
 import com.yy.ent.whistle.mobile.utils.rest.RestAPINotSupportException;
 import com.yy.ent.whistle.mobile.utils.rest.RestRouter;
@@ -1010,6 +1016,87 @@ public final class AppNavigator {
                 entry.setValue(false);
             }
         }
+    }
+
+    /**
+     * Starting a topic in a music group: CreateTopicActivity, the group under "groupId".
+     */
+    public static void openCreateTopic(Context context, String groupId) {
+        Intent intent = new Intent(context, CreateTopicActivity.class);
+        intent.putExtra(CreateTopicFragment.GROUP_ID, groupId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Starting a public song book in a music group: the public song book summary screen with no
+     * song book yet, the group under "groupId". Named by class name, as that screen comes from the
+     * song book summary package.
+     */
+    public static void openNewPublicSongBook(BaseActivity activity, String groupId) {
+        Bundle bundle = new Bundle(1);
+        bundle.putString("groupId", groupId);
+        activity.navigateTo("com.yy.ent.whistle.mobile.ui.musicgroup.songbook.EditPublicSbkFragment", bundle);
+    }
+
+    /**
+     * A public song book's own summary, editable (its maker's): the book under "songBookId", its
+     * group under "groupId".
+     */
+    public static void navigateToOwnSongBookDetails(BaseActivity activity, String groupId, SongBookInfo songBook) {
+        Bundle bundle = new Bundle(2);
+        bundle.putString("groupId", groupId);
+        bundle.putSerializable("songBookId", songBook);
+        activity.navigateTo("com.yy.ent.whistle.mobile.ui.musicgroup.songbook.EditPublicSbkFragment", bundle);
+    }
+
+    /**
+     * A public song book's summary, read only.
+     */
+    public static void navigateToSongBookDetails(BaseActivity activity, String groupId, SongBookInfo songBook) {
+        Bundle bundle = new Bundle(2);
+        bundle.putString("groupId", groupId);
+        bundle.putSerializable("songBookId", songBook);
+        activity.navigateTo("com.yy.ent.whistle.mobile.ui.musicgroup.songbook.ViewPublicSbkFragment", bundle);
+    }
+
+    /**
+     * Adding songs of one's own to the public song book songBookId: the choice of where they come
+     * from (favourites, downloads, recently played); songIds are the songs it holds already.
+     */
+    public static void navigateToAddFromMySongs(BaseActivity activity, String songBookId, String[] songIds) {
+        Bundle bundle = new Bundle(2);
+        bundle.putString(ChooseToPSongsFragment.PUBLIC_SONG_BOOK_ID, songBookId);
+        bundle.putStringArray(ChooseToPSongsFragment.SONG_IDS, songIds);
+        activity.navigateTo(ChooseToPSongsFragment.class.getName(), bundle);
+    }
+
+    /**
+     * The recommendations of a song in a public song book.
+     */
+    public static void navigateToRecommendList(BaseActivity activity, String songBookId, SongBaseInfo song) {
+        Bundle bundle = new Bundle(2);
+        bundle.putString(RecommendsFragment.SONG_BOOK_ID, songBookId);
+        bundle.putSerializable(RecommendsFragment.SONG_KEY, song);
+        activity.navigateTo(RecommendsFragment.class.getName(), bundle);
+    }
+
+    /**
+     * One recommendation of a song in a public song book, with its comments:
+     * RecommendDetailsActivity.
+     */
+    public static void navigateToRecommendDetails(Context context, String songBookId, String songId) {
+        Intent intent = new Intent(context, RecommendDetailsActivity.class);
+        intent.putExtra(RecommendDetailsFragment.SONG_BOOK_ID, songBookId);
+        intent.putExtra(RecommendDetailsFragment.SONG_ID, songId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Writing (or rewriting) the recommendation of a song: the bundle holds "songBookId",
+     * "songId" and, for an existing recommendation, "recommendId".
+     */
+    public static void openRecommendEdit(BaseActivity activity, Bundle bundle) {
+        activity.navigateTo(RecommendInputFragment.class.getName(), bundle);
     }
 
     static {

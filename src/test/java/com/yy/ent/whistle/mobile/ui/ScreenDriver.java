@@ -49,6 +49,17 @@ public final class ScreenDriver {
     }
 
     /**
+     * Skips the calling test class (call it from @BeforeClass, before the application is made)
+     * unless the build holds the application and the named classes.
+     */
+    public static void requireInBuild(String... classNames) {
+        type("com.yy.ent.whistle.mobile.WhistleApp");
+        for (String className : classNames) {
+            type(className);
+        }
+    }
+
+    /**
      * The named activity started with the extras, created, started and resumed.
      */
     public static Activity open(String className, Intent extras) throws Exception {

@@ -115,7 +115,7 @@ final class PublicSongBookData {
             PSBookVo mSong = songBookData.getSongBook();
             String style = "";
             // Book type 1 uses style "mySbk200"; every other type uses "mySbk100".
-            switch (songBookData.getBookType()) {
+            switch (songBookData.getRole()) {
                 case 1:
                     style = "mySbk200";
                     break;

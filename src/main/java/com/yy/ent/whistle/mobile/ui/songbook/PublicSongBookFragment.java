@@ -34,13 +34,13 @@ import com.yy.ent.whistle.mobile.ui.common.list.TitleListItem;
 import com.yy.ent.whistle.mobile.ui.common.list.ToggleListItem;
 import com.yy.ent.whistle.mobile.ui.songbook.adapter.SongItemAdapter;
 import com.yy.ent.whistle.mobile.ui.songbook.item.RecommendItem;
-import com.yy.ent.whistle.mobile.ui.songbook.item.RecommendViewListener;
+import com.yy.ent.whistle.mobile.ui.songbook.item.RecommendListener;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongBookItem;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongBookListener;
-import com.yy.ent.whistle.mobile.ui.songbook.item.SongBookMoreListener;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongItem;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongItemListener;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongStatusItem;
+import com.yy.ent.whistle.mobile.ui.songbook.item.SongStatusListener;
 import com.yy.ent.whistle.mobile.utils.AccessChecks;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 import com.yy.ent.whistle.mobile.widget.DialogBuilder;
@@ -112,10 +112,10 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 
 	private SongBookListener onClickPublicSbk = new SongBookDetailListener(this);
 
-	private RecommendViewListener viewRecommendCallback = new SongBookEmptyListener(
+	private RecommendListener viewRecommendCallback = new SongBookEmptyListener(
 			this);
 
-	private SongBookMoreListener viewMoreCallback = new SongBookActionListener(
+	private SongStatusListener viewMoreCallback = new SongBookActionListener(
 			this);
 
 	private SongItemListener onClickSongItem = new SongBookPlayListener(this);
@@ -462,34 +462,26 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 
 	void toAddFromMySongs() {
 		if (AccessChecks.ensureLoggedIn(this.getActivity())) {
-			getBaseActivity();
-			getAllSongIds();
-			AppNavigator.navigateToAddFromMySongs();
+			AppNavigator.navigateToAddFromMySongs(getBaseActivity(), songBookId, getAllSongIds());
 		}
 	}
 
 	private void openRecommendDetails(String songBookId, String songId,
 			String role, String myId) {
-		getBaseActivity();
-		AppNavigator.navigateToRecommendDetails();
+		AppNavigator.navigateToRecommendDetails(getBaseActivity(), songBookId, songId);
 	}
 
 	void openRecommendList(SongBaseInfo aSong) {
-		getBaseActivity();
-		AppNavigator.navigateToRecommendList();
+		AppNavigator.navigateToRecommendList(getBaseActivity(), songBookId, aSong);
 	}
 
 	void openSongBookDetails() {
 		if (isCreatedByMe()) {
-			getBaseActivity();
-			assembler.getGroupId();
-			assembler.getSongBookInfo();
-			AppNavigator.navigateToOwnSongBookDetails();
+			AppNavigator.navigateToOwnSongBookDetails(getBaseActivity(), assembler.getGroupId(),
+					assembler.getSongBookInfo());
 		} else if (assembler != null) {
-			getBaseActivity();
-			assembler.getGroupId();
-			assembler.getSongBookInfo();
-			AppNavigator.navigateToSongBookDetails();
+			AppNavigator.navigateToSongBookDetails(getBaseActivity(), assembler.getGroupId(),
+					assembler.getSongBookInfo());
 		}
 	}
 

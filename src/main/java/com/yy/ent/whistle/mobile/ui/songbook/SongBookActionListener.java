@@ -3,12 +3,12 @@ package com.yy.ent.whistle.mobile.ui.songbook;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.ent.whistle.mobile.ui.common.SingleSongHandler;
-import com.yy.ent.whistle.mobile.ui.songbook.item.SongItemActionListener;
+import com.yy.ent.whistle.mobile.ui.songbook.item.SongStatusListener;
 
 /**
  * Forwards song item actions to PublicSongBookFragment.
  */
-final class SongBookActionListener implements SongItemActionListener {
+final class SongBookActionListener implements SongStatusListener {
     final PublicSongBookFragment fragment;
     
     SongBookActionListener(PublicSongBookFragment fragment) {
@@ -29,7 +29,7 @@ final class SongBookActionListener implements SongItemActionListener {
         fragment.singleSongHandler.setSongType(SingleSongHandler.SongType.PSBOOK);
         fragment.mBuilder.withAddToSongBook().withDownload().withShare();
         fragment.singleSongHandler.setMenuBuilder(fragment.mBuilder);
-        fragment.singleSongHandler.handleSongStatus(songStatus);
+        fragment.singleSongHandler.showMenu(songStatus);
     }
 
 }

@@ -6,7 +6,7 @@ import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.ent.whistle.mobile.R;
-import com.yy.ent.whistle.mobile.service.play.SongPlayer;
+import com.yy.ent.whistle.mobile.service.play.PlayerController;
 import com.yy.ent.whistle.mobile.ui.common.PhotoViewHelper;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongBookListener;
 
@@ -20,7 +20,7 @@ final class SongBookDetailListener implements SongBookListener {
     @Override
     public final void onShare() {
         // Plays the whole list from index 0. With no sound source, only a tip toast is shown.
-        if (TextChecker.isEmpty(fragment.assembler.getSoundSource())) {
+        if (TextChecker.isEmpty(fragment.assembler.getPlaySongIds())) {
             ToastUtil.show(fragment.getActivity(), R.string.tx_general_sonsource_tip);
             return;
         }
@@ -30,11 +30,11 @@ final class SongBookDetailListener implements SongBookListener {
             return;
         }
 
-        if (TextChecker.isEmpty(fragment.assembler.getPlaySongs())) {
+        if (TextChecker.isEmpty(fragment.assembler.getPlaySongIds())) {
             return;
         }
 
-        SongPlayer.playSongArray(fragment.assembler.getPlaySongs(), 0);
+        PlayerController.playSongArray(fragment.assembler.getPlaySongIds(), 0);
         fragment.reportPlayStatistic();     
     }
     

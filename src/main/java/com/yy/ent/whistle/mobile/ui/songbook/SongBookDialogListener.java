@@ -1,19 +1,17 @@
 package com.yy.ent.whistle.mobile.ui.songbook;
 
-import com.yy.ent.whistle.mobile.utils.NavigationUtils;
+import com.yy.ent.whistle.mobile.utils.AppNavigator;
 import com.yy.ent.whistle.mobile.widget.dialog.OnExtraClickListener;
 
 /**
- * Forwards the dialog's extra button click to NavigationUtils.onDialogExtraClick.
+ * The dialog's extra link: the feedback page about this song book.
  */
 final class SongBookDialogListener implements OnExtraClickListener {
     final PublicSongBookFragment fragment;
     
     @Override
     final public void onExtraClick() {
-        fragment.getActivity();
-        String songBookId = fragment.songBookId;
-        NavigationUtils.onDialogExtraClick();
+        AppNavigator.openSongBookCompleteFeedback(fragment.getActivity(), "songbook", fragment.songBookId);
     }
 
     SongBookDialogListener(PublicSongBookFragment fragment) {

@@ -32,7 +32,7 @@ final class SongBookFavorCallback extends ResultLoaderCallback<SongBookFavorResu
             fragment.showProgress();
             boolean isFavor = to.getBoolean("favorAction");
             loader = new SongBookFavorLoader(context, songBookId, isFavor, true, 
-                fragment.assembler.getSongBookInfo(), fragment.assembler.getFavorInfo());
+                fragment.assembler.getSongBookInfo(), fragment.assembler.getSongBookSongs());
         }
         return loader;
     }

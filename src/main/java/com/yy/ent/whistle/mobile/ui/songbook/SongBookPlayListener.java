@@ -2,7 +2,7 @@ package com.yy.ent.whistle.mobile.ui.songbook;
 
 import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
-import com.yy.ent.whistle.mobile.service.play.SongPlayer;
+import com.yy.ent.whistle.mobile.service.play.PlayerController;
 import com.yy.ent.whistle.mobile.ui.songbook.item.SongItemListener;
 import com.yy.ent.whistle.mobile.utils.AccessChecks;
 
@@ -39,11 +39,11 @@ final class SongBookPlayListener implements SongItemListener {
         }
 
         // A missing or empty play list makes the click do nothing. position indexes that list.
-        if (TextChecker.isEmpty(fragment.assembler.getPlaySongs())) {
+        if (TextChecker.isEmpty(fragment.assembler.getPlaySongIds())) {
             return;
         }
 
-        SongPlayer.playSongArray(fragment.assembler.getPlaySongs(), position);
+        PlayerController.playSongArray(fragment.assembler.getPlaySongIds(), position);
         // The statistic is reported only after playback has been started.
         fragment.reportPlayStatistic();
     }

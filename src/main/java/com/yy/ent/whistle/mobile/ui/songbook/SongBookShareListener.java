@@ -13,9 +13,9 @@ final class SongBookShareListener implements ActionListener {
     }
 
     @Override
-    public final void onShareMenuClick(final ActionEvent event) {
+    public final void onAction(final ActionEvent event) {
         // Action 0 shares, action 1 opens the add-song menu, and any other action is ignored.
-        switch (event.getActionId()) {
+        switch (event.getId()) {
             case 0:
                 // Sharing needs the loaded songbook info for cover, name and description. Before
                 // it arrives, the click does nothing.

@@ -7,11 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
@@ -22,10 +31,15 @@ import com.yy.android.yymusic.core.mine.user.UserInfo;
 import com.yy.android.yymusic.core.songbook.MineFixture;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.StubServer;
@@ -61,6 +75,13 @@ public final class LiveScreens {
         UserInfo user = new PasswordAuthLoader(RuntimeEnvironment.getApplication(), phone, "secret1")
                 .loadInBackground().getResult().getData();
         assertNotNull(user);
+        // The login reaches the app's cores on the main thread.
+        long end = System.currentTimeMillis() + 10000;
+        while (!user.getUserId().equals(UserManager.getInstance().getUserId()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(UserManager.getInstance().isLogin());
         return user.getUserId();
     }
 
@@ -97,12 +118,96 @@ public final class LiveScreens {
      * the running task (the app's dialogs show only over the top activity).
      */
     public static Activity open(String className, Intent extras) throws Exception {
-        Activity activity = ScreenDriver.open(className, extras);
+        StubServer.ensureRunning();
+        Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = activity.getComponentName();
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+        task.topActivity = new ComponentName(app, className);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
+        if (SERVICES.isEmpty()) {
+            bindServices(app);
+        }
+        Intent intent = new Intent(app, ScreenDriver.type(className));
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(ScreenDriver.type(className).asSubclass(Activity.class), intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * The screen the launcher leads to (the main screen with the Listening tab), as the system
+     * starts the app: each screen that starts another and finishes is followed to that one.
+     */
+    public static Activity startMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        Activity activity = open(launcher.activityInfo.name, null);
+        while (activity.isFinishing()) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            activity = open(next.getComponent().getClassName(), next);
+        }
         return activity;
+    }
+
+    /** The row of the list that shows the text. */
+    public static View row(Activity activity, String text) {
+        View view = ScreenDriver.withText(activity, text);
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
+     * Destroys the screens and services the test opened, as the system does when the user leaves
+     * them: they stop listening to the app's cores, so the next test's screens are the only ones.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = OPENED.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        for (ServiceController<? extends Service> service : SERVICES) {
+            service.destroy();
+        }
+        SERVICES.clear();
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPENED =
+            new ArrayList<ActivityController<? extends Activity>>();
+    private static final List<ServiceController<? extends Service>> SERVICES =
+            new ArrayList<ServiceController<? extends Service>>();
+
+    /** Lets a bind to each service of the manifest that is in the build connect to it, as Android does. */
+    private static void bindServices(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+            Class<? extends Service> type;
+            try {
+                type = Class.forName(service.name).asSubclass(Service.class);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            Intent intent = new Intent().setClassName(app, service.name);
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+            SERVICES.add(controller);
+            IBinder binder = controller.get().onBind(intent);
+            if (binder != null) {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                        new ComponentName(app, service.name), binder);
+            }
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ import java.util.Map;
 public class LocalSongScanTaskTest {
 
     /** What MediaStore knows of each audio file: path -> {id, title, artist, album, length in ms}. */
-    static final Map<String, Object[]> MEDIA = new LinkedHashMap<String, Object[]>();
+    public static final Map<String, Object[]> MEDIA = new LinkedHashMap<String, Object[]>();
 
     /** The device's media scanner: it files each path it is given under its MediaStore id. */
     @Implements(MediaScannerConnection.class)

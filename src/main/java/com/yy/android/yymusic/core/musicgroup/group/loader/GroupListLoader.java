@@ -95,7 +95,7 @@ public class GroupListLoader extends AsyncDataLoader {
      * An instance method because it reads currentUserId. Every entry gets type 0 and the menu
      * title 加入.
      */
-    private List<UiGroupVo> toUiGroups(List<GroupVo> groupVos) {
+    private List<UiGroupVo> toUiGroups(List<GroupVo> groupVos) throws CoreException {
         List<UiGroupVo> uiGroups = new ArrayList<>();
         for (GroupVo vo : groupVos) {
             UiGroupVo uiGroupVo = new UiGroupVo();

@@ -34,7 +34,7 @@ public class PSBookSongObserver extends LoaderObserver implements PSBookSongClie
     }
 
     @Override
-    public void onDataChanged(String songBookId, String songId) {
+    public void onPSBookSongChanged(String songBookId, String songId) {
         if (shouldNotify(songBookId, songId)) {
             notifyContentChange();
         }

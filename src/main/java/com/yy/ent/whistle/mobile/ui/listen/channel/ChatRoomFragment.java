@@ -134,6 +134,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
             TextChatAdapter messageItem = new TextChatAdapter(getBaseActivity(), message);
             adapter.addItem(messageItem);
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**

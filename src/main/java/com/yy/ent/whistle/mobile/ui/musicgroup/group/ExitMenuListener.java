@@ -13,12 +13,12 @@ final class ExitMenuListener implements SecondaryActionListener {
     }
 
     @Override
-    public final void onExitClick() {
+    public final void onSecondaryAction() {
         fragment.exitGroup();
     }
 
     @Override
-    public final void onCancelClick() {
-        fragment.dropMenu.hide();
+    public final void onPrimaryAction() {
+        fragment.dropMenu.dismissDropMenu();
     }
 }

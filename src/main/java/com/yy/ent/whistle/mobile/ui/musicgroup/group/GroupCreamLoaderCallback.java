@@ -51,7 +51,7 @@ final class GroupCreamLoaderCallback extends ResultLoaderCallback<GroupDetailDat
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoaderReset() {
 
     }
 

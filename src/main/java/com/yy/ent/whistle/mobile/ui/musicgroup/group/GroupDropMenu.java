@@ -36,4 +36,11 @@ public final class GroupDropMenu extends BasePopup {
     public final void dismissDropMenu() {
         super.dismiss();
     }
+
+    /**
+     * After a join or an exit: the group's info reloads and brings a new menu, so this one closes.
+     */
+    public final void refreshMenu() {
+        super.dismiss();
+    }
 }

@@ -57,7 +57,7 @@ public class GroupFragment extends BottomBarListViewFragment implements
     GroupListData allGroupContentVo;
 
     private GroupJoinCallback groupJoinFilterDataLoaderCallback;
-    private MyGroupListCallback myGroupFilterDataLoaderCallback = new MyGroupListCallback(this, (byte) 0);
+    private MyGroupListCallback myGroupFilterDataLoaderCallback = new MyGroupListCallback(this);
     LoaderCallback<ResultHolder<GroupListData>> recGroupFilterDataLoaderCallback =
             new RecommendGroupCallback(this);
 
@@ -128,8 +128,8 @@ public class GroupFragment extends BottomBarListViewFragment implements
         }
 
         // The old lists are dropped before the new request starts.
-        allGroupContentVo.setCreatedGroups(null);
-        allGroupContentVo.setJoinedGroups(null);
+        allGroupContentVo.setMyGroups(null);
+        allGroupContentVo.setRecommendGroups(null);
 
         Bundle args = new Bundle();
         args.putString("userId",
@@ -147,14 +147,14 @@ public class GroupFragment extends BottomBarListViewFragment implements
     /**
      * Rebuilds every row from scratch; null data leaves the current rows untouched. Joined groups
      * always come first. A missing or empty joined list shows one placeholder row instead of a
-     * header. Created groups get a section only when nonempty.
+     * header. Recommended groups get a section only when nonempty.
      */
     final void createItem(GroupListData groupListData) {
         if (groupListData == null) {
             return;
         }
         adapter.clearItems();
-        List<UiGroupVo> groupList = groupListData.getJoinedGroups();
+        List<UiGroupVo> groupList = groupListData.getMyGroups();
         if (groupList != null && groupList.size() > 0) {
             // joined list
             SectionInfo section = new SectionInfo(getResources()
@@ -168,11 +168,11 @@ public class GroupFragment extends BottomBarListViewFragment implements
             adapter.addItem(gItem);
         }
 
-        List<UiGroupVo> createList = groupListData.getCreatedGroups();
+        List<UiGroupVo> createList = groupListData.getRecommendGroups();
         if (createList != null && createList.size() > 0) {
 
             SectionInfo section = new SectionInfo(getResources()
-                    .getString(R.string.created_group_list));
+                    .getString(R.string.music_group_category_title_recommond_group));
             SectionHeaderItem shi = new SectionHeaderItem(getActivity(), section);
             adapter.addItem(shi);
 
@@ -225,7 +225,7 @@ public class GroupFragment extends BottomBarListViewFragment implements
         super.onActivityCreated(savedInstanceState);
 
         // requestJoinData passes this callback, so a join tap must not come before this has run.
-        groupJoinFilterDataLoaderCallback = new GroupJoinCallback(this, (byte) 0);
+        groupJoinFilterDataLoaderCallback = new GroupJoinCallback(this);
     }
 
     @Override
@@ -260,9 +260,7 @@ public class GroupFragment extends BottomBarListViewFragment implements
             params.put("id", item.getId());
             CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                     UserManager.getInstance().getUid(), "GroupPageView", "FromList", params);
-            getBaseActivity();
-            item.getId();
-            AppNavigator.openGroupPage();
+            AppNavigator.openGroup(getBaseActivity(), item.getId());
         }
     }
 

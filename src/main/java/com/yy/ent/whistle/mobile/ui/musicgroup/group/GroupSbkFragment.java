@@ -35,7 +35,7 @@ public class GroupSbkFragment extends GroupDetailsTabFragment {
 
         // Created in initParams so the callback exists before onSelected or requestPageData use
         // it.
-        mLoaderCallback = new GroupSongbookPageCallback(this, (byte) 0);
+        mLoaderCallback = new GroupSongbookPageCallback(this);
     }
 
     @Override
@@ -53,17 +53,13 @@ public class GroupSbkFragment extends GroupDetailsTabFragment {
                 CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                         UserManager.getInstance().getUid(), "PublicSbkPageView", "FromGroup",
                         params);
-                getBaseActivity();
-                item.getId();
-                AppNavigator.openPublicSongbookPage();
+                AppNavigator.openPublicSongBook(getBaseActivity(), item.getId());
             } else if (item.getSubjectType() == GroupSubjectType.TOPIC) {
                 Map<String, String> params = new HashMap<String, String>(1);
                 params.put("id", item.getId());
                 CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                         UserManager.getInstance().getUid(), "TopicPageView", "FromGroup", params);
-                getBaseActivity();
-                item.getId();
-                AppNavigator.openTopicPage();
+                AppNavigator.openTopicPage(getBaseActivity(), item.getId());
             }
 
         }

@@ -28,7 +28,7 @@ public class GroupTopicFragment extends GroupDetailsTabFragment {
     protected void initParams() {
         super.initParams();
 
-        mLoaderCallback = new GroupTopicPageCallback(this, (byte) 0);
+        mLoaderCallback = new GroupTopicPageCallback(this);
     }
 
     @Override
@@ -46,17 +46,13 @@ public class GroupTopicFragment extends GroupDetailsTabFragment {
                 CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                         UserManager.getInstance().getUid(), "PublicSbkPageView", "FromGroup",
                         params);
-                getBaseActivity();
-                item.getId();
-                AppNavigator.openPublicSongbookPage();
+                AppNavigator.openPublicSongBook(getBaseActivity(), item.getId());
             } else if (item.getSubjectType() == GroupSubjectType.TOPIC) {
                 Map<String, String> params = new HashMap<String, String>(1);
                 params.put("id", item.getId());
                 CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
                         UserManager.getInstance().getUid(), "TopicPageView", "FromGroup", params);
-                getBaseActivity();
-                item.getId();
-                AppNavigator.openTopicPage();
+                AppNavigator.openTopicPage(getBaseActivity(), item.getId());
             }
 
         }

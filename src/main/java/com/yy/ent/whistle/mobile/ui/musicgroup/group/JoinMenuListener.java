@@ -13,12 +13,12 @@ final class JoinMenuListener implements ActionListener {
     }
 
     @Override
-    public final void onMoreClick() {
+    public final void onPrimaryAction() {
         fragment.showDropMenu();
     }
 
     @Override
-    public final void onJoinClick() {
+    public final void onSecondaryAction() {
         fragment.joinGroup();
     }
 

@@ -4,13 +4,14 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Moves the interception layout with vertical drags and flings, keeping its offset between
  * -(mFlexibleSpaceHeight - mTabHeight) and 0.
  */
-final class TouchScrollListener implements com.github.ksoichiro.android.observablescrollview.s {
+final class TouchScrollListener implements TouchInterceptionFrameLayout.TouchInterceptionListener {
     final GroupDetailFragment fragment;
 
     TouchScrollListener(GroupDetailFragment fragment) {
@@ -21,7 +22,7 @@ final class TouchScrollListener implements com.github.ksoichiro.android.observab
      * Without a velocity tracker, only mScrolled is reset.
      */
     @Override
-    public final void a() {
+    public final void onUpOrCancelMotionEvent(MotionEvent ev) {
         fragment.mScrolled = false;
         if (fragment.mVelocityTracker != null) {
             // Velocity in pixels per second, capped at mMaximumVelocity.
@@ -32,7 +33,7 @@ final class TouchScrollListener implements com.github.ksoichiro.android.observab
             fragment.mActivePointerId = -1;
             fragment.mScroller.forceFinished(true);
 
-            int translationY = (int) ViewHelper.a(fragment.mInterceptionLayout);
+            int translationY = (int) ViewHelper.getTranslationY(fragment.mInterceptionLayout);
             // For example, 600 px of flexible space and 100 px tabs allow the layout to rise at
             // most 500 px.
             int minY = -(fragment.mFlexibleSpaceHeight - fragment.mTabHeight);
@@ -49,7 +50,7 @@ final class TouchScrollListener implements com.github.ksoichiro.android.observab
      * the starting offset used by later events.
      */
     @Override
-    public final void a(MotionEvent e) {
+    public final void onDownMotionEvent(MotionEvent e) {
         fragment.mActivePointerId = e.getPointerId(0);
         fragment.mScroller.forceFinished(true);
 
@@ -59,12 +60,12 @@ final class TouchScrollListener implements com.github.ksoichiro.android.observab
             fragment.mVelocityTracker.clear();
         }
 
-        fragment.mBaseTranslationY = ViewHelper.a(fragment.mInterceptionLayout);
+        fragment.mBaseTranslationY = ViewHelper.getTranslationY(fragment.mInterceptionLayout);
         fragment.mVelocityTracker.addMovement(e);
     }
 
     @Override
-    public final boolean a(float velocityX, float velocityY) {
+    public final boolean shouldInterceptTouchEvent(MotionEvent ev, boolean moving, float velocityX, float velocityY) {
         // Mostly horizontal motion is refused unless a scroll has already begun.
         if (!fragment.mScrolled && Math.abs(velocityY) < Math.abs(velocityX)) {
             return false;
@@ -84,7 +85,7 @@ final class TouchScrollListener implements com.github.ksoichiro.android.observab
         // Motion is claimed only while there is room to move: down while the offset is below 0, up
         // while it is above the lowest point. mScrolled records whether this decision claimed it.
         int overlayTotalHeight = fragment.mFlexibleSpaceHeight - fragment.mTabHeight;
-        int translationY = (int) ViewHelper.a(fragment.mInterceptionLayout);
+        int translationY = (int) ViewHelper.getTranslationY(fragment.mInterceptionLayout);
         boolean toBeDown = 0 < velocityY;
         boolean toBeUp = velocityY < 0;
         if (toBeDown) {
@@ -107,9 +108,9 @@ final class TouchScrollListener implements com.github.ksoichiro.android.observab
     }
 
     @Override
-    public final void a(MotionEvent e, float distanceY) {
+    public final void onMoveMotionEvent(MotionEvent e, float diffX, float distanceY) {
         int overlayTotalHeight = fragment.mFlexibleSpaceHeight - fragment.mTabHeight;
-        float translationY = ScrollUtils.getFloat(ViewHelper.a(fragment.mInterceptionLayout)
+        float translationY = ScrollUtils.getFloat(ViewHelper.getTranslationY(fragment.mInterceptionLayout)
                 + distanceY, -overlayTotalHeight, 0);
         MotionEvent ev = MotionEvent.obtainNoHistory(e);
         // Shifted by the layout's movement since the press, so the tracked velocity includes that

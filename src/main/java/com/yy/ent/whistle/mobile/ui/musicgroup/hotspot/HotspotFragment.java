@@ -142,16 +142,12 @@ public class HotspotFragment extends BottomBarListViewFragment implements GroupI
                 Map<String, String> params = new HashMap<String, String>(1);
                 params.put("id", item.getId());
                 CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "PublicSbkPageView", "FromOther", params);
-                getBaseActivity();
-                item.getId();
-                AppNavigator.navigatePublicSongBookDetail();
+                AppNavigator.openPublicSongBook(getBaseActivity(), item.getId());
             } else {
                 Map<String, String> params = new HashMap<String, String>(1);
                 params.put("id", item.getId());
                 CoreManager.getCore(StatisticsApi.class).reportEventWithParams(UserManager.getInstance().getUid(), "TopicPageView", "FromOther", params);
-                getBaseActivity();
-                item.getId();
-                AppNavigator.navigateTopicDetail();
+                AppNavigator.openTopicPage(getBaseActivity(), item.getId());
             }
         }
     }

@@ -1,10 +1,14 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.photoselector;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
+import com.yy.ent.whistle.mobile.ui.widget.ToolbarManager;
+import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +32,49 @@ public class BasePhotoPreviewActivity extends BaseActivity implements ViewPager.
     protected ArrayList<String> photos;
 
     protected HashMap<String, Boolean> map;
+
+    private ErdActionBar erdActionBar;
+
+    /**
+     * The layout's toolbar serves as the action bar, so the options menu shows in it, and holds
+     * the screen's ErdActionBar: the one onCreateCustomActionBar gives, else a plain one beside an
+     * up button.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            erdActionBar = onCreateCustomActionBar();
+            if (erdActionBar == null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                erdActionBar = new ErdActionBar(this);
+            }
+            new ToolbarManager(toolbar, this).setCustomActionBar(erdActionBar);
+        }
+    }
+
+    protected ErdActionBar onCreateCustomActionBar() {
+        return null;
+    }
+
+    public ErdActionBar getErdActionBar() {
+        return erdActionBar;
+    }
+
+    /**
+     * Up closes the screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 
     /**
      * Needs initViewPager to have run first, because it sets up mViewPager, mPagerAdapter and map.

@@ -28,7 +28,7 @@ final class ConfigLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         int numCount = fragment.mGridView.getWidth() / desireSize;
         int columnSpace = fragment.getResources().getDimensionPixelOffset(R.dimen.picture_select_item_space);
         int columnWidth = (fragment.mGridView.getWidth() - columnSpace * (numCount - 1)) / numCount;
-        fragment.mImageAdapter.a(columnWidth);
+        fragment.mImageAdapter.setColumnWidth(columnWidth);
 
         if (null != fragment.mFolderPopupWindow) {
             // The popup takes five eighths of the grid height, so a height of 1600 gives 1000. A

@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 
 import com.yy.ent.whistle.mobile.R;
 
+import me.nereo.multi_image_selector.model.Folder;
+
 final class FolderItemClickListener implements AdapterView.OnItemClickListener {
     final MultiImageSelectorFragment fragment;
 
@@ -20,20 +22,20 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
         if (position == 0) {
             fragment.getActivity().getSupportLoaderManager().restartLoader(0, null, fragment.mLoaderCallback);
             fragment.mCategoryText.setText(R.string.folder_all);
-            fragment.mImageAdapter.b(true);
+            fragment.mImageAdapter.setShowCamera(true);
         } else {
-            me.nereo.multi_image_selector.b.a item = (me.nereo.multi_image_selector.b.a) parent.getAdapter().getItem(position);
+            Folder item = (Folder) parent.getAdapter().getItem(position);
             // A null item leaves the loader and label unchanged. The adapter flag, folder
             // selection and dismiss still happen.
             if (null != item) {
                 Bundle bundle = new Bundle();
-                bundle.putString("path", item.b);
+                bundle.putString("path", item.path);
                 fragment.getActivity().getSupportLoaderManager().restartLoader(1, bundle, fragment.mLoaderCallback);
-                fragment.mCategoryText.setText(item.a);
+                fragment.mCategoryText.setText(item.name);
             }
-            fragment.mImageAdapter.b(false);
+            fragment.mImageAdapter.setShowCamera(false);
         }
-        fragment.mFolderAdapter.a(position);
+        fragment.mFolderAdapter.setSelectIndex(position);
         fragment.mFolderPopupWindow.dismiss();
 
         // Returns to the top because the grid content is being replaced.

@@ -28,7 +28,7 @@ final class GridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         int numCount = width / desireSize;
         int columnSpace = fragment.getResources().getDimensionPixelOffset(R.dimen.picture_select_item_space);
         int columnWidth = (width - columnSpace * (numCount - 1)) / numCount;
-        fragment.mImageAdapter.a(columnWidth);
+        fragment.mImageAdapter.setColumnWidth(columnWidth);
 
         // The folder popup is created only once, sized from the laid-out grid.
         if (fragment.mFolderPopupWindow == null) {

@@ -34,6 +34,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import me.nereo.multi_image_selector.adapter.FolderAdapter;
+import me.nereo.multi_image_selector.adapter.ImageGridAdapter;
+import me.nereo.multi_image_selector.adapter.ViewHolder;
+import me.nereo.multi_image_selector.model.Folder;
+import me.nereo.multi_image_selector.model.ImageItem;
+
 /**
  * 多图选择
  */
@@ -64,7 +70,7 @@ public class MultiImageSelectorFragment extends BaseFragment {
      * from the arguments.
      */
     ArrayList<String> resultList = new ArrayList<>();
-    ArrayList<me.nereo.multi_image_selector.b.a> mResultFolder = new ArrayList<me.nereo.multi_image_selector.b.a>();
+    ArrayList<Folder> mResultFolder = new ArrayList<Folder>();
 
     TextView mTimeLineText;
     //类别
@@ -89,8 +95,8 @@ public class MultiImageSelectorFragment extends BaseFragment {
 
     GridView mGridView;
 
-    me.nereo.multi_image_selector.a.c mImageAdapter;
-    me.nereo.multi_image_selector.a.a mFolderAdapter;
+    ImageGridAdapter mImageAdapter;
+    FolderAdapter mFolderAdapter;
 
     ListPopupWindow mFolderPopupWindow;
     private View mPopupAnchorView;
@@ -216,9 +222,9 @@ public class MultiImageSelectorFragment extends BaseFragment {
             }
         }
         boolean showCamera = getArguments().getBoolean(EXTRA_SHOW_CAMERA, true);
-        mImageAdapter = new me.nereo.multi_image_selector.a.c(getActivity(), showCamera);
+        mImageAdapter = new ImageGridAdapter(getActivity(), showCamera);
         //是否显示选择指示器
-        mImageAdapter.a(mode == MODE_MULTI);
+        mImageAdapter.setShowSelect(mode == MODE_MULTI);
         if (showCamera) {
             Context context = getActivity();
             File file;
@@ -280,7 +286,7 @@ public class MultiImageSelectorFragment extends BaseFragment {
         mGridView.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(this));
 
         mGridView.setOnItemClickListener(new GridItemClickListener(this, mode));
-        mFolderAdapter = new me.nereo.multi_image_selector.a.a(getActivity());
+        mFolderAdapter = new FolderAdapter(getActivity());
 
     }
 
@@ -332,15 +338,15 @@ public class MultiImageSelectorFragment extends BaseFragment {
     /**
      * 选择图片
      */
-    final void selectImageFromGrid(me.nereo.multi_image_selector.b.b image, int mode) {
+    final void selectImageFromGrid(ImageItem image, int mode) {
         // Null images are ignored. Multi mode toggles the path. Single mode hands the path
         // straight to the callback.
         if (image != null) {
             // 多选模式
             if (mode == MODE_MULTI) {
-                if (resultList.contains(image.a)) {
+                if (resultList.contains(image.path)) {
                     // 删除选择图片
-                    resultList.remove(image.a);
+                    resultList.remove(image.path);
                     if (resultList.size() != 0) {
                         mPreviewBtn.setEnabled(true);
                         mPreviewBtn.setText(getResources().getString(R.string.preview));
@@ -359,7 +365,7 @@ public class MultiImageSelectorFragment extends BaseFragment {
                         mPhotoMumber.setVisibility(View.GONE);
                     }
                     if (mCallback != null) {
-                        mCallback.onImageUnselected(image.a);
+                        mCallback.onImageUnselected(image.path);
                     }
                 } else {
                     //已选美照达到了最大值
@@ -367,7 +373,7 @@ public class MultiImageSelectorFragment extends BaseFragment {
                         Toast.makeText(getActivity(), R.string.image_num_desire, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    resultList.add(image.a);
+                    resultList.add(image.path);
 
                     mPreviewBtn.setEnabled(true);
                     mPreviewBtn.setText(getResources().getString(R.string.preview));
@@ -382,15 +388,15 @@ public class MultiImageSelectorFragment extends BaseFragment {
                             mPhotoMumber.setVisibility(View.VISIBLE);
                             mPhotoMumber.setText(resultList.size() + "");
                         }
-                        mCallback.onImageSelected(image.a);
+                        mCallback.onImageSelected(image.path);
                     }
                 }
                 // Keeps the adapter's marks in step with resultList after either branch.
-                mImageAdapter.a(image);
+                mImageAdapter.toggleSelection(image);
             } else if (mode == MODE_SINGLE) {
                 //单选模式
                 if (mCallback != null) {
-                    mCallback.onSingleImageSelected(image.a);
+                    mCallback.onSingleImageSelected(image.path);
                 }
             }
         }
@@ -399,24 +405,24 @@ public class MultiImageSelectorFragment extends BaseFragment {
     /**
      * 更新某项图标显示
      */
-    final void updateProgressPartly(me.nereo.multi_image_selector.b.b image, final int imagePos) {
+    final void updateProgressPartly(ImageItem image, final int imagePos) {
         // Only visible cells are updated. The child index is counted from the first visible cell:
         // first=12 and imagePos=15 give child 3.
         int first = mGridView.getFirstVisiblePosition();
         int last = mGridView.getLastVisiblePosition();
         if (imagePos >= first && imagePos <= last) {
             View view = mGridView.getChildAt(imagePos - first);
-            if (view.getTag() instanceof me.nereo.multi_image_selector.a.d) {
+            if (view.getTag() instanceof ViewHolder) {
                 //UI的ViewHolder,
                 // 当前视图显示界面与点击结果匹配
-                me.nereo.multi_image_selector.a.d viewHolder = (me.nereo.multi_image_selector.a.d)view.getTag();
+                ViewHolder viewHolder = (ViewHolder)view.getTag();
                 // The icon follows the adapter's a() set, not resultList.
-                if (mImageAdapter.a().contains(image)) {
+                if (mImageAdapter.getSelectedImages().contains(image)) {
                     //被选定
-                    viewHolder.b.setImageResource(R.drawable.selected_icon_blue);
+                    viewHolder.indicator.setImageResource(R.drawable.selected_icon_blue);
                 } else {
                     //没有被选定
-                    viewHolder.b.setImageResource(R.drawable.selected_icon_unselect);
+                    viewHolder.indicator.setImageResource(R.drawable.selected_icon_unselect);
                 }
             }
         }

@@ -40,7 +40,7 @@ final class PublishRecommendCallback extends ResultLoaderCallback<CommentViewVo>
 	}
 
 	@Override
-	public final Loader<LoaderResult<ResultHolder<CommentViewVo>>> createLoader(
+	public final Loader<LoaderResult<ResultHolder<CommentViewVo>>> onCreateLoader(
 			int id, Bundle args) {
 		Loader<LoaderResult<ResultHolder<CommentViewVo>>> loader = null;
 		// Without args no loader is created and no progress is shown.
@@ -55,7 +55,7 @@ final class PublishRecommendCallback extends ResultLoaderCallback<CommentViewVo>
 	}
 
 	@Override
-	public final void onFinally() {
+	public final void onLoaderReset() {
 		fragment.hideProgress();
 	}
 

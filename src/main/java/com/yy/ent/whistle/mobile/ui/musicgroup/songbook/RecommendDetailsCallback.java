@@ -30,7 +30,7 @@ final class RecommendDetailsCallback extends ResultLoaderCallback<RemarkInfo> {
 	}
 
 	@Override
-	public final Loader<LoaderResult<ResultHolder<RemarkInfo>>> createLoader(int id,
+	public final Loader<LoaderResult<ResultHolder<RemarkInfo>>> onCreateLoader(int id,
 			Bundle args) {
 		fragment.showProgress();
 		return new RecommendDetailsLoader(context,
@@ -38,7 +38,7 @@ final class RecommendDetailsCallback extends ResultLoaderCallback<RemarkInfo> {
 	}
 
 	@Override
-	public final void onFinally() {
+	public final void onLoaderReset() {
 		fragment.hideProgress();
 	}
 

@@ -37,7 +37,7 @@ final class SbkCreateLoaderCallback extends ResultLoaderCallback<SongBookInfo> {
 	}
 	
 	@Override
-	public Loader<LoaderResult<ResultHolder<SongBookInfo>>> createLoader(
+	public Loader<LoaderResult<ResultHolder<SongBookInfo>>> onCreateLoader(
 			int id, Bundle args) {
 		SongBookCreateLoader loader = null;
 		// With null args no loader is built and no progress is shown.

@@ -414,6 +414,17 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
         super.goBack();
     }
 
+    /**
+     * The confirm of the unsaved-changes prompt: leaves the page without saving.
+     */
+    static void onSummaryConfirmed(SbkSummaryFragment fragment) {
+        fragment.leaveWithoutSaving();
+    }
+
+    private void leaveWithoutSaving() {
+        super.goBack();
+    }
+
     private String getCoverTitle() {
         return isPublicSbk() ? "公共歌单封面" : "歌单封面";
     }

@@ -33,14 +33,14 @@ final class ThumbSongCallback extends ResultLoaderCallback<ThumbSongResult> {
 	}
 
 	@Override
-	public final Loader<LoaderResult<ResultHolder<ThumbSongResult>>> createLoader(
+	public final Loader<LoaderResult<ResultHolder<ThumbSongResult>>> onCreateLoader(
 			int id, Bundle args) {
 		return new ThumbPSbkSongLoader(fragment.getActivity(),
 				"2000", groupId, songBookId, true);
 	}
 
 	@Override
-	public final void onFinally() {
+	public final void onLoaderReset() {
 	}
 
 	@Override

@@ -24,6 +24,19 @@ public class CreateTopicActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * The photo picker and the photo check are started from this activity (openImageSelector,
+	 * openPhotoCheck), so their results are handed on to the compose fragment.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(getContainerResId());
+		if (fragment != null) {
+			fragment.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);

@@ -23,7 +23,7 @@ final class TopicContentCallback extends ResultLoaderCallback<TopicDetail> {
      * 获取话题内容
      */
     @Override
-    public final Loader<LoaderResult<ResultHolder<TopicDetail>>> createLoader(int i, Bundle bundle) {
+    public final Loader<LoaderResult<ResultHolder<TopicDetail>>> onCreateLoader(int i, Bundle bundle) {
         fragment.showLoadingView();
         // Falls back to the empty string when the bundle or key is missing, so the loader never
         // receives a null id.
@@ -35,7 +35,7 @@ final class TopicContentCallback extends ResultLoaderCallback<TopicDetail> {
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
     }
 
     @Override

@@ -28,7 +28,7 @@ final class TopicDeleteCallback extends ResultLoaderCallback<TopicDeleteResult> 
     }
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<TopicDeleteResult>>> createLoader(int i, Bundle bundle) {
+    public final Loader<LoaderResult<ResultHolder<TopicDeleteResult>>> onCreateLoader(int i, Bundle bundle) {
         DialogHelper dialogManager = this.fragment.getDialogManager();
         this.fragment.getActivity();
         dialogManager.showProgress(this.fragment.getString(R.string.dialog_data_deleting));
@@ -40,7 +40,7 @@ final class TopicDeleteCallback extends ResultLoaderCallback<TopicDeleteResult> 
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
     }
 
     @Override

@@ -31,7 +31,7 @@ final class TopicPublishCallback extends ResultLoaderCallback<PublishResult> {
      * 新建话题
      */
     @Override
-    public final Loader<LoaderResult<ResultHolder<PublishResult>>> createLoader(int i, Bundle bundle) {
+    public final Loader<LoaderResult<ResultHolder<PublishResult>>> onCreateLoader(int i, Bundle bundle) {
         DialogHelper dialogManager = fragment.getDialogManager();
         fragment.getActivity();
         dialogManager.showProgress(fragment.getString(R.string.dialog_data_topic_sending));
@@ -48,7 +48,7 @@ final class TopicPublishCallback extends ResultLoaderCallback<PublishResult> {
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         fragment.getDialogManager().dismiss();
     }
 

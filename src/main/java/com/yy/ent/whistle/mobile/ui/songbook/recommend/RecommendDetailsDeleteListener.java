@@ -26,8 +26,7 @@ final class RecommendDetailsDeleteListener implements OnMenuItemSelectedListener
             if (fragment.recommendId != null) {
                 bundle.putString("recommendId", fragment.recommendId);
             }
-            fragment.getBaseActivity();
-            AppNavigator.openRecommendEdit();
+            AppNavigator.openRecommendEdit(fragment.getBaseActivity(), bundle);
         } else {
             // Deletion runs only when a recommendId exists. Loader id 3 drives
             // delRecommendCallback.

@@ -29,8 +29,7 @@ final class RecommendsDeleteListener implements OnMenuItemSelectedListener {
             if (fragment.recommendId != null) {
                 bundle.putString("recommendId", fragment.recommendId);
             }
-            fragment.getBaseActivity();
-            AppNavigator.openRecommendEdit();
+            AppNavigator.openRecommendEdit(fragment.getBaseActivity(), bundle);
         } else {
             fragment.showConfirmDel(fragment.recommendId);
         }

@@ -366,8 +366,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
             if (song != null) {
                 bundle.putString("songId", song.getSongId());
             }
-            getBaseActivity();
-            AppNavigator.openNewRecommend();
+            AppNavigator.openRecommendEdit(getBaseActivity(), bundle);
         }
     }
 
