@@ -138,4 +138,24 @@ public final class PSBookDetail {
         return count;
     }
 
+    /**
+     * The user's relation to the book, which PSBookDetailsLoader passes as the constructor's count:
+     * 1 made it, 2 keeps it, 0 neither.
+     */
+    public final int getRole() {
+        return count;
+    }
+
+    /**
+     * Whether the user is in the book's group, which PSBookDetailsLoader passes as the
+     * constructor's success flag.
+     */
+    public final boolean isJoinedGroup() {
+        return success;
+    }
+
+    public final void setJoinedGroup(boolean joinedGroup) {
+        this.success = joinedGroup;
+    }
+
 }

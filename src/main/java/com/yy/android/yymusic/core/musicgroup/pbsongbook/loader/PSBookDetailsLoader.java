@@ -144,7 +144,7 @@ public class PSBookDetailsLoader extends UIResponseAsyncDataLoader<PSBookDetail>
     private void syncDb(PSBookDetail psBookDetail) {
         if (psBookDetail != null) {
             SongBookInfo songBookInfo = new SongBookInfo(psBookDetail.getSongBook());
-            songBookInfo.setSongsCount(psBookDetail.getSongs() != null ? psBookDetail.getSongs().size() : 0);
+            songBookInfo.setSongsCount(psBookDetail.getSongStatuses() != null ? psBookDetail.getSongStatuses().size() : 0);
 
             songBookDbCore.saveSongbook(songBookInfo, psBookObserver);
         }

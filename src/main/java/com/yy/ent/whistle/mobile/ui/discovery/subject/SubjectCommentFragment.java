@@ -147,7 +147,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 			if (StringUtils2.isNotEmpty(msg)) {
 				paramsMap.put("reply", msg);
 			}
-			String uid = UserManager.getInstance().getUid();
+			long uid = UserManager.getInstance().getUid();
 			CoreManager.getCore(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Add", paramsMap);
 		} else {
 			// A null result, or a failure without an exception, falls back to a generic toast.
@@ -184,7 +184,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 			paramsMap.put("targetId", getTargetId());
 			// Unlike add, "reply" here always carries the deleted comment's id.
 			paramsMap.put("reply", id);
-			String uid = UserManager.getInstance().getUid();
+			long uid = UserManager.getInstance().getUid();
 			CoreManager.getCore(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Delete", paramsMap);
 		}
 	}
@@ -216,7 +216,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 			paramsMap.put("from", "subject");
 			paramsMap.put("id", commentId);
 			paramsMap.put("targetId", getTargetId());
-			String uid = UserManager.getInstance().getUid();
+			long uid = UserManager.getInstance().getUid();
 			CoreManager.getCore(StatisticsApi.class).reportEventWithParams(uid, "Comment", "Report", paramsMap);
 		}
 	}

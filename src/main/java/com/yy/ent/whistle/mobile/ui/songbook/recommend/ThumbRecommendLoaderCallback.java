@@ -55,14 +55,14 @@ final class ThumbRecommendLoaderCallback extends ResultLoaderCallback<ThumbRecom
     public final void handleError(Loader<LoaderResult<ResultHolder<ThumbRecommendResult>>>
                                            loader, CoreError coreError) {
         super.handleError(loader, coreError);
-        fragment.commentView.revertThumb();
+        fragment.applyHeader();
     }
 
     @Override
     public final void handleData(ResultHolder<ThumbRecommendResult> data) {
         // A null or unsuccessful result is treated like an error. Success needs no change here.
         if (data == null || !data.isSuccess()) {
-            fragment.commentView.revertThumb();
+            fragment.applyHeader();
         }
     }
 
