@@ -130,6 +130,7 @@ public final class StubServer {
         WwwEndpoints.register(this, store);
         SupportEndpoints.register(this, store);
         AccountEndpoints.register(this, store);
+        CommunityEndpoints.register(this, store);
     }
 
     public Store store() {

@@ -109,9 +109,14 @@ public class AppUpdateServiceTest {
 
         // The first start of the installed version reports the install once.
         AppUpdateService.INSTANCE.init(config(app).setSourceVersion("1.1.0").build());
-        assertTrue(AppUpdateService.INSTANCE.isUpdateSuccessFromLastLaunch());
-        assertTrue(waitFor(() -> reported("1.1.0")));
-        assertTrue(waitFor(() -> app.getSharedPreferences("yyappupdate", 0).getString("pref_target_ver", null) == null));
+        try {
+            assertTrue(AppUpdateService.INSTANCE.isUpdateSuccessFromLastLaunch());
+            assertTrue(waitFor(() -> reported("1.1.0")));
+            assertTrue(waitFor(() -> app.getSharedPreferences("yyappupdate", 0).getString("pref_target_ver", null) == null));
+        } finally {
+            // The service is one per process: later tests see the app's own version again.
+            AppUpdateService.INSTANCE.init(config(app).build());
+        }
     }
 
     private static AppUpdateConfigBuilder config(Application app) {

@@ -15,23 +15,14 @@ public final class UpdateUtils {
     }
 
     /**
-     * 应用的 versionName，补足为三段 x.y.z（"1.0" 为 "1.0.0"）；取不到时为 null。
+     * 应用的 versionName；取不到时为 null。
      */
     public static String getDefaultSourceVersion(Context context) {
-        String name;
         try {
-            name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
-        if (name == null) {
-            return null;
-        }
-        int fields = name.split("\\.").length;
-        for (int i = fields; i < 3; i++) {
-            name += ".0";
-        }
-        return name;
     }
 
     /**

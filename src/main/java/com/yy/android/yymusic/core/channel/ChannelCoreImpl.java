@@ -793,6 +793,9 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         // Set before the request is posted, so any later event sends the leave request again
         // instead of being handled. currentSid is kept here; onLeaveChannel clears it.
         isLeaved = true;
+        // The sid left: onLeaveChannel may clear currentSid on the receive thread before the
+        // dispatch below.
+        long sid = currentSid;
         SessionSignOnRequest request = new SessionSignOnRequest(currentSid);
         sendRequest(request);
         Logger2.info(this, "调用退出频道");
@@ -800,7 +803,7 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         // successful channel login.
         if (UserManager.getInstance().getExistUid() == loginUid) {
             CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
-                    "onExitChannel", (long) currentSid, true);
+                    "onExitChannel", sid, true);
         }
     }
 

@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.BaseAsyncLoader;
+import com.yy.android.bass.loader.FilterDataLoaderCallbackAdapter;
+import com.yy.android.bass.loader.LoaderCallback;
 import com.yy.android.bass.util.ToastUtil;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.ent.whistle.mobile.R;
@@ -178,6 +180,18 @@ public class BaseActivity extends SwipeBackActivity {
             FragmentStack.pop();
         }
         super.onBackPressed();
+    }
+
+    /**
+     * Restarts the loader with the given id on this activity; without force only when it has no
+     * data yet.
+     */
+    public <D> void restartLoader(boolean force, int loaderId, Bundle bundle, LoaderCallback<D> callback) {
+        Loader loader = getSupportLoaderManager().getLoader(loaderId);
+        if (force || !haveDataInLoader(loader)) {
+            getSupportLoaderManager().restartLoader(loaderId, bundle,
+                    new FilterDataLoaderCallbackAdapter(callback, getSupportLoaderManager()));
+        }
     }
 
     /**

@@ -1060,14 +1060,11 @@ public final class AppNavigator {
     }
 
     /**
-     * Adding songs of one's own to the public song book songBookId: the choice of where they come
-     * from (favourites, downloads, recently played); songIds are the songs it holds already.
+     * Adding songs of one's own to the public song book songBookId: the user's favourite songs to
+     * pick from; songIds are the songs it holds already.
      */
     public static void navigateToAddFromMySongs(BaseActivity activity, String songBookId, String[] songIds) {
-        Bundle bundle = new Bundle(2);
-        bundle.putString(ChooseToPSongsFragment.PUBLIC_SONG_BOOK_ID, songBookId);
-        bundle.putStringArray(ChooseToPSongsFragment.SONG_IDS, songIds);
-        activity.navigateTo(ChooseToPSongsFragment.class.getName(), bundle);
+        openPublicSongsManageForSongBook(activity, "-1", false, songBookId, songIds);
     }
 
     /**

@@ -454,6 +454,17 @@ public class ErdActionBar extends RelativeLayout implements View.OnClickListener
         subTitleView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Readies the bar for the options menu that drops from it: the search field gives up the
+     * focus and the soft keyboard.
+     */
+    public void prepareOptionsMenu() {
+        if (searchView != null) {
+            searchView.clearFocus();
+        }
+        InputMethodUtils.hideSoftInput(getContext(), this);
+    }
+
     public void setQueryString(String str) {
         if (searchView != null) {
             searchView.setQueryString(str);

@@ -8,7 +8,7 @@ import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.commentsdk.api.vo.base.UserThumbUpVo;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
-import com.yy.android.yymusic.core.musicgroup.pbsongbook.loader.ThumbPersonalLoader;
+import com.yy.android.yymusic.core.musicgroup.pbsongbook.loader.ThumbPSbkSongsPersonalLoader;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 /**
@@ -46,10 +46,12 @@ final class SongBookThumbUpCallback extends ResultLoaderCallback<UserThumbUpVo> 
         // must be set by then.
         if (to != null) {
             String[] songIds = to.getStringArray("songIds");
-            ThumbPersonalLoader thumbLoader = new ThumbPersonalLoader(fragment.getActivity(),
-                fragment.songBookId, UserManager.getInstance().getUserId());
-            thumbLoader.setSongIds(songIds);
-            loader = thumbLoader;
+            loader = new ThumbPSbkSongsPersonalLoader(
+                fragment.getActivity(), 
+                "2000", 
+                UserManager.getInstance().getUserId(), 
+                fragment.songBookId, 
+                songIds);
         }
         return loader;
     }

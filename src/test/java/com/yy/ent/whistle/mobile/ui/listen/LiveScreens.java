@@ -77,7 +77,7 @@ public final class LiveScreens {
         assertNotNull(user);
         // The login reaches the app's cores on the main thread.
         long end = System.currentTimeMillis() + 10000;
-        while (!user.getUserId().equals(UserManager.getInstance().getUserId()) && System.currentTimeMillis() < end) {
+        while (UserManager.getInstance().currentUser() != user && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -164,6 +164,14 @@ public final class LiveScreens {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Taps the row of the list that shows the text, as a tap on a list row reaches its listener. */
+    public static void clickRow(Activity activity, String text) {
+        View row = row(activity, text);
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /**

@@ -19,10 +19,11 @@ final class UnbindErdListener implements DialogActionListener {
     @Override
     public final void onPositive() {
         // Cancel does nothing. erdAccount is set only once a bind set with a phone account has
-        // loaded, and without it no unbind request is sent.
+        // loaded, and without it no unbind request is sent. The bind set names the phone account
+        // by its username (the number), so that is what identifies it.
         fragment.progressDialog.showDialog();
         if (fragment.erdAccount != null) {
-            fragment.unbindErd(fragment.erdAccount.getUid());
+            fragment.unbindErd(fragment.erdAccount.getUsername());
         }
     }
 }

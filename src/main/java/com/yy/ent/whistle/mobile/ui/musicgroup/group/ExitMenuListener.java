@@ -13,12 +13,12 @@ final class ExitMenuListener implements SecondaryActionListener {
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onPrimaryAction() {
         fragment.exitGroup();
     }
 
     @Override
-    public final void onPrimaryAction() {
+    public final void onSecondaryAction() {
         fragment.dropMenu.dismissDropMenu();
     }
 }
