@@ -29,7 +29,7 @@ final class CoreEndpoints {
         // ApiUrls.roomPageByIndexUrl, page (from 1), limit -> RoomPageVo of that page of the rooms
         server.get("/api/room/list", call -> roomPage(store, new Views(store, call.baseUrl()),
                 call.intParam("page", 1), call.intParam("limit", 20)));
-        // ApiUrls.SONGBOOK_SEGMENT_URL, tagId (optional), page (from 1) -> SongBookSegmentVo {defSec:
+        // ApiUrls.SONGBOOK_SEGMENT_URL, tagId (optional; 0 is every tag), page (from 1) -> SongBookSegmentVo {defSec:
         // {songbookList, hasMore}} of the song books with that tag, most played first
         server.get("/api/songbook/segment", call -> songbookSegment(store, new Views(store, call.baseUrl()),
                 call.baseUrl(), call.param("tagId"), call.intParam("page", 1)));
@@ -97,7 +97,7 @@ final class CoreEndpoints {
         }
         List<JsonObject> books = new ArrayList<JsonObject>();
         for (JsonObject book : store.all("songbooks")) {
-            if (tagId == null || Store.strings(book, "tagIds").contains(tagId)) {
+            if (tagId == null || "0".equals(tagId) || Store.strings(book, "tagIds").contains(tagId)) {
                 books.add(book);
             }
         }

@@ -1,6 +1,7 @@
 package com.yy.ent.whistle.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,8 @@ import java.lang.reflect.Method;
 
 /**
  * Push: the tap on a push message with a custom action (a link) brings the main screen to the
- * front with the link as its intent's action, and the main screen follows the link.
+ * front with the link as its intent's action, and the main screen follows the link; a message
+ * without a link brings the main screen with no action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushLinkTest {
@@ -61,6 +63,23 @@ public class PushLinkTest {
         assertTrue(AppStarter.idleUntil(() -> top(activity) != null
                 && top(activity).getClass().getName().endsWith("common.group.SongBookSongGroupFragment"), 5000));
         assertEquals("602", top(activity).getArguments().getString("songGroupId"));
+    }
+
+    @Test
+    public void aPushWithoutALinkOpensTheMainScreenAsItIs() throws Exception {
+        Constructor<?> handlerType = ScreenDriver.type("com.yy.ent.whistle.mobile.NotificationClickHandler")
+                .getDeclaredConstructors()[0];
+        handlerType.setAccessible(true);
+        Application app = RuntimeEnvironment.getApplication();
+
+        UMessage message = new UMessage();
+        message.after_open = UMessage.NOTIFICATION_GO_CUSTOM;
+        message.custom = "";
+        ((UmengNotificationClickHandler) handlerType.newInstance(app)).handleMessage(app, message);
+
+        Intent push = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.yy.ent.whistle.mobile.ui.MainActivity", push.getComponent().getClassName());
+        assertNull(push.getAction());
     }
 
     private static Fragment top(FragmentActivity activity) {

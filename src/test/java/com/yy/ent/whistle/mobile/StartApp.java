@@ -6,6 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -15,10 +16,11 @@ import backend.StubServer;
 /**
  * The start command (mvn -q test -Dtest=StartApp): starts the stub backend, launches the
  * manifest's launcher through WhistleApp, lets the screen it leads to load, and writes what it
- * shows to target/start-screen.png.
+ * shows to target/start-screen.png, on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp {
 
     /**

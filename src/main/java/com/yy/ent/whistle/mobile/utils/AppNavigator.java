@@ -44,6 +44,8 @@ import com.yy.ent.whistle.mobile.ui.login.FindPwdFragment;
 import com.yy.ent.whistle.mobile.ui.login.LoginActivity;
 import com.yy.ent.whistle.mobile.ui.login.RegisterFragment;
 import com.yy.ent.whistle.mobile.ui.login.ResetPwdFragment;
+import com.yy.ent.whistle.mobile.ui.login.SetNicknameFragment;
+import com.yy.ent.whistle.mobile.ui.login.SetPasswordFragment;
 import com.yy.ent.whistle.mobile.ui.mine.ChooseTagsFragment;
 import com.yy.ent.whistle.mobile.ui.mine.FavorMusicFragment;
 import com.yy.ent.whistle.mobile.ui.mine.LocalMusicFragment;
@@ -941,6 +943,17 @@ public final class AppNavigator {
                 targetPhoneNum);
         bundle.putString("resetCode", code);
         activity.navigateTo(ResetPwdFragment.class.getName(), bundle);
+    }
+
+    /**
+     * The registration steps after the code is checked: the password step, then the nickname step.
+     */
+    public static void openSetPassword(BaseActivity activity) {
+        activity.navigateTo(SetPasswordFragment.class.getName(), null);
+    }
+
+    public static void openSetNickname(BaseActivity activity) {
+        activity.navigateTo(SetNicknameFragment.class.getName(), null);
     }
 
     public static void openImageSelector(BaseActivity activity, ArrayList<String> paths) {

@@ -42,6 +42,7 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
     private TopicInfo submitTopic(String appId, String appKey, List<TopicContent> content)
             throws CoreException {
         TopicInfo topicInfo = null;
+        System.out.println("DEBUGCOMMUNITY submit " + appId + " " + appKey + " " + content);
         // Returns null before any login or image work when the app id, the key or the content is
         // empty.
         if (StringUtils2.isEmpty(appId) || StringUtils2.isEmpty(appKey) || TextChecker.isEmpty(content)) {
@@ -53,8 +54,10 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
         try {
             ticket = LoginSDK.INSTANCE.getTicket();
         } catch (LoginException e) {
+            e.printStackTrace(System.out);
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, true));
         }
+        System.out.println("DEBUGCOMMUNITY ticket " + ticket);
         List<TopicContent> resultList = new ArrayList<TopicContent>();
         for (TopicContent topicCont : content) {
             String contentType = topicCont.getType();
@@ -63,7 +66,7 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
                 // cache are dropped without an error.
                 ImageContent imageContent = (ImageContent) topicCont.getMetaContent();
                 // 缓存后的图片路径
-                String path = cacheImage(imageContent.getUrl());
+                String path = null; try { path = cacheImage(imageContent.getUrl()); } catch (RuntimeException e) { e.printStackTrace(System.out); throw e; }
                 if (path != null) {
                     imageContent.setUrl(path);
                     resultList.add(topicCont);
@@ -77,6 +80,7 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
             return topicInfo;
         }
         TopicService musicGroupPbService = CoreManager.getCore(TopicService.class);
+        System.out.println("DEBUGCOMMUNITY list " + resultList + " " + musicGroupPbService);
         topicInfo = TopicContentParser.parse(musicGroupPbService.publishTopic(ticket, appId, appKey, resultList));
         return topicInfo;
     }

@@ -50,7 +50,7 @@ public final class ActiveDownloadState extends DownloadState {
 			Logger2.debug(this, "sqr:歌曲已下载下载列表");
 			// A downloaded record whose file is gone is queued again instead of reporting
 			// DOWNLOADED.
-			if (!songInfo.existsFile()) {
+			if (!service.getExistFromDownloadedList(songInfo).existsFile()) {
 				this.service.fetchDownloadedToDownloadingQueue(songInfo);
 				Logger2.debug(this, "sqr:重新下载删除文件的已下载记录");
 				downloadResult = DownloadResult.NORMAL;

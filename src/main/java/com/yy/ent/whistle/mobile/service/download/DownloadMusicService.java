@@ -336,7 +336,7 @@ public class DownloadMusicService extends Service
     /**
      * 获取下载过的歌曲对象, 如果此歌曲不存在于该队列中则返回null
      */
-    private DownloadSongInfo getExistFromDownloadedList(PlaySong playSong) {
+    final DownloadSongInfo getExistFromDownloadedList(PlaySong playSong) {
         return getExistElement(playSong, downloadedList);
     }
 
@@ -439,8 +439,7 @@ public class DownloadMusicService extends Service
      */
     private void switchNextAsComplete() {
         DownloadSongInfo pollTask = downloadingQueue.poll();
-        failedList.add(pollTask);
-        mineSongDB.addDownloadSong(pollTask);
+        failedList.remove(pollTask);
 
         pollTask.setDownloadStatus(0);
         downloadedList.add(pollTask);

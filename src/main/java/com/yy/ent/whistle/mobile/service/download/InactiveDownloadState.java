@@ -41,7 +41,7 @@ public final class InactiveDownloadState extends DownloadState {
 			downloadResult = DownloadResult.NORMAL;
 		} else if (service.existInDownloadList(songInfo)) {
 			Logger2.debug(this, "sqr:歌曲已下载");
-			if (!songInfo.existsFile()) {
+			if (!service.getExistFromDownloadedList(songInfo).existsFile()) {
 				this.service.fetchDownloadedToDownloadingQueue(songInfo);
 				Logger2.debug(this, "sqr:重新下载删除文件的已下载记录");
 				downloadResult = DownloadResult.NORMAL;

@@ -6,9 +6,10 @@ import android.support.v7.app.ActionBar;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
-import com.yy.ent.whistle.mobile.ui.albums.a.a;
-import com.yy.ent.whistle.mobile.ui.albums.a.g;
+import com.yy.ent.whistle.mobile.ui.albums.model.AlbumTypeItem;
 import com.yy.ent.whistle.mobile.ui.song.MusicTypeVo;
+import com.yy.ent.whistle.mobile.ui.songbook.adapter.StickyGridAdapter;
+import com.yy.ent.whistle.mobile.utils.MusicTypeProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +27,9 @@ public class AlbumSongsTypeActivity extends BaseActivity {
 	private StickyGridHeadersGridView gridView;
 
 
-	a groupAdapter;
+	StickyGridAdapter groupAdapter;
 
-	List<g> mItems;
+	List<AlbumTypeItem> mItems;
 
 	/**
 	 * 传入的默认分类id
@@ -58,7 +59,7 @@ public class AlbumSongsTypeActivity extends BaseActivity {
 	}
 
 	private void setupData() {
-		List<MusicTypeVo> list = com.yy.ent.whistle.mobile.utils.a.a(this);
+		List<MusicTypeVo> list = MusicTypeProvider.getMusicTypes(this);
 		for (int i = 0; i < list.size(); i++) {
 			MusicTypeVo vo = list.get(i);
 			// Only the first entry is renamed, to the "all" label for the current flag. Any flag
@@ -72,7 +73,7 @@ public class AlbumSongsTypeActivity extends BaseActivity {
 			}
 		    // The second flag is true only for entry 0. The third flag is true for entries whose
 		    // id equals defaultId.
-		    g item = new g(list.get(i), i == 0,defaultId.equals(vo.getId()));
+		    AlbumTypeItem item = new AlbumTypeItem(list.get(i), i == 0,defaultId.equals(vo.getId()));
 			mItems.add(item);
 		}
 		groupAdapter.notifyDataSetChanged();
@@ -101,12 +102,12 @@ public class AlbumSongsTypeActivity extends BaseActivity {
 	}
 
 	protected void initViews() {
-		mItems = new ArrayList<g>();
-		groupAdapter = new a(this, mItems, gridView);
+		mItems = new ArrayList<AlbumTypeItem>();
+		groupAdapter = new StickyGridAdapter(this, mItems, gridView);
 		gridView.setAdapter(groupAdapter);
 
-		groupAdapter.a(new a_2(this));
-		gridView.setOnHeaderClickListener(new b(this));
+		groupAdapter.setListener(new AlbumTypesListener(this));
+		gridView.setOnHeaderClickListener(new AlbumTypesHeaderListener(this));
 	}
 
 }

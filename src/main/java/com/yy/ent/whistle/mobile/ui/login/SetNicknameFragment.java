@@ -1,14 +1,11 @@
 package com.yy.ent.whistle.mobile.ui.login;
 
-import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
+import com.yy.ent.whistle.mobile.widget.ActionBarListener;
+import com.yy.ent.whistle.mobile.widget.ErdActionBar;
 
 public class SetNicknameFragment extends BaseFragment implements
 		View.OnClickListener {
@@ -38,30 +35,26 @@ public class SetNicknameFragment extends BaseFragment implements
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_setnickname, container,
-				false);
-		// The host activity must be an ActionBarActivity with a support action bar, or the cast or
-		// the calls on the bar fail.
-		setupActionBar();
-		findViews(view);
-		return view;
+	protected int onGetFragmentLayout() {
+		return R.layout.fragment_setnickname;
 	}
 
-	protected void setupActionBar() {
-		// Lets this fragment add to the options menu while it is shown.
+	/**
+	 * The step's title and back button, in the app's own action bar (the theme has no support
+	 * action bar).
+	 */
+	@Override
+	protected ErdActionBar onCreateCustomActionBar() {
 		this.setHasOptionsMenu(true);
-		ActionBarActivity actionBarActivity = ((ActionBarActivity) getActivity());
-		ActionBar supportActionBar = actionBarActivity.getSupportActionBar();
-		supportActionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
-		supportActionBar.setTitle("注册");
-
-		supportActionBar.setDisplayHomeAsUpEnabled(true);
-		supportActionBar.setDisplayShowTitleEnabled(true);
-		supportActionBar.setDisplayShowHomeEnabled(false);
-		supportActionBar.setDisplayShowCustomEnabled(false);
-		supportActionBar.setDisplayUseLogoEnabled(false);
+		ErdActionBar erdActionBar = new ErdActionBar(getActivity());
+		erdActionBar.showTitleText("注册");
+		erdActionBar.setActionListener(new ActionBarListener() {
+			@Override
+			public void onActionClick(int resId) {
+				goBack();
+			}
+		});
+		return erdActionBar;
 	}
 
 }

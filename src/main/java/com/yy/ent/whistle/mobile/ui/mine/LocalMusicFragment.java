@@ -86,10 +86,10 @@ public class LocalMusicFragment extends CommonMusicListViewFragment {
                 songStatusAdapter.getSongStatus() != null &&
                 songStatusAdapter.getSongStatus().getSong() != null;
 
-        // Position 0 is the header row. Clicking it, or having no item, plays the whole local list
-        // from index 0. For a song row, the file must exist on disk, otherwise a
+        // Play-all comes without an item and plays the whole local list from index 0. For a song
+        // row (position already past the header), the file must exist on disk, otherwise a
         // FileNotExistToPlayException carrying the song name is dispatched.
-        if (songStatusAdapter != null && position!=0) {
+        if (songStatusAdapter != null) {
             boolean flag = existInFile(songStatusAdapter);
             if (flag) {
                 PlayerController.playWithNetworkCheck(

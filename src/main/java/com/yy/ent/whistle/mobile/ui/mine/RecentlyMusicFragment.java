@@ -36,7 +36,7 @@ public class RecentlyMusicFragment extends CommonMusicListViewFragment {
     
     @Override
     public int onGetHeaderCountForPlay() {
-        // One header row; position 0 is treated as play-all in toPlay.
+        // One header row precedes the songs.
         return 1;
     }
 
@@ -57,9 +57,9 @@ public class RecentlyMusicFragment extends CommonMusicListViewFragment {
 
     @Override
     protected void toPlay(final int position, SongStatusAdapter adapter) {
-        // A null adapter or position 0 plays the whole list from index 0. Other positions are
+        // A null adapter (play-all) plays the whole list from index 0. Other positions are
         // passed on unchanged.
-        if (adapter == null || position == 0) {
+        if (adapter == null) {
             // 播放全部
             PlayerController.playWithNetworkCheck(PlayListInfo.instanceRecentlyListInfo(0, true), getActivity());
         } else if (isThirdSongFileRemove(adapter)) {

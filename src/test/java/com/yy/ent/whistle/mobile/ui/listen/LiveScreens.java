@@ -124,8 +124,9 @@ public final class LiveScreens {
         task.topActivity = new ComponentName(app, className);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
-        if (SERVICES.isEmpty()) {
+        if (boundApp != app) {
             bindServices(app);
+            boundApp = app;
         }
         Intent intent = new Intent(app, ScreenDriver.type(className));
         if (extras != null) {
@@ -179,23 +180,33 @@ public final class LiveScreens {
      * them: they stop listening to the app's cores, so the next test's screens are the only ones.
      */
     public static void closeAll() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> controller = OPENED.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+        try {
+            // What the screens were sent before they close reaches them while their views stand.
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = OPENED.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = OPENED.get(i);
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ServiceController<? extends Service> service : SERVICES) {
+                service.destroy();
+            }
+        } finally {
+            // Even when closing fails, the next test opens and binds its own.
+            OPENED.clear();
+            SERVICES.clear();
+            boundApp = null;
         }
-        OPENED.clear();
-        for (ServiceController<? extends Service> service : SERVICES) {
-            service.destroy();
-        }
-        SERVICES.clear();
     }
 
     private static final List<ActivityController<? extends Activity>> OPENED =
             new ArrayList<ActivityController<? extends Activity>>();
     private static final List<ServiceController<? extends Service>> SERVICES =
             new ArrayList<ServiceController<? extends Service>>();
+    /** The application whose binds reach the services in SERVICES. */
+    private static Application boundApp;
 
     /** Lets a bind to each service of the manifest that is in the build connect to it, as Android does. */
     private static void bindServices(Application app) throws Exception {

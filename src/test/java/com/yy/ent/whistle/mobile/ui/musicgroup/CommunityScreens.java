@@ -3,6 +3,7 @@ package com.yy.ent.whistle.mobile.ui.musicgroup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,19 @@ public final class CommunityScreens {
             }
         }
         throw new AssertionError("AppNavigator has no " + method);
+    }
+
+    /**
+     * The named screen started with the extras and in front, as the system reports it (the app's
+     * dialogs show only over the top activity); {@link #closeAll()} closes it.
+     */
+    public static Activity open(String className, Intent extras) throws Exception {
+        return LiveScreens.open(className, extras);
+    }
+
+    /** Closes the screens and services the test opened, so they stop hearing the app's cores. */
+    public static void closeAll() {
+        LiveScreens.closeAll();
     }
 
     /** Runs the main looper with its clock moving until the condition holds; false after timeoutMillis. */

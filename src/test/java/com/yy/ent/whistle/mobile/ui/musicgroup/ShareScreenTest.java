@@ -16,6 +16,7 @@ import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.share.model.UMengShareModel;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class ShareScreenTest {
         ScreenDriver.requireInBuild(TOPIC, SHARE);
     }
 
+    @After
+    public void close() {
+        CommunityScreens.closeAll();
+    }
+
     private static UMengShareModel model() {
         return UMengShareModel.createTopicShareModel("801", "http://127.0.0.1:18080/img/topic/801.png",
                 "Which song made you pick up a guitar?", "Tell us the first one.");
@@ -46,7 +52,7 @@ public class ShareScreenTest {
 
     @Test
     public void aTopicIsSharedToWeChat() throws Exception {
-        Activity topic = ScreenDriver.open(TOPIC, new Intent().putExtra("topicId", "801"));
+        Activity topic = CommunityScreens.open(TOPIC, new Intent().putExtra("topicId", "801"));
         CommunityScreens.navigate("openShare", topic, model(), "Topic", "801");
         Intent next = shadowOf(topic).getNextStartedActivity();
         assertEquals(SHARE, next.getComponent().getClassName());
@@ -65,7 +71,7 @@ public class ShareScreenTest {
 
     @Test
     public void withoutANetworkTheSharePanelDoesNotOpen() throws Exception {
-        Activity topic = ScreenDriver.open(TOPIC, new Intent().putExtra("topicId", "801"));
+        Activity topic = CommunityScreens.open(TOPIC, new Intent().putExtra("topicId", "801"));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -57,6 +57,7 @@ public class TopicPublishLoader extends UIResponseAsyncDataLoader<PublishResult>
             }
 
         } catch (CoreException e) {
+            e.printStackTrace(System.out);
             holder = ResultHolder.<PublishResult> ofError(e.getError());
         }
 

@@ -19,9 +19,9 @@ final class AddSongsBatchCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         for (PlaySong playSong : (List<PlaySong>) task.songs) {
-            // Every song is stored under song book id "-1", the same id FindUnpraisedSongsTask
+            // Every song is removed from song book id "-1", the same id FindUnpraisedSongsTask
             // checks against. The call returns null because no value is needed.
-            FavorSongDbCoreImpl.saveSong(dao, playSong, "-1");
+            FavorSongDbCoreImpl.deleteSong(dao, new SongBookSongsInfo(playSong, "-1"));
         }
         return null;
     }

@@ -19,7 +19,7 @@ final class AddSongsTask extends SilentDbTask {
     @Override
     public final void run() throws Exception {
         Dao dao = this.helper.getDao(SongBookSongsInfo.class);
-        // All inserts run inside one batch call. The count reported is the input list size, not
+        // All deletes run inside one batch call. The count reported is the input list size, not
         // the rows written.
         dao.callBatchTasks(new AddSongsBatchCallable(this, dao));
         result.data = songs.size();

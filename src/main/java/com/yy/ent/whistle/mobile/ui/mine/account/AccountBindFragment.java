@@ -119,6 +119,7 @@ public class AccountBindFragment extends BaseFragment implements ThirdPartyAuthC
                 updateAuthorityMap(data);
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void showUnbindConfirmDialog(String title, DialogActionListener actionListener) {

@@ -108,9 +108,9 @@ public class DownloadMusicFragment extends BaseFragment {
         public final CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return fragment.getResources().getString(R.string.downloading_music_tab_title);
-                default:
                     return fragment.getResources().getString(R.string.downloaded_music_tab_title);
+                default:
+                    return fragment.getResources().getString(R.string.downloading_music_tab_title);
             }
         }
     }

@@ -111,9 +111,9 @@ public class DownloadedMusicFragment extends CommonMusicListViewFragment {
 
     @Override
     protected void toPlay(int position, SongStatusAdapter info) {
-        // A null item or the leading row starts the downloaded list at index 0. Otherwise playback
+        // A null item (play-all) starts the downloaded list at index 0. Otherwise playback
         // starts at the tapped position, or the missing file is reported instead.
-        if (null == info || position == 0) {
+        if (null == info) {
             PlayerController
                     .playWithNetworkCheck(PlayListInfo.instanceDownloadedListInfo(0, true), getActivity());
         } else {

@@ -270,7 +270,8 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
-		final ListItem item = adapter.getListItem(firstVisibleItem);
+		// The list also reports a scroll while it holds no rows yet: there is no row to title from.
+		final ListItem item = firstVisibleItem < adapter.getCount() ? adapter.getListItem(firstVisibleItem) : null;
 		if (item != null) {
 			// This needs an entry for every adapter row, which addListItem provides.
 			final long date = itemDateTimes.get(item);
