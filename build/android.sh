@@ -26,7 +26,7 @@ done
 rm -rf $T/classes/META-INF $T/test-classes/META-INF
 packages="$packages:$(tr '\n' ':' < build/r-packages.txt | sed 's/:$//')"
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$packages" -F $T/resources.ap_
 mkdir -p $T/no-sourcepath
 javac -nowarn -source 8 -target 8 -d $T/classes $(find $T/generated-sources/r -name '*.java') 2>&1 | grep -v '^warning' || true

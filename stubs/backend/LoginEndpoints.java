@@ -18,7 +18,8 @@ import javax.crypto.spec.DESKeySpec;
  * in again, 113 access token expired, 150 wrong code, 152 already registered, 162 bad third-party
  * token, 163 bound to another user, 164 open id does not match, 165 main account).
  * <p>
- * Tables: accounts (id = phone, or from:openId for QQ, WECHAT and WEIBO; password, userId, main),
+ * Tables: accounts (id = phone, or from:openId for QQ, WECHAT and WEIBO; password, userId, main;
+ * a phone bound to a user later, "ERD" in the bind requests, is kept by its number too),
  * smscodes and resetcodes (id = phone), tokens (id = token; userId, kind, expires), tickets
  * (id = ticket; userId, expires). An SMS code is printed on the server's output, as a phone would
  * show it.
@@ -55,10 +56,15 @@ final class LoginEndpoints {
                 password(call.require("password")), call.require("reset_code")));
         // account/bindinfo/get: token (a ticket) -> AccountBindSetVo
         server.get("/account/bindinfo/get", call -> bindSet(store, signedIn(store, call.require("token"))));
-        // account/bind: token, account_type, access_token, open_id -> AccountBindSetVo
-        server.post("/account/bind", call -> bind(store, signedIn(store, call.require("token")),
-                call.require("account_type"), call.param("access_token"), call.require("open_id")));
-        // account/unbind: token, unbind_account_type, unbind_account_openid -> AccountBindSetVo
+        // account/bind: token, account_type, access_token, open_id (or for ERD, the phone account:
+        // phone, password, verify_code) -> AccountBindSetVo
+        server.post("/account/bind", call -> "ERD".equals(call.require("account_type"))
+                ? bindPhone(store, signedIn(store, call.require("token")), call.require("phone"),
+                        password(call.require("password")), call.require("verify_code"))
+                : bind(store, signedIn(store, call.require("token")),
+                        call.require("account_type"), call.param("access_token"), call.require("open_id")));
+        // account/unbind: token, unbind_account_type, unbind_account_openid (for ERD, the phone)
+        // -> AccountBindSetVo
         server.post("/account/unbind", call -> unbind(store, signedIn(store, call.require("token")),
                 call.require("unbind_account_type"), call.require("unbind_account_openid")));
     }
@@ -290,9 +296,32 @@ final class LoginEndpoints {
         return bindSet(store, userId);
     }
 
+    /** Binds a phone account (checked with its SMS code) to the user; a new one gets the password. */
+    static JsonObject bindPhone(Store store, String userId, String phone, String password, String smsCode) {
+        checkSmsCode(store, phone, smsCode);
+        synchronized (store) {
+            JsonObject account = store.find("accounts", phone);
+            if (account != null && !Store.str(account, "userId").isEmpty()
+                    && !userId.equals(Store.str(account, "userId"))) {
+                throw new StubServer.Failure(163, "bound to another user");
+            }
+            if (account == null) {
+                account = new JsonObject();
+                account.addProperty("id", phone);
+                store.add("accounts", account);
+            }
+            if (Store.str(account, "userId").isEmpty()) {
+                account.addProperty("userId", userId);
+                account.addProperty("main", false);
+                account.addProperty("password", password);
+            }
+        }
+        return bindSet(store, userId);
+    }
+
     static JsonObject unbind(Store store, String userId, String type, String openId) {
         synchronized (store) {
-            JsonObject account = store.find("accounts", type + ":" + openId);
+            JsonObject account = store.find("accounts", "ERD".equals(type) ? openId : type + ":" + openId);
             if (account == null || !userId.equals(Store.str(account, "userId"))) {
                 throw new StubServer.Failure(164, "open id does not match");
             }

@@ -8,6 +8,8 @@ import android.os.Message;
 import com.yy.android.bass.util.log.Logger2;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 一个数据库的专用线程：打开数据库、按顺序执行DbTask都在这个线程上，任务结果回到主线程交给任务的回调。
@@ -105,21 +107,31 @@ abstract class DbThread extends HandlerThread implements DbOperator {
             return task.getResult();
         }
         final CountDownLatch done = new CountDownLatch(1);
-        boolean posted = messageHandler.post(new Runnable() {
+        final AtomicBoolean taken = new AtomicBoolean();
+        Runnable run = new Runnable() {
             @Override
             public void run() {
+                if (!taken.compareAndSet(false, true)) {
+                    return;
+                }
                 try {
                     task.execute();
                 } finally {
                     done.countDown();
                 }
             }
-        });
-        if (!posted) {
+        };
+        if (!messageHandler.post(run)) {
             return null;
         }
         try {
-            done.await();
+            // A queued message can be dropped before it runs (the Robolectric host clears every
+            // looper's queue between tests): until this thread takes the task, it is posted again.
+            while (!done.await(1, TimeUnit.SECONDS)) {
+                if (!taken.get() && !messageHandler.post(run)) {
+                    return null;
+                }
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return null;

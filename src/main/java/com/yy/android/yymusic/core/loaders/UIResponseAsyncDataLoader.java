@@ -34,11 +34,9 @@ public abstract class UIResponseAsyncDataLoader<T> extends AsyncDataLoader<Resul
             // invoke the child implementation which throws exception
             return loadInBackgroundSafety();
         } catch (CoreException e) {
-            e.printStackTrace(System.out); //DEBUGCOMMUNITY
             // A CoreException keeps its own error, so the specific code reaches the UI.
             result = ResultHolder.<T> ofError(e.getError());
         } catch (Exception e) {
-            e.printStackTrace(System.out); //DEBUGCOMMUNITY
             // Any other Exception, including runtime ones, becomes a generic unknown error instead
             // of escaping the loader.
             result = ResultHolder.<T> ofError(CoreError.unknownError());

@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.settings.SettingsScreenTest;
+import com.yy.yyappupdate.AppUpdateService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +51,21 @@ public class AppUpdateTest {
             return found[0] != null;
         }, 10000);
         return found[0];
+    }
+
+    /**
+     * Each test is a fresh start of the app: the update library, set up once per process, is set
+     * up anew for this test's application (an earlier test may have set it up for its own).
+     */
+    @Before
+    @After
+    public void freshStart() throws Exception {
+        Field ready = AppUpdateController.class.getDeclaredField("serviceReady");
+        ready.setAccessible(true);
+        if (ready.getBoolean(null)) {
+            AppUpdateService.INSTANCE.unInit();
+            ready.setBoolean(null, false);
+        }
     }
 
     @Test

@@ -12,13 +12,14 @@ import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
 import com.yy.android.yymusic.core.utils.ErrorCodeMapper;
 
 /**
- * Reads the current account bind set from the login SDK. Unlike the write loaders in this package,
- * it passes false to the base constructor.
+ * Reads the current account bind set from the login SDK. Like the write loaders in this package it
+ * is dropped once its result is delivered, so the bind page, shown again after binding a phone on
+ * the register page, asks again instead of getting the earlier set back.
  */
 public class AccountBindInfoLoader extends UIResponseAsyncDataLoader<AccountBindSetVo> {
 
     public AccountBindInfoLoader(Context context) {
-        super(context, false);
+        super(context, true);
     }
 
     @Override

@@ -42,7 +42,6 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
     private TopicInfo submitTopic(String appId, String appKey, List<TopicContent> content)
             throws CoreException {
         TopicInfo topicInfo = null;
-        System.out.println("DEBUGCOMMUNITY submit " + appId + " " + appKey + " " + content);
         // Returns null before any login or image work when the app id, the key or the content is
         // empty.
         if (StringUtils2.isEmpty(appId) || StringUtils2.isEmpty(appKey) || TextChecker.isEmpty(content)) {
@@ -54,10 +53,8 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
         try {
             ticket = LoginSDK.INSTANCE.getTicket();
         } catch (LoginException e) {
-            e.printStackTrace(System.out);
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, true));
         }
-        System.out.println("DEBUGCOMMUNITY ticket " + ticket);
         List<TopicContent> resultList = new ArrayList<TopicContent>();
         for (TopicContent topicCont : content) {
             String contentType = topicCont.getType();
@@ -66,7 +63,7 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
                 // cache are dropped without an error.
                 ImageContent imageContent = (ImageContent) topicCont.getMetaContent();
                 // 缓存后的图片路径
-                String path = null; try { path = cacheImage(imageContent.getUrl()); } catch (RuntimeException e) { e.printStackTrace(System.out); throw e; }
+                String path = cacheImage(imageContent.getUrl());
                 if (path != null) {
                     imageContent.setUrl(path);
                     resultList.add(topicCont);
@@ -80,7 +77,6 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
             return topicInfo;
         }
         TopicService musicGroupPbService = CoreManager.getCore(TopicService.class);
-        System.out.println("DEBUGCOMMUNITY list " + resultList + " " + musicGroupPbService);
         topicInfo = TopicContentParser.parse(musicGroupPbService.publishTopic(ticket, appId, appKey, resultList));
         return topicInfo;
     }

@@ -439,7 +439,8 @@ public class DownloadMusicService extends Service
      */
     private void switchNextAsComplete() {
         DownloadSongInfo pollTask = downloadingQueue.poll();
-        failedList.remove(pollTask);
+        failedList.add(pollTask);
+        mineSongDB.addDownloadSong(pollTask);
 
         pollTask.setDownloadStatus(0);
         downloadedList.add(pollTask);

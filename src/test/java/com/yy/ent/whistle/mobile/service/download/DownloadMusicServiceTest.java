@@ -56,6 +56,30 @@ public class DownloadMusicServiceTest {
     @Before
     public void start() throws Exception {
         context = MineFixture.start();
+        forgetEarlierServices();
+        // The screens of earlier tests are gone, but their receivers stay with the process's local
+        // broadcast manager: this test's app gets a manager of its own.
+        java.lang.reflect.Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    /**
+     * The app runs one download service: those that earlier tests created and left (the app's
+     * event registry outlives a test) stop hearing the app's events, so they start no downloads
+     * of their own.
+     */
+    public static void forgetEarlierServices() throws Exception {
+        java.lang.reflect.Field field = com.yy.android.bass.core.EventBus.class.getDeclaredField("clients");
+        field.setAccessible(true);
+        List<?> clients = (List<?>) field.get(null);
+        synchronized (clients) {
+            for (java.util.Iterator<?> it = clients.iterator(); it.hasNext(); ) {
+                if (((java.lang.ref.WeakReference<?>) it.next()).get() instanceof DownloadMusicService) {
+                    it.remove();
+                }
+            }
+        }
     }
 
     /** The service stops hearing the app's events, as when the system destroys it. */

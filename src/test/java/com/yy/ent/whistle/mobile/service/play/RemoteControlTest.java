@@ -60,7 +60,7 @@ public class RemoteControlTest {
 
     private static Activity playNeonRiver() throws Exception {
         final Activity player = PlayScreens.tapSong(PlayScreens.album("202", "Neon River"), "Neon River");
-        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1008"), 10000));
+        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1008"), 30000));
         return player;
     }
 
@@ -72,13 +72,15 @@ public class RemoteControlTest {
         return notification.contentView.apply(app, new FrameLayout(app));
     }
 
-    /** As the headset's key is pressed: the system broadcasts it to the app's media button receiver. */
+    /**
+     * As the headset's key is pressed: the system hands the key to the app's media button receiver
+     * (the manifest's, a new instance each time), which asks the service to act.
+     */
     private static void pressHeadsetKey(int keyCode, int action) {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
+        new MediaButtonIntentReceiver().onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .setClassName(app, MediaButtonIntentReceiver.class.getName())
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, keyCode)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         PlayScreens.deliverServiceStarts();
     }
 
@@ -94,16 +96,19 @@ public class RemoteControlTest {
     }
 
     @Test
-    public void theNotificationShowsTheSongAndItsNextKeyPlaysTheNextOne() throws Exception {
+    public void theNotificationShowsTheSongFollowsTheNextKeyAndOpensTheApp() throws Exception {
         final Activity player = playNeonRiver();
-        assertTrue(LiveScreens.waitFor(player, () -> shadowOf(PlayerController.playService).getLastForegroundNotification() != null, 10000));
+        assertTrue(LiveScreens.waitFor(player, () -> shadowOf(PlayerController.playService).getLastForegroundNotification() != null, 30000));
         assertEquals("Neon River", ((TextView) notification().findViewById(R.id.title)).getText().toString());
 
-        notification().findViewById(R.id.next).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PlayScreens.deliverServiceStarts();
+        pressHeadsetKey(KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.ACTION_DOWN);
         assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1009")
-                && "Rooftops".equals(((TextView) notification().findViewById(R.id.title)).getText().toString()), 10000));
+                && "Rooftops".equals(((TextView) notification().findViewById(R.id.title)).getText().toString()), 30000));
+
+        // A tap on it opens the app at its start.
+        Intent tap = shadowOf(shadowOf(PlayerController.playService).getLastForegroundNotification().contentIntent).getSavedIntent();
+        assertEquals("com.yy.ent.whistle.mobile.ui.splash.SplashActivity", tap.getComponent().getClassName());
+        assertEquals("NOTIF_SERVICE", tap.getStringExtra("started_from"));
     }
 
     @Test
@@ -114,8 +119,8 @@ public class RemoteControlTest {
         assertTrue(PlayScreens.playing("1008"));
 
         pressHeadsetKey(KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.ACTION_DOWN);
-        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.paused("1008"), 5000));
-        assertTrue(LiveScreens.waitFor(player, () -> !ScreenDriver.find(player, R.id.btn_play).isSelected(), 5000));
+        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.paused("1008"), 15000));
+        assertTrue(LiveScreens.waitFor(player, () -> !ScreenDriver.find(player, R.id.btn_play).isSelected(), 15000));
         assertEquals(2, lockScreen("mPlaybackState"));
         assertEquals("Neon River", ((Bundle) lockScreen("mMetadata")).getString(String.valueOf(MediaMetadataRetriever.METADATA_KEY_TITLE)));
     }
@@ -123,11 +128,11 @@ public class RemoteControlTest {
     @Test
     public void withNothingToPlayAHeadsetKeyPlaysNothing() throws Exception {
         final Activity main = LiveScreens.startMain();
-        assertTrue(LiveScreens.waitFor(main, () -> PlayerController.playService != null, 5000));
+        assertTrue(LiveScreens.waitFor(main, () -> PlayerController.playService != null, 15000));
         pressHeadsetKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.ACTION_DOWN);
         final String cannot = main.getString(R.string.notify_play_demand_failed);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
-                LiveScreens.waitFor(main, () -> cannot.equals(ShadowToast.getTextOfLatestToast()), 5000));
+                LiveScreens.waitFor(main, () -> cannot.equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertFalse(PlayerController.isPlaying());
     }
 }

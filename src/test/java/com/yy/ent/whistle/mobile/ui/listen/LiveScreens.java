@@ -23,8 +23,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
 import com.yy.android.yymusic.core.auth.PasswordAuthLoader;
+import com.yy.android.yymusic.core.channel.ChannelCore;
 import com.yy.android.yymusic.core.channel.model.RoomInfo;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
@@ -181,12 +183,29 @@ public final class LiveScreens {
      */
     public static void closeAll() {
         try {
-            // What the screens were sent before they close reaches them while their views stand.
+            // One screen closes at a time, the last opened first, as the system closes them: what
+            // a closing screen sends reaches the screens below it while they still stand.
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = OPENED.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> controller = OPENED.get(i);
                 if (!controller.get().isDestroyed()) {
                     controller.pause().stop().destroy();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // A room screen leaves its room through the live SDK's threads, whose queues the next
+            // test starts empty: the app is out of the room before the next test enters it.
+            if (CoreManager.isRegistered(ChannelCore.class)) {
+                ChannelCore channel = CoreManager.getCore(ChannelCore.class);
+                long end = System.currentTimeMillis() + 5000;
+                while (channel.isJoinedChannel() && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
+import com.yy.android.bass.core.EventBus;
+import com.yy.android.yymusic.core.auth.LoginClient;
 import com.yy.android.yymusic.core.auth.PasswordAuthLoader;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.user.UserInfo;
@@ -42,6 +45,7 @@ public final class AccountScreens {
     /** The main screen's Mine tab, showing the account header. */
     public static Activity mineTab() throws Exception {
         final Activity main = AppStarter.startLauncher();
+        inFront(main.getComponentName());
         assertTrue(ScreenDriver.waitFor(main, () -> ScreenDriver.withText(main, "Mine") != null, 10000));
         ScreenDriver.click(main, "Mine");
         return main;
@@ -51,13 +55,17 @@ public final class AccountScreens {
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        // as Android reports it: the started activity is the task's top one
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = intent.getComponent();
-        shadowOf((ActivityManager) from.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+        inFront(intent.getComponent());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** As Android reports it: the activity is the task's top one. */
+    private static void inFront(ComponentName component) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = component;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** The login screen as the logged-out account header opens it. */
@@ -104,6 +112,39 @@ public final class AccountScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.call();
         }, 10000);
+    }
+
+    /**
+     * Signs the app out when a user is signed in, and waits until the user store has heard it (its
+     * onLogout comes from a background task and would undo a sign-in made before it).
+     */
+    public static void loggedOut() throws Exception {
+        if (!UserManager.getInstance().isLogin()) {
+            return;
+        }
+        final boolean[] heard = new boolean[1];
+        LoginClient listener = new LoginClient() {
+            @Override
+            public void onLogin(UserInfo userInfo) {
+            }
+
+            @Override
+            public void onLogout(boolean loggedOut) {
+                heard[0] = true;
+            }
+        };
+        EventBus.register(listener);
+        try {
+            UserManager.getInstance().logout();
+            long end = System.currentTimeMillis() + 10000;
+            while (!heard[0] && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertTrue(heard[0]);
+        } finally {
+            EventBus.unregister(listener);
+        }
     }
 
     /** Signs the app in with the phone account, as the login screen's loader does. */

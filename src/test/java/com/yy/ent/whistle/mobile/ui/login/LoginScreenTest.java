@@ -22,7 +22,6 @@ import com.yy.android.yymusic.core.songbook.MineFixture;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
-import com.yy.ent.whistle.mobile.ui.musicgroup.CommunityScreens;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 import org.junit.Before;
@@ -43,7 +42,7 @@ public class LoginScreenTest {
 
     @Before
     public void loggedOut() throws Exception {
-        CommunityScreens.visitor();
+        AccountScreens.loggedOut();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
-import com.yy.android.yymusic.core.settings.SettingsConfig;
 import com.yy.android.yymusic.core.utils.SongFileCache;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.service.play.PlayScreens;

@@ -31,10 +31,23 @@ final class MineScreens {
 
     /** The main screen, started as the launcher starts it, turned to the Mine tab. */
     static Activity mine() throws Exception {
+        forgetEarlierScreens();
         final Activity main = LiveScreens.startMain();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
         assertTrue(ScreenDriver.texts(main).toString(), waitFor(main, () -> ScreenDriver.texts(main).contains("本地音乐")));
         return main;
+    }
+
+    /**
+     * The screens and services that earlier tests left behind (the process's event registry and
+     * local broadcast manager outlive a test) stop hearing this test's app: the app runs one
+     * download service, and only this test's screens receive its local broadcasts.
+     */
+    static void forgetEarlierScreens() throws Exception {
+        com.yy.ent.whistle.mobile.service.download.DownloadMusicServiceTest.forgetEarlierServices();
+        java.lang.reflect.Field manager = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     static boolean waitFor(Activity activity, Callable<Boolean> condition) throws Exception {

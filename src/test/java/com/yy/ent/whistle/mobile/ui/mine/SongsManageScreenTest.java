@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.android.yymusic.core.database.DbManager;

@@ -14,6 +14,7 @@ import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.musicgroup.group.GroupManager;
 import com.yy.android.yymusic.core.songbook.MineFixture;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
+import com.yy.ent.whistle.mobile.utils.FragmentStack;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -51,9 +52,15 @@ public final class CommunityScreens {
         return LiveScreens.open(className, extras);
     }
 
-    /** Closes the screens and services the test opened, so they stop hearing the app's cores. */
+    /**
+     * Closes the screens and services the test opened, so they stop hearing the app's cores, and
+     * leaves the pages pushed in them, as backing out of them does.
+     */
     public static void closeAll() {
         LiveScreens.closeAll();
+        while (FragmentStack.pop() != null) {
+            // each pushed page is left
+        }
     }
 
     /** Runs the main looper with its clock moving until the condition holds; false after timeoutMillis. */

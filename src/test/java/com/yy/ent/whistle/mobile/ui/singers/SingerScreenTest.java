@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.singers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A singer's page: the name from the backend over the songs tab with the singer's songs, then the
- * albums tab with the albums; a singer the backend does not know keeps the name empty and shows no
- * songs.
+ * albums tab, whose album opens the album's page; a singer the backend does not know keeps the
+ * name empty and shows no songs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingerScreenTest {
@@ -37,8 +38,11 @@ public class SingerScreenTest {
         assertTrue(ScreenDriver.texts(activity).toString(), ScreenDriver.waitForTexts(activity,
                 "The Paper Boats", "Paper Boats", "Folded Maps", "Summer Kite", "Island Radio"));
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
-        assertTrue(ScreenDriver.texts(activity).toString(),
-                ScreenDriver.waitForTexts(activity, R.id.pager, "Folded Maps"));
+        assertTrue(ScreenDriver.waitFor(activity, () -> ScreenDriver.find(activity, R.id.top_image) != null, 10000));
+        ScreenDriver.find(activity, R.id.top_image).performClick();
+        android.content.Intent album = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.yy.ent.whistle.mobile.ui.albums.AlbumSongGroupActivity", album.getComponent().getClassName());
+        assertEquals("203", album.getStringExtra("songGroupId"));
     }
 
     /**

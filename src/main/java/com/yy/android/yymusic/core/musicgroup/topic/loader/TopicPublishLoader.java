@@ -57,7 +57,6 @@ public class TopicPublishLoader extends UIResponseAsyncDataLoader<PublishResult>
             }
 
         } catch (CoreException e) {
-            e.printStackTrace(System.out);
             holder = ResultHolder.<PublishResult> ofError(e.getError());
         }
 

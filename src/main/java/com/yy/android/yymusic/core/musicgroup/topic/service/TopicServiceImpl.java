@@ -117,7 +117,6 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
             checkResponseThrowException(apiResponse);
             TopicResult topicResult = (TopicResult) apiResponse.data;
             topic = topicResult.getData();
-            System.out.println("DEBUGCOMMUNITY topic " + topic + " " + (topic == null ? null : topic.getContent()));
         }
         return topic;
     }

@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.yy.android.bass.loginsdk.manager.LoginSDK;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.songbook.MineFixture;
 import com.yy.ent.whistle.mobile.R;
@@ -27,6 +29,7 @@ import com.yy.ent.whistle.mobile.ui.login.AccountScreens;
 import com.yy.ent.whistle.mobile.ui.musicgroup.CommunityScreens;
 import com.yy.ent.whistle.mobile.ui.profile.takephoto.PictureTakerActivity;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,7 @@ import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.time.Duration;
 
 /**
  * The account screen as the Mine tab's account header opens it for a signed-in user: the nickname,
@@ -55,7 +59,7 @@ public class AccountScreenTest {
 
     @Before
     public void signedIn() throws Exception {
-        CommunityScreens.visitor();
+        AccountScreens.loggedOut();
         phone = registered("secret1");
         userId = signInAs(phone, "secret1");
     }
@@ -107,6 +111,10 @@ public class AccountScreenTest {
 
     /** Picks "from the album" on the avatar row; the picture taker it starts, created. */
     private static ShadowActivity.IntentForResult pickFromAlbum(Activity account) throws Exception {
+        // Robolectric's native BitmapFactory.decodeFile needs java.io opened to it (surefire's
+        // argLine: --add-opens java.base/java.io=ALL-UNNAMED)
+        Assume.assumeTrue("java.io is not opened to Robolectric",
+                Object.class.getModule().isOpen("java.io", Bitmap.class.getClassLoader().getUnnamedModule()));
         ScreenDriver.find(account, R.id.layout_avatar).performClick();
         assertTrue(ScreenDriver.waitFor(account, () -> ShadowDialog.getLatestDialog() != null, 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_picture).performClick();
@@ -183,13 +191,13 @@ public class AccountScreenTest {
     @Test
     public void aQqAccountOfAnotherUserIsNotBound() throws Exception {
         // this device's QQ user signed in once, which made a user of its own
-        CommunityScreens.visitor();
+        AccountScreens.loggedOut();
         final Activity login = AccountScreens.loginFromMine();
         ScreenDriver.find(login, R.id.loginQQBtn).performClick();
         assertTrue(ScreenDriver.waitFor(login, login::isFinishing, 10000));
         final String openId = login.getSharedPreferences("umeng_socialize_standin", 0).getString("QQ", null);
         final String qqUser = MineFixture.storedRow("accounts", "QQ:" + openId).get("userId").getAsString();
-        CommunityScreens.visitor();
+        AccountScreens.loggedOut();
         signInAs(phone, "secret1");
 
         final Activity account = account();
@@ -200,6 +208,41 @@ public class AccountScreenTest {
 
         assertTrue(ScreenDriver.waitFor(account, () -> ShadowToast.shownToastCount() > toasts, 10000));
         assertEquals(qqUser, MineFixture.storedRow("accounts", "QQ:" + openId).get("userId").getAsString());
+    }
+
+    @Test
+    public void aPhoneIsBoundToAQqSignInAndUnboundAgain() throws Exception {
+        AccountScreens.loggedOut();
+        final Activity login = AccountScreens.loginFromMine();
+        ScreenDriver.find(login, R.id.loginQQBtn).performClick();
+        assertTrue(ScreenDriver.waitFor(login, login::isFinishing, 10000));
+        userId = UserManager.getInstance().getUserId();
+
+        final Activity account = account();
+        ScreenDriver.find(account, R.id.layout_bind_setting_item).performClick();
+        assertTrue(AccountScreens.waitForTexts(account, AccountType.PHONE.getName(), AccountType.QQ.getName()));
+        bindButton(account, AccountType.PHONE.getName()).performClick();
+        assertTrue(AccountScreens.waitFor(account, () -> ScreenDriver.find(account, R.id.phone_text) != null));
+        // the wait between two SMS codes (one went out at registering) runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LoginSDK.SEND_SMS_INTERVAL_SECONDS + 1));
+        final String phone = AccountScreens.phone();
+        type(account, R.id.phone_text, phone);
+        ScreenDriver.find(account, R.id.sendAgainBtn).performClick();
+        assertTrue(ScreenDriver.waitFor(account, () -> MineFixture.storedRow("smscodes", phone) != null, 10000));
+        type(account, R.id.verifyCodeText, MineFixture.storedRow("smscodes", phone).get("code").getAsString());
+        type(account, R.id.passwordText, "secret5");
+        ScreenDriver.find(account, R.id.commitBtn).performClick();
+
+        assertTrue(AccountScreens.waitFor(account, () -> MineFixture.storedRow("accounts", phone) != null));
+        assertEquals(userId, MineFixture.storedRow("accounts", phone).get("userId").getAsString());
+        // back on the list, the phone is bound
+        assertTrue(AccountScreens.waitForTexts(account, AccountType.PHONE.getName(), "ID:" + phone));
+
+        bindButton(account, AccountType.PHONE.getName()).performClick();
+        assertTrue(ScreenDriver.waitFor(account, () -> ShadowDialog.getLatestDialog() != null, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_confirm_txt_ok).performClick();
+        assertTrue(AccountScreens.waitFor(account,
+                () -> MineFixture.storedRow("accounts", phone).get("userId").getAsString().isEmpty()));
     }
 
     @Test

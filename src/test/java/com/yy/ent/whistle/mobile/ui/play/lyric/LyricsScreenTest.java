@@ -1,0 +1,94 @@
+package com.yy.ent.whistle.mobile.ui.play.lyric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.SeekBar;
+
+import com.yy.ent.whistle.mobile.R;
+import com.yy.ent.whistle.mobile.service.play.PlayScreens;
+import com.yy.ent.whistle.mobile.service.play.PlayerController;
+import com.yy.ent.whistle.mobile.ui.ScreenDriver;
+import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StubServer;
+
+/**
+ * The lyrics page: the playing song's lyric comes from the stub server, and the highlighted line
+ * follows the song, also when the user drags the play bar to another point.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LyricsScreenTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.ensureRunning();
+    }
+
+    @Before
+    public void firstStart() throws Exception {
+        PlayScreens.firstStartOnWifi();
+        PlayScreens.playable(214000, "1001", "1002", "1003", "1004", "1005");
+    }
+
+    @After
+    public void closeScreens() {
+        LiveScreens.closeAll();
+    }
+
+    private static List<String> lines(LyricView view) {
+        List<String> lines = new ArrayList<String>();
+        if (view.sentences != null) {
+            for (Sentence sentence : view.sentences) {
+                lines.add(sentence.getContent());
+            }
+        }
+        return lines;
+    }
+
+    private static String highlighted(LyricView view) {
+        return view.sentences != null && view.highlightIndex >= 0 && view.highlightIndex < view.sentences.size()
+                ? view.sentences.get(view.highlightIndex).getContent() : null;
+    }
+
+    /** As the user drags the play bar's thumb to the time and lets go. */
+    private static void drag(SeekBar bar, int millis) throws Exception {
+        Field field = SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
+        field.setAccessible(true);
+        SeekBar.OnSeekBarChangeListener listener = (SeekBar.OnSeekBarChangeListener) field.get(bar);
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(millis);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    @Test
+    public void theLyricIsShownInStepWithTheSong() throws Exception {
+        final Activity player = PlayScreens.tapSong(PlayScreens.album("201", "Morning Light"), "Morning Light");
+        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1001"), 30000));
+        ((ViewPager) ScreenDriver.find(player, R.id.pager)).setCurrentItem(2);
+        final LyricView lyric = ((LyricScrollView) player.findViewById(R.id.lyric_scroll_view)).getLyricView();
+        assertTrue(LiveScreens.waitFor(player, () -> lyric.hasLyric(), 30000));
+        assertEquals("[Morning Light, the first line of the song, the second line of the song, the chorus comes back again]",
+                lines(lyric).toString());
+
+        drag((SeekBar) ScreenDriver.find(player, R.id.seekbar), 11000);
+        assertTrue(LiveScreens.waitFor(player, () -> "the second line of the song".equals(highlighted(lyric)), 15000));
+        assertTrue(PlayerController.playService.position() >= 11000);
+        // The small lyric on the player's main page follows too.
+        final LyricView small = (LyricView) player.findViewById(R.id.details_lyric);
+        assertTrue(LiveScreens.waitFor(player, () -> "the second line of the song".equals(highlighted(small)), 15000));
+    }
+}
