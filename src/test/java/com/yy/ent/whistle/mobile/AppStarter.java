@@ -107,7 +107,9 @@ public final class AppStarter {
     public static void closeAll() {
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = STARTED.get(i);
-            if (!controller.get().isDestroyed()) {
+            // An activity of an earlier test lives on a looper that Robolectric has reset since.
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication()
+                    && !controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }

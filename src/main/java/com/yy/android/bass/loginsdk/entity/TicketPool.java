@@ -17,6 +17,8 @@ public final class TicketPool {
 
 	LinkedBlockingQueue<TicketWrapper> tickets = new LinkedBlockingQueue<TicketWrapper>();
 	TokenManager manager;
+	/** Counts the resets: a refill started before one (another login's) adds nothing after it. */
+	int generation;
 	private ExecutorService executor;
 
 	/**
@@ -77,7 +79,7 @@ public final class TicketPool {
 	/**
 	 * 清空票据
 	 */
-	public final void clear() {
+	public final synchronized void clear() {
 		tickets.clear();
 		manager.clearStoredTickets();
 	}
@@ -99,7 +101,10 @@ public final class TicketPool {
 	 * 重置票池
 	 */
 	public final void reset() {
-		clear();
+		synchronized (this) {
+			generation++;
+			clear();
+		}
 		refillAsync();
 	}
 

@@ -17,8 +17,11 @@ final class TicketPoolTask implements Callable<Object> {
 
 	final TicketPool pool;
 
+	final int generation;
+
 	TicketPoolTask(TicketPool pool) {
 		this.pool = pool;
+		this.generation = pool.generation;
 	}
 
 	@Override
@@ -36,18 +39,27 @@ final class TicketPoolTask implements Callable<Object> {
 				Logger2.i("TicketPool", "无法获取到tickets！！！！");
 			}
 
-			int ticketsize = ticketList.size();
-			for (int i = 0; i < ticketsize; i++) {
-				TicketWrapper tw = new TicketWrapper(ticketList.get(i));
-				pool.tickets.add(tw);
-				// Storage is rewritten after each added ticket, once per ticket.
-				pool.manager.saveTickets(pool.tickets);
+			synchronized (pool) {
+				if (pool.generation != generation) {
+					return null;
+				}
+				int ticketsize = ticketList.size();
+				for (int i = 0; i < ticketsize; i++) {
+					TicketWrapper tw = new TicketWrapper(ticketList.get(i));
+					pool.tickets.add(tw);
+					// Storage is rewritten after each added ticket, once per ticket.
+					pool.manager.saveTickets(pool.tickets);
+				}
 			}
 		} catch (Exception e) {
 			// On failure the pool is cleared and one error wrapper is queued, so a waiting take
 			// gets the exception instead of timing out.
-			pool.clear();
-			pool.tickets.add(new TicketWrapper(e));
+			synchronized (pool) {
+				if (pool.generation == generation) {
+					pool.clear();
+					pool.tickets.add(new TicketWrapper(e));
+				}
+			}
 		}
 		return null;
 	}

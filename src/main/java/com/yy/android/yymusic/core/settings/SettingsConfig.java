@@ -146,6 +146,7 @@ public enum SettingsConfig {
             ddir.name = FileUtils.getStorageName(ddir.path);
             ddir.availableSize = FileUtils.getAvailableSpace(
                     new File(ddir.path));
+            ddir.totalSize = new File(ddir.path).getTotalSpace();
             ddir.index = i;
             dirs.add(ddir);
         }

@@ -20,6 +20,11 @@ final class DownloadErrorHandler implements ErrorListener {
 
 	@Override
 	public final void onError(RequestError error) {
+		// As in DownloadCompleteListener, a queue emptied meanwhile (a reload of the stored tasks
+		// moved them) leaves no task to retry or fail.
+		if (service.downloadingQueue.peek() == null) {
+			return;
+		}
 		if (error instanceof NetworkError) {
 			// network errors retry the current task a few times before moving on
 			if (service.taskErrCount++ < 5) {

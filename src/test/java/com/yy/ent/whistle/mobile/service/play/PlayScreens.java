@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.j256.ormlite.dao.Dao;
+import com.yy.android.bass.util.prefs.CommonPrefs;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.play.PlayDbCore;
 import com.yy.android.yymusic.core.play.PlayListInfo;
@@ -49,11 +50,14 @@ public final class PlayScreens {
     }
 
     /**
-     * The app as on a first start on Wi-Fi: no play list is kept from before (the app's database
-     * outlives a test), so a screen's player bar restores nothing.
+     * The app as on a first start on Wi-Fi: no play list is kept from before and the repeat mode is
+     * the default one (the app's database and preferences outlive a test), so a screen's player bar
+     * restores nothing and next plays the list's next song.
      */
     public static void firstStartOnWifi() throws Exception {
         onWifi();
+        CommonPrefs.getInstance(RuntimeEnvironment.getApplication())
+                .putInt(PlayService.MODE_PREF_KEY, PlayService.MODE_REPEAT_ALL);
         PlayDbCore db = DbManager.getInstance(PlayDbCore.class);
         Dao<PlayListInfo, ?> lists = db.getDao(PlayListInfo.class);
         lists.delete(lists.queryForAll());

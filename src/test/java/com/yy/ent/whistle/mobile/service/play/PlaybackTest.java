@@ -10,7 +10,11 @@ import android.app.Activity;
 
 import com.yy.android.yymusic.core.mine.song.loader.RecentlySongLoader;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
+import com.yy.android.yymusic.core.settings.SettingsConfig;
 import com.yy.ent.whistle.mobile.R;
+import com.yy.ent.whistle.mobile.exceptions.exceptions.NotAllowPlayInMobileException;
+import com.yy.ent.whistle.mobile.exceptions.handler.ExceptionHandler;
+import com.yy.ent.whistle.mobile.exceptions.handler.HandlerRegistry;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +93,13 @@ public class PlaybackTest {
     public void onMobileDataWithStreamingThereOffATappedSongPlaysNothing() throws Exception {
         PlayScreens.onMobile();
         PlayScreens.playable(200000, "1007");
+        SettingsConfig.INSTANCE.putPlayNetXg(false);
+        // The app asks at most once at a time; its handler outlives a test, so a question left
+        // open by an earlier test's screen is forgotten here.
+        ExceptionHandler handler = HandlerRegistry.getHandler(NotAllowPlayInMobileException.class);
+        Field asking = handler.getClass().getDeclaredField("dialogShown");
+        asking.setAccessible(true);
+        asking.setBoolean(handler, false);
         Activity album = PlayScreens.album("202", "Last Bus Home");
         LiveScreens.clickRow(album, "Last Bus Home");
         // The app asks before streaming on mobile data, and opens no player.
@@ -96,5 +108,10 @@ public class PlaybackTest {
                 && ScreenDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(asked), 15000));
         assertNull(shadowOf(album).getNextStartedActivity());
         assertFalse(PlayScreens.playing("1007"));
+        // Back leaves the question, and the app may ask again.
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(asking.getBoolean(handler));
+
     }
 }

@@ -30,6 +30,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMusicScreenTest {
 
+    @org.junit.Before
+    public void forgetEarlierScreens() throws Exception {
+        MineScreens.forgetEarlierScreens();
+    }
+
     @After
     public void closeScreens() {
         LiveScreens.closeAll();

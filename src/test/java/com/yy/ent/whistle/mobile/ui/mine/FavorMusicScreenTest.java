@@ -23,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FavorMusicScreenTest {
 
+    @org.junit.Before
+    public void forgetEarlierScreens() throws Exception {
+        MineScreens.forgetEarlierScreens();
+    }
+
     @After
     public void closeScreens() {
         LiveScreens.closeAll();

@@ -34,7 +34,8 @@ import java.io.FileOutputStream;
 public class LocalMusicScreenTest {
 
     @Before
-    public void media() {
+    public void media() throws Exception {
+        MineScreens.forgetEarlierScreens();
         LocalSongScanTaskTest.MEDIA.clear();
         Robolectric.setupContentProvider(LocalSongScanTaskTest.MediaProvider.class, MediaStore.AUTHORITY);
     }

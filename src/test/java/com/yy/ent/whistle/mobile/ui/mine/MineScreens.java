@@ -31,7 +31,6 @@ final class MineScreens {
 
     /** The main screen, started as the launcher starts it, turned to the Mine tab. */
     static Activity mine() throws Exception {
-        forgetEarlierScreens();
         final Activity main = LiveScreens.startMain();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
         assertTrue(ScreenDriver.texts(main).toString(), waitFor(main, () -> ScreenDriver.texts(main).contains("本地音乐")));
@@ -39,12 +38,24 @@ final class MineScreens {
     }
 
     /**
-     * The screens and services that earlier tests left behind (the process's event registry and
-     * local broadcast manager outlive a test) stop hearing this test's app: the app runs one
-     * download service, and only this test's screens receive its local broadcasts.
+     * The screens, loaders and services that earlier tests left behind (the process's event
+     * registry and local broadcast manager outlive a test) stop hearing this test's app: the app
+     * runs one download service, and only this test's screens and loaders hear its events. Called
+     * before this test opens any screen.
      */
     static void forgetEarlierScreens() throws Exception {
-        com.yy.ent.whistle.mobile.service.download.DownloadMusicServiceTest.forgetEarlierServices();
+        java.lang.reflect.Field field = com.yy.android.bass.core.EventBus.class.getDeclaredField("clients");
+        field.setAccessible(true);
+        java.util.List<?> clients = (java.util.List<?>) field.get(null);
+        synchronized (clients) {
+            for (java.util.Iterator<?> it = clients.iterator(); it.hasNext(); ) {
+                Object client = ((java.lang.ref.WeakReference<?>) it.next()).get();
+                if (client instanceof com.yy.ent.whistle.mobile.service.download.DownloadMusicService
+                        || client instanceof com.yy.android.bass.loader.LoaderObserver) {
+                    it.remove();
+                }
+            }
+        }
         java.lang.reflect.Field manager = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
         manager.set(null, null);

@@ -31,6 +31,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MyMusicScreenTest {
 
+    @org.junit.Before
+    public void forgetEarlierScreens() throws Exception {
+        MineScreens.forgetEarlierScreens();
+    }
+
     @After
     public void closeScreens() {
         LiveScreens.closeAll();

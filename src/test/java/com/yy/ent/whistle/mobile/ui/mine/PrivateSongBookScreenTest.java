@@ -38,6 +38,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateSongBookScreenTest {
 
+    @org.junit.Before
+    public void forgetEarlierScreens() throws Exception {
+        MineScreens.forgetEarlierScreens();
+    }
+
     @After
     public void closeScreens() {
         LiveScreens.closeAll();

@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RecentlyMusicScreenTest {
 
+    @org.junit.Before
+    public void forgetEarlierScreens() throws Exception {
+        MineScreens.forgetEarlierScreens();
+    }
+
     @After
     public void closeScreens() {
         LiveScreens.closeAll();

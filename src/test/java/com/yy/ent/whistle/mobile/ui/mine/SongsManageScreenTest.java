@@ -41,6 +41,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SongsManageScreenTest {
 
+    @org.junit.Before
+    public void forgetEarlierScreens() throws Exception {
+        MineScreens.forgetEarlierScreens();
+    }
+
     @After
     public void closeScreens() {
         LiveScreens.closeAll();

@@ -80,10 +80,14 @@ public class MusicGroupScreenTest {
         ScreenDriver.click(main, JOIN);
         CommunityScreens.waitFor(() -> false, 500);
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertEquals("com.yy.ent.whistle.mobile.widget.dialog.BottomActionDialog", dialog.getClass().getName());
-        assertTrue(dialog.isShowing());
+        Dialog signIn = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if ("com.yy.ent.whistle.mobile.widget.dialog.BottomActionDialog".equals(dialog.getClass().getName())) {
+                signIn = dialog;
+            }
+        }
+        assertNotNull(signIn);
+        assertTrue(signIn.isShowing());
         assertEquals(before, members("301"));
     }
 }

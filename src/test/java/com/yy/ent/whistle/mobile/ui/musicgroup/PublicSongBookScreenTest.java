@@ -50,6 +50,16 @@ public class PublicSongBookScreenTest {
         return activity;
     }
 
+    private static android.support.v4.app.Fragment bookPage(Activity activity) {
+        for (android.support.v4.app.Fragment fragment
+                : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment.getClass().getName().equals("com.yy.ent.whistle.mobile.ui.songbook.PublicSongBookFragment")) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no public song book page");
+    }
+
     private static JsonObject storedRemark(String psbookId, String songId) throws Exception {
         for (JsonObject remark : MineFixture.storedRows("remarks")) {
             if (psbookId.equals(remark.get("psbookId").getAsString()) && songId.equals(remark.get("songId").getAsString())) {
@@ -86,9 +96,16 @@ public class PublicSongBookScreenTest {
     @Test
     public void aSignedInUserThumbsUpASong() throws Exception {
         String userId = LiveScreens.signIn();
-        Activity activity = openBook("702", "Roads at night");
+        Activity activity = openBook("702", "Roads at night", "Velvet Night");
+        // the page has its songs and then asks for the user's thumbs, which redraw the rows
+        assertTrue(CommunityScreens.waitFor(() -> !bookPage(activity).getLoaderManager().hasRunningLoaders(), 10000));
 
-        ScreenDriver.find(activity, R.id.fav_button).performClick();
+        // the thumb of the row of song 1017, "Velvet Night"
+        android.view.View row = ScreenDriver.withText(activity, "Velvet Night");
+        while (row.findViewById(R.id.fav_button) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.fav_button).performClick();
 
         assertTrue(CommunityScreens.waitFor(() -> MineFixture.storedRows("apiThumbs").toString()
                 .contains("\"702_1017|" + userId + "\""), 10000));

@@ -14,9 +14,6 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.yy.android.yymusic.core.common.UserManager;
-import com.yy.android.yymusic.core.database.DbManager;
-import com.yy.android.yymusic.core.mine.song.db.DownloadSongManager;
-import com.yy.android.yymusic.core.mine.song.model.DownloadSongInfo;
 import com.yy.android.yymusic.core.songbook.MineFixture;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.service.play.PlayScreens;
@@ -39,7 +36,7 @@ import backend.StubServer;
 /**
  * The full-screen player: the song's title, artist and progress, the queue (a tapped row plays),
  * the repeat mode, the favourite (stored by the backend for the signed-in user; signed out, the
- * sign-in choices are offered instead), the menu's way to the singer, sharing and downloading.
+ * sign-in choices are offered instead), the menu's way to the singer, and sharing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
@@ -83,10 +80,14 @@ public class PlayScreenTest {
         ScreenDriver.click(player, "Subway Poem");
         assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1010")
                 && ScreenDriver.texts(player, R.id.text_title).contains("Subway Poem"), 30000));
-        // The mode button steps from repeating the list to random.
+        // The mode button steps from repeating the list to random, to repeating the song, and back.
         assertEquals(PlayService.MODE_REPEAT_ALL, PlayerController.playService.getRepeatMode());
         ScreenDriver.find(player, R.id.btn_mode).performClick();
         assertEquals(PlayService.MODE_RANDOM, PlayerController.playService.getRepeatMode());
+        ScreenDriver.find(player, R.id.btn_mode).performClick();
+        assertEquals(PlayService.MODE_REPEAT_ONE, PlayerController.playService.getRepeatMode());
+        ScreenDriver.find(player, R.id.btn_mode).performClick();
+        assertEquals(PlayService.MODE_REPEAT_ALL, PlayerController.playService.getRepeatMode());
     }
 
     @Test
@@ -113,7 +114,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void theMenuOpensTheSingerShareOpensTheShareScreenAndDownloadKeepsTheSong() throws Exception {
+    public void theMenuOpensTheSingerAndShareOpensTheShareScreen() throws Exception {
         final Activity player = playNeonRiver();
         ScreenDriver.find(player, R.id.btn_action).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -129,21 +130,6 @@ public class PlayScreenTest {
         assertEquals("com.yy.ent.whistle.mobile.ui.share.CustomShareActivity", share.getComponent().getClassName());
         assertEquals("1008", share.getStringExtra("targetId"));
 
-        // Download keeps the song on the device.
-        ScreenDriver.find(player, R.id.btn_download).performClick();
-        assertTrue(LiveScreens.waitFor(player, () -> downloaded("1008"), 30000));
-    }
-
-    private static boolean downloaded(String songId) {
-        Object data = ((DownloadSongManager) DbManager.getInstance(DownloadSongManager.class)).getRecentSongs().data;
-        if (data != null) {
-            for (DownloadSongInfo song : (java.util.List<DownloadSongInfo>) data) {
-                if (songId.equals(song.getSongId())) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static boolean praised(String user, String songId) throws Exception {

@@ -29,7 +29,6 @@ import com.yy.ent.whistle.mobile.ui.login.AccountScreens;
 import com.yy.ent.whistle.mobile.ui.musicgroup.CommunityScreens;
 import com.yy.ent.whistle.mobile.ui.profile.takephoto.PictureTakerActivity;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,10 +110,6 @@ public class AccountScreenTest {
 
     /** Picks "from the album" on the avatar row; the picture taker it starts, created. */
     private static ShadowActivity.IntentForResult pickFromAlbum(Activity account) throws Exception {
-        // Robolectric's native BitmapFactory.decodeFile needs java.io opened to it (surefire's
-        // argLine: --add-opens java.base/java.io=ALL-UNNAMED)
-        Assume.assumeTrue("java.io is not opened to Robolectric",
-                Object.class.getModule().isOpen("java.io", Bitmap.class.getClassLoader().getUnnamedModule()));
         ScreenDriver.find(account, R.id.layout_avatar).performClick();
         assertTrue(ScreenDriver.waitFor(account, () -> ShadowDialog.getLatestDialog() != null, 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_picture).performClick();
