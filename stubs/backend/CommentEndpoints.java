@@ -214,27 +214,36 @@ final class CommentEndpoints {
         if (target == null) {
             throw new StubServer.Failure(-4, "no such comment");
         }
-        String id = targetId + "|" + userId;
         synchronized (store) {
-            boolean thumbed = store.find("thumbs", id) != null;
-            if (cancel == !thumbed) {
-                // a second thumb, or a cancel without a thumb
-                throw new StubServer.Failure(111, "duplicate request");
-            }
-            if (cancel) {
-                store.remove("thumbs", id);
-            } else {
-                JsonObject thumb = new JsonObject();
-                thumb.addProperty("id", id);
-                thumb.addProperty("targetId", targetId);
-                thumb.addProperty("userId", userId);
-                store.add("thumbs", thumb);
-            }
+            toggleThumb(store, "thumbs", targetId, userId, cancel);
             target.addProperty("upCount", Store.num(target, "upCount") + (cancel ? -1 : 1));
         }
         JsonObject vo = new JsonObject();
         vo.addProperty("up", Store.num(target, "upCount"));
         return vo;
+    }
+
+    /**
+     * Keeps or drops the user's thumb on the target in the table; a second thumb, or a cancel
+     * without a thumb, is refused.
+     */
+    static void toggleThumb(Store store, String table, String targetId, String userId, boolean cancel) {
+        String id = targetId + "|" + userId;
+        synchronized (store) {
+            boolean thumbed = store.find(table, id) != null;
+            if (cancel == !thumbed) {
+                throw new StubServer.Failure(111, "duplicate request");
+            }
+            if (cancel) {
+                store.remove(table, id);
+            } else {
+                JsonObject thumb = new JsonObject();
+                thumb.addProperty("id", id);
+                thumb.addProperty("targetId", targetId);
+                thumb.addProperty("userId", userId);
+                store.add(table, thumb);
+            }
+        }
     }
 
     static JsonObject thumbs(Store store, String userId, String ids) {

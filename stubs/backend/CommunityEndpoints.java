@@ -570,22 +570,7 @@ final class CommunityEndpoints {
         if (isComment(store, targetId)) {
             return CommentEndpoints.thumb(store, targetId, userId, cancel);
         }
-        String id = targetId + "|" + userId;
-        synchronized (store) {
-            boolean thumbed = store.find("apiThumbs", id) != null;
-            if (cancel == !thumbed) {
-                throw new StubServer.Failure(111, "duplicate request");
-            }
-            if (cancel) {
-                store.remove("apiThumbs", id);
-            } else {
-                JsonObject thumb = new JsonObject();
-                thumb.addProperty("id", id);
-                thumb.addProperty("targetId", targetId);
-                thumb.addProperty("userId", userId);
-                store.add("apiThumbs", thumb);
-            }
-        }
+        CommentEndpoints.toggleThumb(store, "apiThumbs", targetId, userId, cancel);
         JsonObject vo = new JsonObject();
         vo.addProperty("up", apiUps(store, targetId));
         return vo;

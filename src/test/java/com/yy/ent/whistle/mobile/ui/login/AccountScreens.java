@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import backend.StubServer;
@@ -45,7 +42,7 @@ public final class AccountScreens {
     /** The main screen's Mine tab, showing the account header. */
     public static Activity mineTab() throws Exception {
         final Activity main = AppStarter.startLauncher();
-        inFront(main.getComponentName());
+        ScreenDriver.inFront(main.getComponentName());
         assertTrue(ScreenDriver.waitFor(main, () -> ScreenDriver.withText(main, "Mine") != null, 10000));
         ScreenDriver.click(main, "Mine");
         return main;
@@ -55,17 +52,9 @@ public final class AccountScreens {
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        inFront(intent.getComponent());
+        ScreenDriver.inFront(intent.getComponent());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** As Android reports it: the activity is the task's top one. */
-    private static void inFront(ComponentName component) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = component;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
     }
 
     /** The login screen as the logged-out account header opens it. */
