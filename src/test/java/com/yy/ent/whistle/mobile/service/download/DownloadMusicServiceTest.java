@@ -161,14 +161,14 @@ public class DownloadMusicServiceTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return file.exists() && isDownloaded("1002");
+                // the service reloads its lists after each change of the table: wait until they hold it
+                return file.exists() && isDownloaded("1002") && times(service.downloadedList, "1002") == 1
+                        && service.downloadingQueue.isEmpty();
             }
         });
 
         assertTrue(file.length() > 0);
         assertTrue(file.getParent().endsWith("fenbenor/download"));
-        assertEquals(1, times(service.downloadedList, "1002"));
-        assertTrue(service.downloadingQueue.isEmpty());
         // the index beside the file names the song for a later scan of the device
         assertTrue(SongFileCache.readCacheIndex(file.getPath()).contains("\"1002\""));
     }

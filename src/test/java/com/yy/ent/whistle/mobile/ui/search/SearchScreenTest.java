@@ -77,6 +77,8 @@ public class SearchScreenTest {
         Activity activity = ScreenDriver.open("com.yy.ent.whistle.mobile.ui.search.SearchActivity", extras);
         ScreenDriver.waitFor(activity, () -> ScreenDriver.find(activity, R.id.query_et) != null, 5000);
         ((EditText) ScreenDriver.find(activity, R.id.query_et)).setText("lantern");
+        // suggestions that come back after the results would cover them: the user sees them first
+        ScreenDriver.waitForTexts(activity, R.id.tipsListView, "Lantern");
         submit(activity);
         assertTrue(ScreenDriver.texts(activity).toString(),
                 ScreenDriver.waitForTexts(activity, R.id.searchResultListView, "Lantern"));
