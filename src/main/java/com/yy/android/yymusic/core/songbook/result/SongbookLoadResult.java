@@ -1,5 +1,6 @@
 package com.yy.android.yymusic.core.songbook.result;
 
+import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.song.model.SongStatus;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
@@ -47,13 +48,16 @@ public class SongbookLoadResult {
     }
 
     /**
-     * 1: created by the user ("mySbk200"), 2: kept by the user ("mySbk100"), 0: neither.
+     * 1: created by the user ("mySbk200", or the signed-in user is its creator, as with the user's
+     * own living list), 2: kept by the user ("mySbk100"), 0: neither.
      */
     public int getSongBookType() {
         if (songBookInfo == null) {
             return 0;
         }
-        if ("mySbk200".equals(songBookInfo.getSectionId())) {
+        if ("mySbk200".equals(songBookInfo.getSectionId()) || (songBookInfo.getUserId() != null
+                && UserManager.getInstance().isLogin()
+                && songBookInfo.getUserId().equals(UserManager.getInstance().getUserId()))) {
             return 1;
         }
         if ("mySbk100".equals(songBookInfo.getSectionId())) {

@@ -99,6 +99,8 @@ public class PublicSongBookScreenTest {
         Activity activity = openBook("702", "Roads at night", "Velvet Night");
         // the page has its songs and then asks for the user's thumbs, which redraw the rows
         assertTrue(CommunityScreens.waitFor(() -> !bookPage(activity).getLoaderManager().hasRunningLoaders(), 10000));
+        // and lays the redrawn rows out at its next frame: a tap before that is undone by the redraw
+        CommunityScreens.waitFor(() -> false, 0);
 
         // the thumb of the row of song 1017, "Velvet Night"
         android.view.View row = ScreenDriver.withText(activity, "Velvet Night");

@@ -92,6 +92,8 @@ public class SearchScreenTest {
     @Test
     public void aQueryWithoutSongsShowsTheNoDataView() throws Exception {
         Activity activity = type("zzzz");
+        // with no suggestions the typed query is offered alone
+        ScreenDriver.waitForTexts(activity, R.id.tipsListView, "zzzz");
         submit(activity);
         String noData = activity.getString(R.string.search_no_data, "zzzz");
         assertTrue(ScreenDriver.texts(activity).toString(), ScreenDriver.waitForTexts(activity, R.id.emptyLayout, noData));

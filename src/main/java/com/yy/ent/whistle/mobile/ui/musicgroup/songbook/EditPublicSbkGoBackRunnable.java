@@ -6,7 +6,7 @@ import com.yy.ent.whistle.mobile.ui.songbook.PublicSongBookFragment;
 
 /**
  * Returns to the public song book screen by tag when it is in the fragment manager, otherwise
- * performs a plain goBack.
+ * leaves as a confirmed leave does (no unsaved-changes prompt).
  */
 final class EditPublicSbkGoBackRunnable implements Runnable {
 
@@ -23,7 +23,8 @@ final class EditPublicSbkGoBackRunnable implements Runnable {
 		if (f != null) {
 			fragment.goBack(tag);
 		} else {
-			fragment.goBack();
+			// the book is saved: leave without the unsaved-changes prompt of the fragment's goBack
+			SbkSummaryFragment.onSummaryConfirmed(fragment);
 		}
 	}
 }

@@ -149,4 +149,36 @@ public class SignOnListScreenTest {
         assertFalse(roomOf(host).get("online").getAsBoolean());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
+
+    @Test
+    public void anEmptyListTakesSongsFromTheHostsDownloads() throws Exception {
+        LiveScreens.signIn();
+        final long listId = UserManager.getInstance().getLivingListId();
+        com.yy.android.yymusic.api.vo.base.SongVo vo = new com.yy.android.yymusic.api.vo.base.SongVo();
+        vo.setSongId("1003");
+        vo.setSongName("Rain on the Roof");
+        ((com.yy.android.yymusic.core.mine.song.db.MineSongStore) com.yy.android.yymusic.core.database.DbManager
+                .getInstance(com.yy.android.yymusic.core.mine.song.db.MineSongStore.class)).addDownloadSong(
+                new com.yy.android.yymusic.core.mine.song.model.DownloadSongInfo(
+                        new com.yy.android.yymusic.core.mine.song.model.SongBaseInfo(vo), 0, 1f));
+
+        // The host's own empty list offers to add songs from the host's music.
+        final Activity list = signOnList();
+        assertTrue(ScreenDriver.texts(list).toString(), LiveScreens.waitFor(list,
+                () -> ScreenDriver.find(list, R.id.header_action) != null, 10000));
+        ScreenDriver.find(list, R.id.header_action).performClick();
+        Intent choose = shadowOf(list).getNextStartedActivity();
+        final Activity chooser = LiveScreens.open(choose.getComponent().getClassName(), choose);
+        final String downloads = chooser.getString(R.string.local_songs);
+        assertTrue(LiveScreens.waitFor(chooser, () -> ScreenDriver.texts(chooser).contains(downloads), 5000));
+        ScreenDriver.click(chooser, downloads);
+
+        Intent pick = shadowOf(chooser).getNextStartedActivity();
+        final Activity songs = LiveScreens.open(pick.getComponent().getClassName(), pick);
+        assertTrue(LiveScreens.waitFor(songs, () -> ScreenDriver.texts(songs).contains("Rain on the Roof"), 10000));
+        ScreenDriver.click(songs, "Rain on the Roof");
+        ScreenDriver.find(songs, R.id.add_to_sbk).performClick();
+        assertTrue(LiveScreens.waitFor(songs, () -> MineFixture.storedRow("livinglists", String.valueOf(listId))
+                .get("songIds").toString().contains("1003"), 10000));
+    }
 }
