@@ -10,9 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.yy.ent.whistle.mobile.AppStarter;
 import com.yy.ent.whistle.mobile.R;
@@ -54,7 +52,7 @@ public class MainExitTest {
             ScreenDriver.find(main, R.id.right_set).performClick();
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertNotNull(menu);
-            View exit = withText(menu.getContentView(), main.getString(R.string.logout));
+            View exit = ScreenDriver.withText(menu.getContentView(), main.getString(R.string.logout));
             assertNotNull(exit);
             exit.performClick();
 
@@ -66,18 +64,4 @@ public class MainExitTest {
         }
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

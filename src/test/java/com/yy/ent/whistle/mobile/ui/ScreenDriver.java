@@ -327,7 +327,10 @@ public final class ScreenDriver {
         return withText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View withText(View view, String text) {
+    /**
+     * The shown view under the view that holds exactly this text.
+     */
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

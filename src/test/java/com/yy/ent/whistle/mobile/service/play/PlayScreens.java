@@ -127,6 +127,15 @@ public final class PlayScreens {
         return LiveScreens.open(started.getComponent().getClassName(), started);
     }
 
+    /** Taps "Neon River" (song 1008) on its album's screen: the play screen, the song playing. */
+    public static Activity playNeonRiver() throws Exception {
+        final Activity player = tapSong(album("202", "Neon River"), "Neon River");
+        if (!LiveScreens.waitFor(player, () -> playing("1008"), 30000)) {
+            throw new AssertionError("Neon River does not play");
+        }
+        return player;
+    }
+
     /**
      * Delivers the service starts that the app asked for (a media button's, a notification
      * button's) to the running play service, as Android does.

@@ -58,12 +58,6 @@ public class RemoteControlTest {
         LiveScreens.closeAll();
     }
 
-    private static Activity playNeonRiver() throws Exception {
-        final Activity player = PlayScreens.tapSong(PlayScreens.album("202", "Neon River"), "Neon River");
-        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1008"), 30000));
-        return player;
-    }
-
     /** The notification the service shows while it plays, as the status bar lays it out. */
     private static View notification() {
         Notification notification = shadowOf(PlayerController.playService).getLastForegroundNotification();
@@ -97,7 +91,7 @@ public class RemoteControlTest {
 
     @Test
     public void theNotificationShowsTheSongFollowsTheNextKeyAndOpensTheApp() throws Exception {
-        final Activity player = playNeonRiver();
+        final Activity player = PlayScreens.playNeonRiver();
         assertTrue(LiveScreens.waitFor(player, () -> shadowOf(PlayerController.playService).getLastForegroundNotification() != null, 30000));
         assertEquals("Neon River", ((TextView) notification().findViewById(R.id.title)).getText().toString());
 
@@ -113,7 +107,7 @@ public class RemoteControlTest {
 
     @Test
     public void aHeadsetKeyPausesAndTheLockScreenShowsTheSongPaused() throws Exception {
-        final Activity player = playNeonRiver();
+        final Activity player = PlayScreens.playNeonRiver();
         // A key's release alone does nothing.
         pressHeadsetKey(KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.ACTION_UP);
         assertTrue(PlayScreens.playing("1008"));

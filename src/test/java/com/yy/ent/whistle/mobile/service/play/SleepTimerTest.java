@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.yy.android.yymusic.core.settings.PlaySettings;
 import com.yy.ent.whistle.mobile.R;
@@ -56,17 +54,12 @@ public class SleepTimerTest {
         PlaySettings.timeStopMinutes = 0;
     }
 
-    private static void playNeonRiver() throws Exception {
-        final Activity player = PlayScreens.tapSong(PlayScreens.album("202", "Neon River"), "Neon River");
-        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1008"), 30000));
-    }
-
     /** Taps the row of the latest dialog that shows the text. */
     private static void choose(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        View row = withText(dialog.getWindow().getDecorView(), text);
+        View row = ScreenDriver.withText(dialog.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -83,10 +76,10 @@ public class SleepTimerTest {
     @Test
     public void setFromTheMainMenuPlaybackPausesWhenTheTimeIsUp() throws Exception {
         final Activity main = LiveScreens.startMain();
-        playNeonRiver();
+        PlayScreens.playNeonRiver();
         ScreenDriver.find(main, R.id.right_set).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View timer = withText(menu.getContentView(), main.getString(R.string.timer_stop));
+        View timer = ScreenDriver.withText(menu.getContentView(), main.getString(R.string.timer_stop));
         while (!timer.hasOnClickListeners()) {
             timer = (View) timer.getParent();
         }
@@ -107,7 +100,7 @@ public class SleepTimerTest {
 
     @Test
     public void setInTheSettingsAndTurnedOffPlaybackGoesOn() throws Exception {
-        playNeonRiver();
+        PlayScreens.playNeonRiver();
         final Activity settings = LiveScreens.open("com.yy.ent.whistle.mobile.ui.settings.SettingsActivity", null);
         final String timeStop = settings.getString(R.string.time_stop);
         ScreenDriver.click(settings, timeStop);
@@ -126,18 +119,4 @@ public class SleepTimerTest {
         assertTrue(ScreenDriver.texts(settings).toString(), ScreenDriver.texts(settings).contains("未开启"));
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

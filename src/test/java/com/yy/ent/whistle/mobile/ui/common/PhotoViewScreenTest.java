@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
@@ -75,7 +74,7 @@ public class PhotoViewScreenTest {
         tap(activity);
         assertTrue(ScreenDriver.waitFor(activity, () -> ShadowDialog.getLatestDialog() != null, 3000));
         Dialog menu = ShadowDialog.getLatestDialog();
-        View report = withText(menu.getWindow().getDecorView(), activity.getString(R.string.report));
+        View report = ScreenDriver.withText(menu.getWindow().getDecorView(), activity.getString(R.string.report));
         assertNotNull(report);
         while (!report.hasOnClickListeners()) {
             report = (View) report.getParent();
@@ -100,18 +99,4 @@ public class PhotoViewScreenTest {
         assertTrue(menu == null || !menu.isShowing());
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

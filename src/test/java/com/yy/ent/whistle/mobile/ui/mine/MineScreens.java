@@ -105,7 +105,7 @@ final class MineScreens {
 
     /** Clicks the clickable view under root that shows the text or holds the view that shows it. */
     static void clickIn(android.view.View root, String text) {
-        android.view.View view = withText(root, text);
+        android.view.View view = ScreenDriver.withText(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             if (view.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
@@ -121,24 +121,6 @@ final class MineScreens {
         view.performClick();
     }
 
-    private static android.view.View withText(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The window of the dialog shown last (a menu sheet, say). */
     static android.view.View lastDialog() {

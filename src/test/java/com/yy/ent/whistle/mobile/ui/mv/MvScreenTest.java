@@ -54,8 +54,7 @@ public class MvScreenTest {
 
     @Test
     public void anMvLinkPlaysTheMvAndPausesTheMusic() throws Exception {
-        final Activity player = PlayScreens.tapSong(PlayScreens.album("202", "Neon River"), "Neon River");
-        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1008"), 30000));
+        final Activity player = PlayScreens.playNeonRiver();
 
         AppNavigator.handleUriString(player, "yymusic://nav/mv/3001", "FromBanner");
         ShadowLooper.idleMainLooper();

@@ -14,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yy.android.bass.loginsdk.entity.Authority;
@@ -111,26 +109,12 @@ public class NewsScreenTest {
         return news;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps the reply's row and picks the quick reply of its menu: the reply page. */
     private static void quickReply(Activity news) throws Exception {
         ScreenDriver.click(news, "Which singer is this?");
         assertTrue(ScreenDriver.waitFor(news, () -> ShadowDialog.getLatestDialog() != null, 5000));
-        View option = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "快速回复");
+        View option = ScreenDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "快速回复");
         assertNotNull(option);
         ((View) option.getParent()).performClick();
         assertTrue(AccountScreens.waitFor(news, () -> ScreenDriver.find(news, R.id.et_reply) != null));

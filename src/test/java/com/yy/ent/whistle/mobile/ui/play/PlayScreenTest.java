@@ -57,15 +57,9 @@ public class PlayScreenTest {
         LiveScreens.closeAll();
     }
 
-    private static Activity playNeonRiver() throws Exception {
-        final Activity player = PlayScreens.tapSong(PlayScreens.album("202", "Neon River"), "Neon River");
-        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1008"), 30000));
-        return player;
-    }
-
     @Test
     public void showsTheSongItsProgressAndItsQueue() throws Exception {
-        final Activity player = playNeonRiver();
+        final Activity player = PlayScreens.playNeonRiver();
         assertTrue(ScreenDriver.texts(player).toString(), LiveScreens.waitFor(player,
                 () -> ScreenDriver.texts(player, R.id.text_title).contains("Neon River")
                         && ScreenDriver.texts(player, R.id.text_sub_title).contains("Mo Ran")
@@ -93,7 +87,7 @@ public class PlayScreenTest {
     @Test
     public void theFavouriteIsStoredForTheSignedInUser() throws Exception {
         final String user = LiveScreens.signIn();
-        final Activity player = playNeonRiver();
+        final Activity player = PlayScreens.playNeonRiver();
         LiveScreens.waitFor(player, () -> ScreenDriver.find(player, R.id.btn_like).isEnabled(), 15000);
         ScreenDriver.find(player, R.id.btn_like).performClick();
         assertTrue(LiveScreens.waitFor(player, () -> praised(user, "1008"), 30000));
@@ -105,7 +99,7 @@ public class PlayScreenTest {
         if (UserManager.getInstance().isLogin()) {
             LiveScreens.signOut();
         }
-        final Activity player = playNeonRiver();
+        final Activity player = PlayScreens.playNeonRiver();
         ScreenDriver.find(player, R.id.btn_like).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -115,7 +109,7 @@ public class PlayScreenTest {
 
     @Test
     public void theMenuOpensTheSingerAndShareOpensTheShareScreen() throws Exception {
-        final Activity player = playNeonRiver();
+        final Activity player = PlayScreens.playNeonRiver();
         ScreenDriver.find(player, R.id.btn_action).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
