@@ -19,7 +19,10 @@ import java.util.List;
 final class AccountEndpoints {
 
     static final int PAGE_SIZE = 20;
-    /** The comment appids of topics (3) and daily subjects (4), and the target types they are. */
+    /**
+     * The target types of the comment appids that the app gives the comment SDK: topics (3000) and
+     * daily subjects (4000).
+     */
     static final int TYPE_TOPIC = 900;
     static final int TYPE_SUBJECT = 912;
     static final int TYPE_PRIVATE_SONGBOOK = 400;
@@ -93,10 +96,10 @@ final class AccountEndpoints {
     }
 
     private static int typeOfApp(String appid) {
-        if ("3".equals(appid)) {
+        if ("3000".equals(appid)) {
             return TYPE_TOPIC;
         }
-        return "4".equals(appid) ? TYPE_SUBJECT : 0;
+        return "4000".equals(appid) ? TYPE_SUBJECT : 0;
     }
 
     /** The replies to the user's comments by others, newest first. */

@@ -113,11 +113,11 @@ final class BrowseEndpoints {
         vo.addProperty("size", songs.size());
         vo.addProperty("plyCnt", Store.num(book, "playCount"));
         vo.add("user", views.user(store.find("users", Store.str(book, "userId"))));
+        // each tag is a map of its id to its name
         JsonArray tags = new JsonArray();
         for (JsonObject tag : store.refs(book, "tagIds", "tags")) {
             JsonObject entry = new JsonObject();
-            entry.addProperty("id", Store.str(tag, "id"));
-            entry.addProperty("name", Store.str(tag, "name"));
+            entry.addProperty(Store.str(tag, "id"), Store.str(tag, "name"));
             tags.add(entry);
         }
         vo.add("tags", tags);

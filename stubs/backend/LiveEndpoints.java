@@ -162,8 +162,9 @@ final class LiveEndpoints {
     }
 
     /**
-     * A user's details page: the room (with the songs it plays while on air; the current song is
-     * the first) and the song books the user made.
+     * A user's details page: the user (of type "star" when an artist is theirs), the room (with
+     * the songs it plays while on air; the current song is the first) and the song books the user
+     * made.
      */
     static JsonObject details(Store store, Views views, String base, String userId) {
         JsonObject userRow = store.find("users", userId);
@@ -172,7 +173,8 @@ final class LiveEndpoints {
         }
         JsonObject vo = new JsonObject();
         JsonObject user = views.user(userRow);
-        user.addProperty("type", "user");
+        // "star" for a user who is an artist (an artist whose userId is theirs)
+        user.addProperty("type", find(store, "artists", "userId", userId) != null ? "star" : "user");
         vo.add("user", user);
         JsonObject room = find(store, "rooms", "ownerId", userId);
         if (room != null) {

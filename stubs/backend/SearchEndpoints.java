@@ -23,7 +23,8 @@ final class SearchEndpoints {
         server.get("/api/search/songs", call -> songs(store, new Views(store, call.baseUrl()),
                 call.require("word"), call.intParam("page", 1)));
         // ApiUrls.SEARCH_SUGGEST_URL, key -> SearchSuggestList {result: [{name}]}
-        server.get("/api/search/suggest", call -> suggest(store, call.require("key")));
+        // (an empty or missing key, as when the box is cleared, matches nothing)
+        server.get("/api/search/suggest", call -> suggest(store, call.param("key") == null ? "" : call.param("key")));
     }
 
     /** Songs whose name, artists or album contain the word, ignoring case. */
@@ -59,7 +60,7 @@ final class SearchEndpoints {
         for (String table : new String[] {"songs", "artists"}) {
             for (JsonObject row : store.all(table)) {
                 String name = Store.str(row, "name");
-                if (name.toLowerCase(Locale.ROOT).contains(needle) && names.size() < SUGGESTIONS) {
+                if (!needle.isEmpty() && name.toLowerCase(Locale.ROOT).contains(needle) && names.size() < SUGGESTIONS) {
                     names.add(name);
                 }
             }

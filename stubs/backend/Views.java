@@ -55,6 +55,8 @@ final class Views {
         vo.addProperty("avatar", Media.imageUrl(base, "artist", id));
         vo.addProperty("region", Store.str(artist, "region"));
         vo.addProperty("brief", Store.str(artist, "brief"));
+        // the artist's own user account, if they have one
+        vo.addProperty("userId", Store.str(artist, "userId"));
         return vo;
     }
 

@@ -3,8 +3,11 @@ package com.yy.ent.whistle.mobile.utils;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
@@ -78,10 +81,11 @@ public final class ArtistTextUtils {
 
     /**
      * Shows the author, followed for type 0 by the name of the group the item belongs to, which is
-     * highlighted. Type 1 shows the author only. groupId is the group that groupName names.
+     * highlighted and opens that group's page. Type 1 shows the author only. groupId is the group
+     * that groupName names.
      */
-    public static void setArtistSpan(Context context, TextView textView, String userName,
-            String groupName, int type, String groupId) {
+    public static void setArtistSpan(final Context context, TextView textView, String userName,
+            String groupName, int type, final String groupId) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (!TextUtils.isEmpty(userName)) {
             builder.append(userName);
@@ -92,8 +96,22 @@ public final class ArtistTextUtils {
             }
             int start = builder.length();
             builder.append(groupName);
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_highlight)),
-                    start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    AppNavigator.openGroup(context, groupId);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint paint) {
+                    paint.setColor(context.getResources().getColor(R.color.text_highlight));
+                }
+            }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Only a tap on the name is taken; the rest of a tap goes to the row.
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            textView.setFocusable(false);
+            textView.setClickable(false);
+            textView.setLongClickable(false);
         }
         textView.setText(builder);
     }

@@ -74,15 +74,15 @@ public class MainScreenTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(page(main, pager, 1).containsAll(Arrays.asList("Host Wen", "After Midnight")));
 
-        ScreenDriver.click(main, "Listen");
+        ScreenDriver.click(main, "收听");
         assertEquals(0, pager.getCurrentItem());
         assertTrue(page(main, pager, 0).contains("Evening Folk Hour"));
 
-        ScreenDriver.click(main, "Mine");
+        ScreenDriver.click(main, "我的");
         assertEquals(2, pager.getCurrentItem());
         assertTrue(page(main, pager, 2).contains(main.getString(R.string.create_song_book)));
 
-        ScreenDriver.click(main, "Discover");
+        ScreenDriver.click(main, "发现");
         assertEquals(1, pager.getCurrentItem());
     }
 

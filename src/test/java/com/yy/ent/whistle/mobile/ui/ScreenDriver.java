@@ -226,6 +226,17 @@ public final class ScreenDriver {
         view.performClick();
     }
 
+    /** Taps the text view where it draws the part of its text, as a finger does (down, up). */
+    public static void tapOn(TextView view, String part) {
+        android.text.Layout layout = view.getLayout();
+        int offset = view.getText().toString().indexOf(part);
+        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = view.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /**
      * Taps the list row that shows the text, as the list reports a tap on a row to its item click
      * listener.

@@ -73,7 +73,7 @@ public class AppUpdateTest {
         final Activity activity = SettingsScreenTest.open();
         SettingsScreenTest.row(activity, R.string.check_for_upgitem).performClick();
 
-        Dialog offer = shownDialogWith(activity, "Version 1.1.0 is available.");
+        Dialog offer = shownDialogWith(activity, "发现新版本 1.1.0。");
         assertNotNull("no offer of 1.1.0", offer);
         assertTrue(ScreenDriver.texts(activity).contains(activity.getString(R.string.has_new_version)));
 

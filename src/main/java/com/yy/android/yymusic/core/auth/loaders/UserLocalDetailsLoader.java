@@ -13,6 +13,7 @@ import com.yy.android.yymusic.core.auth.obsevers.UserLoginObserver;
 import com.yy.android.yymusic.core.auth.state.LocalUserState;
 import com.yy.android.yymusic.core.auth.userstore.UserStore;
 import com.yy.android.yymusic.core.auth.userstore.UserStoreImpl;
+import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.loaders.UIResponseAsyncDataLoader;
@@ -37,7 +38,9 @@ public class UserLocalDetailsLoader extends UIResponseAsyncDataLoader<LocalUserS
    protected LoaderResult<ResultHolder<LocalUserState>> loadInBackgroundSafety()
          throws CoreException {
       // A null or failed lookup does not end the load. The state is still built with a null user.
-      DbResult result = userStore.findUser(userId);
+      // A null id stands for the user signed in at each load, so a reload on login or logout
+      // finds the new one.
+      DbResult result = userStore.findUser(userId != null ? userId : UserManager.getInstance().getUserId());
       UserInfo user = null;
       if (result != null && result.isSuccess()) {
          user = (UserInfo) result.data;

@@ -134,7 +134,7 @@ public class MyMusicFragment extends BottomBarListViewFragment implements LoginC
 		songsCountChangedCallback = new MyMusicCountListener(this);
 		onClickMusicItem = new LocalMusicItemListener(this);
 		onClickUserItemCallback = new MyMusicLoginListener(this);
-		userDetailsCallback = new UserLocalDetailsCallback(this, getActivity(), UserManager.getInstance().getUserId());
+		userDetailsCallback = new UserLocalDetailsCallback(this, getActivity(), null);
 		userDetailsSyncCallback = new UserDetailsSyncCallback(this, getActivity());
 
 		userHeaderItem = new AccountItemAdapter(getActivity(),

@@ -139,7 +139,7 @@ public class SingerSummaryFragment extends BottomBarListViewFragment implements 
             ImageLoaders.displayImage(this.artist.getAvatar(), this.mBlurredImg);
         }
         // 是否显示金V link 带转向
-        if (this.artist.isErdUser()) {
+        if (!this.artist.isErdUser()) {
             this.gloryLink.setVisibility(View.GONE);
         }
     }

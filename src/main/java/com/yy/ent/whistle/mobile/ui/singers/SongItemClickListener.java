@@ -2,6 +2,7 @@ package com.yy.ent.whistle.mobile.ui.singers;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.yy.android.yymusic.core.play.PlayListInfo;
 import com.yy.ent.whistle.mobile.service.play.PlayerController;
@@ -15,10 +16,10 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Only positions 1 to count-1 start playback. Position 0 and anything past the adapter's
-        // end are ignored.
-        if (position > 0 && position < this.fragment.mAdapter.getCount()) {
-            PlayListInfo playList_info = new PlayListInfo(this.fragment.artistId, 7, position);
+        // The list's header rows come first; a tap on one of them, or past the songs, is ignored.
+        int index = position - ((ListView) parent).getHeaderViewsCount();
+        if (index >= 0 && index < this.fragment.mAdapter.getCount()) {
+            PlayListInfo playList_info = new PlayListInfo(this.fragment.artistId, 7, index);
             PlayerController.playWithNetworkCheck(playList_info, this.fragment.getActivity());
         }
     }

@@ -43,8 +43,8 @@ public final class AccountScreens {
     public static Activity mineTab() throws Exception {
         final Activity main = AppStarter.startLauncher();
         ScreenDriver.inFront(main.getComponentName());
-        assertTrue(ScreenDriver.waitFor(main, () -> ScreenDriver.withText(main, "Mine") != null, 10000));
-        ScreenDriver.click(main, "Mine");
+        assertTrue(ScreenDriver.waitFor(main, () -> ScreenDriver.withText(main, "我的") != null, 10000));
+        ScreenDriver.click(main, "我的");
         return main;
     }
 
@@ -59,7 +59,11 @@ public final class AccountScreens {
 
     /** The login screen as the logged-out account header opens it. */
     public static Activity loginFromMine() throws Exception {
-        final Activity main = mineTab();
+        return loginFrom(mineTab());
+    }
+
+    /** The login screen as the Mine tab's logged-out account header opens it. */
+    public static Activity loginFrom(final Activity main) throws Exception {
         assertTrue(ScreenDriver.waitFor(main, () -> ScreenDriver.withText(main, "点击登录") != null, 10000));
         ScreenDriver.click(main, "点击登录");
         Activity login = next(main);

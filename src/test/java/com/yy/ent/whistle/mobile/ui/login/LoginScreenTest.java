@@ -48,7 +48,8 @@ public class LoginScreenTest {
     @Test
     public void theAccountHeaderOpensLoginAndThePasswordSignsIn() throws Exception {
         String phone = registered("secret1");
-        final Activity login = loginFromMine();
+        final Activity main = mineTab();
+        final Activity login = AccountScreens.loginFrom(main);
         type(login, R.id.emailNameText, phone);
         type(login, R.id.passwordText, "secret1");
         ScreenDriver.find(login, R.id.loginBtn).performClick();
@@ -56,8 +57,12 @@ public class LoginScreenTest {
         assertTrue(ScreenDriver.waitFor(login, login::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(UserManager.getInstance().isLogin());
-        assertEquals(MineFixture.storedRow("accounts", phone).get("userId").getAsString(),
-                UserManager.getInstance().getUserId());
+        String userId = MineFixture.storedRow("accounts", phone).get("userId").getAsString();
+        assertEquals(userId, UserManager.getInstance().getUserId());
+        // The account header follows the sign-in: it shows the user, no longer the login offer.
+        String nick = MineFixture.storedRow("users", userId).get("nick").getAsString();
+        assertTrue(AccountScreens.waitFor(main, () -> ScreenDriver.withText(main, nick) != null
+                && ScreenDriver.withText(main, "点击登录") == null));
     }
 
     @Test

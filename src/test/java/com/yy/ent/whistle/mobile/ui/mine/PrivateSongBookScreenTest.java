@@ -61,7 +61,7 @@ public class PrivateSongBookScreenTest {
 
     /** Taps the Mine tab's create button and types the name into the dialog it shows. */
     private static void create(Activity main, String name) throws Exception {
-        ScreenDriver.click(main, "Create a song book");
+        ScreenDriver.click(main, "创建歌单");
         assertTrue(MineScreens.waitFor(main, () -> dialog(main) != null && dialog(main).getDialog() != null));
         ((EditText) dialog(main).getDialog().findViewById(R.id.input)).setText(name);
         dialog(main).getDialog().findViewById(R.id.sure).performClick();
@@ -105,7 +105,7 @@ public class PrivateSongBookScreenTest {
     @Test
     public void theEditPageRenamesAndTagsTheSongBook() throws Exception {
         LiveScreens.signIn();
-        final String id = new JsonParser().parse(MineScreens.post("/songbook/private/create", "name", "Old name"))
+        final String id = new JsonParser().parse(MineScreens.post("/songbook/private/create", "name", "Old name", "tagIds", "405"))
                 .getAsJsonObject().getAsJsonObject("data").get("songbookId").getAsString();
         MineScreens.runStartedSync();
         final Activity main = MineScreens.mine();
@@ -123,6 +123,8 @@ public class PrivateSongBookScreenTest {
         AppNavigator.openEditPrivateSongBook((BaseActivity) main, book);
         assertTrue(MineScreens.waitFor(main, () -> ScreenDriver.find(main, R.id.layout_name) != null));
 
+        // the synced book's tag shows by its name
+        assertTrue(ScreenDriver.texts(main, R.id.text_tag_1).contains("Piano"));
         ScreenDriver.find(main, R.id.layout_name).performClick();
         assertTrue(MineScreens.waitFor(main, () -> ScreenDriver.find(main, R.id.songbook_name) != null));
         ((EditText) ScreenDriver.find(main, R.id.songbook_name)).setText("New name");
@@ -132,6 +134,7 @@ public class PrivateSongBookScreenTest {
 
         ScreenDriver.find(main, R.id.layout_tags).performClick();
         assertTrue(ScreenDriver.texts(main).toString(), MineScreens.shows(main, "Jazz"));
+        ScreenDriver.click(main, "Piano");
         ScreenDriver.click(main, "Jazz");
         ScreenDriver.click(main, main.getString(R.string.save));
         assertTrue(ScreenDriver.texts(main).toString(), MineScreens.waitFor(main,

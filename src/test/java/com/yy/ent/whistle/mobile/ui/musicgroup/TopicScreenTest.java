@@ -64,6 +64,9 @@ public class TopicScreenTest {
         assertTrue(ScreenDriver.texts(activity).toString(), CommunityScreens.waitFor(() -> ScreenDriver.texts(activity)
                 .containsAll(java.util.Arrays.asList("Which song made you pick up a guitar?",
                         "Tell us the first one.", "Ah Ming")), 10000));
+        // the name of the topic's group opens the group's page
+        ScreenDriver.tapOn((TextView) ScreenDriver.withText(activity, "Folk Corner"), "Folk Corner");
+        assertTrue(CommunityScreens.waitFor(() -> ScreenDriver.texts(activity).contains("Live recordings worth keeping"), 10000));
     }
 
     @Test

@@ -47,10 +47,13 @@ public class NewsScreenTest {
     private String subject;
     private String reply;
 
-    /** Publishes a comment on the daily subject as the phone account, through the comment host. */
+    /**
+     * Publishes a comment on the daily subject as the phone account, through the comment host, with
+     * the app's appid of subject comments.
+     */
     private static void comment(String phone, String subject, String content, String replyToId) throws Exception {
         LoginSDK.INSTANCE.login(new Authority(phone, "secret1"));
-        String form = "token=" + LoginSDK.INSTANCE.getTicket() + "&appid=4&targetId=" + subject
+        String form = "token=" + LoginSDK.INSTANCE.getTicket() + "&appid=4000&targetId=" + subject
                 + "&content=" + URLEncoder.encode(content, "UTF-8")
                 + (replyToId == null ? "" : "&replyToId=" + replyToId);
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:18080/comment/publish").openConnection();
@@ -124,6 +127,7 @@ public class NewsScreenTest {
     public void aReplyLightsTheBadgeAndIsAnsweredFromTheNewsPage() throws Exception {
         Activity news = newsPage();
         assertTrue(ScreenDriver.texts(news).toString().contains("Her first album, 1998."));
+        assertTrue(ScreenDriver.texts(news).toString(), ScreenDriver.texts(news).contains("来自 " + subject + " 的专题"));
         quickReply(news);
         type(news, R.id.et_reply, "Thanks!");
         ScreenDriver.find(news, R.id.text_action_text).performClick();

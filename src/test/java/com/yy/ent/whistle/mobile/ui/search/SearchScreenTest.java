@@ -59,6 +59,9 @@ public class SearchScreenTest {
                 ScreenDriver.waitForTexts(activity, R.id.searchResultListView, "River Song", "River Waltz"));
         assertFalse(ScreenDriver.texts(activity, R.id.searchResultListView).contains("Rooftops"));
         assertEquals("river", new SearchHistory().getHistory().get(0));
+        // the cleared box offers the remembered queries again
+        ((EditText) ScreenDriver.find(activity, R.id.query_et)).setText("");
+        assertTrue(ScreenDriver.texts(activity).toString(), ScreenDriver.waitForTexts(activity, R.id.tipsListView, "river"));
     }
 
     @Test

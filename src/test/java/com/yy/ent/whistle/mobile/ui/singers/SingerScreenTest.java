@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.yy.ent.whistle.mobile.R;
+import com.yy.ent.whistle.mobile.service.play.PlayScreens;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
+import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,9 +36,16 @@ public class SingerScreenTest {
 
     @Test
     public void showsTheSingerHisSongsAndHisAlbums() throws Exception {
+        PlayScreens.firstStartOnWifi();
+        PlayScreens.playable(60000, "1011", "1012", "1013", "1014", "1015");
         Activity activity = open("103");
         assertTrue(ScreenDriver.texts(activity).toString(), ScreenDriver.waitForTexts(activity,
                 "The Paper Boats", "Paper Boats", "Folded Maps", "Summer Kite", "Island Radio"));
+        // a singer with no user account has no link to a host's page
+        assertEquals(null, ScreenDriver.find(activity, R.id.glory_link));
+        // a tapped song plays (the list's header row comes before the songs)
+        Activity player = PlayScreens.tapSong(activity, "Summer Kite");
+        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1013"), 30000));
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
         assertTrue(ScreenDriver.waitFor(activity, () -> ScreenDriver.find(activity, R.id.top_image) != null, 10000));
         ScreenDriver.find(activity, R.id.top_image).performClick();

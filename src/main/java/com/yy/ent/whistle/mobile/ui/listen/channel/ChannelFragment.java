@@ -320,10 +320,17 @@ public class ChannelFragment extends BaseChannelFragment implements
 		mPagerSliding.setViewPager(mPager);
 		mPager.setCurrentItem(0, false);
 		playOrPause.setOnClickListener(this);
-		// Without a room nothing is joined or requested.
+		// A room given only by its id is looked up first; without either nothing is joined.
 		if (mRoom != null) {
 			requestInitState();
+		} else if (channelId != null) {
+			initLoader(0, null, new ChannelRoomCallback(this, channelId));
 		}
+	}
+
+	final void joinRoom(RoomInfo room) {
+		mRoom = room;
+		requestInitState();
 	}
 
 	@Override

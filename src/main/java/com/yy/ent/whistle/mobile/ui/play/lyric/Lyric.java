@@ -53,7 +53,10 @@ public final class Lyric {
         for (int i = 0; i < entries.size(); i++) {
             long from = Math.max(entries.get(i).getKey() - offset, 0);
             long to = i + 1 < entries.size() ? Math.max(entries.get(i + 1).getKey() - offset, 0) - 1 : end;
-            sentences.add(new Sentence(entries.get(i).getValue(), from, Math.max(to, from)));
+            // an empty line only ends the one before it
+            if (!entries.get(i).getValue().isEmpty()) {
+                sentences.add(new Sentence(entries.get(i).getValue(), from, Math.max(to, from)));
+            }
         }
     }
 

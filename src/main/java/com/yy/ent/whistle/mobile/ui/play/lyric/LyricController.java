@@ -70,6 +70,10 @@ public final class LyricController implements View.OnTouchListener, PlayTimeList
         PlayerController.registerReceiver2(lyricView.getContext(), playReceiver);
     }
 
+    final void showNoLyric() {
+        handler.sendEmptyMessage(0);
+    }
+
     final void clearLyricView() {
         if (lyricView != null) {
             lyricView.release();

@@ -24,8 +24,14 @@ final class LyricLoadTask implements Runnable {
 
         PlaySong ps = PlayerController.playService.getCurPlaySong();
         if (ps != null) {
+            Lyric lyric = new Lyric(tmpStream, ps);
+            // a lyric without a line shows as no lyric
+            if (lyric.getSentences().isEmpty()) {
+                controller.showNoLyric();
+                return;
+            }
             if (controller.lyricView != null) {
-                controller.lyricView.setLyric(new Lyric(tmpStream, ps));
+                controller.lyricView.setLyric(lyric);
             }
 
             // UI线程更新歌词显示

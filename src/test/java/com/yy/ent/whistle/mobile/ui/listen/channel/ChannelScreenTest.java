@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.EditText;
@@ -38,8 +39,12 @@ public class ChannelScreenTest {
 
     private static Activity joinFolkRoom() throws Exception {
         LiveScreens.signIn();
-        final Activity room = LiveScreens.openRoom(LiveScreens.room(LiveScreens.FOLK_ROOM,
-                LiveScreens.FOLK_HOST, "Evening Folk Hour", "Host Wen"));
+        return joined(LiveScreens.openRoom(LiveScreens.room(LiveScreens.FOLK_ROOM,
+                LiveScreens.FOLK_HOST, "Evening Folk Hour", "Host Wen")));
+    }
+
+    /** The room screen once it has joined: the live SDK counts the listener. */
+    private static Activity joined(final Activity room) throws Exception {
         final String listeners = String.format(room.getString(R.string.channel_online), 1);
         assertTrue(ScreenDriver.texts(room).toString(), LiveScreens.waitFor(room,
                 () -> ScreenDriver.texts(room).contains(listeners), 20000));
@@ -75,6 +80,16 @@ public class ChannelScreenTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.common_confirm_txt_ok).performClick();
         assertTrue(LiveScreens.waitFor(room, room::isFinishing, 10000));
+    }
+
+    @Test
+    public void aRoomOpenedByItsIdIsJoined() throws Exception {
+        // as a room link (yymusic://nav/room/<id>) opens it
+        LiveScreens.signIn();
+        Intent extras = new Intent();
+        extras.putExtra("ROOM_ID_KEY", String.valueOf(LiveScreens.FOLK_ROOM));
+        final Activity room = joined(LiveScreens.open(ChannelActivity.class.getName(), extras));
+        assertTrue(ScreenDriver.texts(room).containsAll(java.util.Arrays.asList("Evening Folk Hour", "Host Wen")));
     }
 
     @Test

@@ -61,6 +61,13 @@ public class GloryDetailsScreenTest {
     }
 
     @Test
+    public void aHostWhoIsASingerLinksToTheSinger() throws Exception {
+        // the seed's host 5003 is the singer Su Yu
+        Activity host = details(LiveScreens.room(9002, 5003, "Jazz Till Late", "Lele"));
+        assertTrue(ScreenDriver.waitFor(host, () -> ScreenDriver.find(host, R.id.glory_details_singer) != null, 10000));
+    }
+
+    @Test
     public void detailsOfAnUnknownHostLeaveTheReloadRow() throws Exception {
         Activity host = details(LiveScreens.room(123, 987654, "Nobody's room", "Nobody"));
         String reload = host.getString(R.string.more_progress_message);

@@ -55,6 +55,7 @@ public class AccountScreenTest {
 
     private String phone;
     private String userId;
+    private Activity main;
 
     @Before
     public void signedIn() throws Exception {
@@ -65,7 +66,7 @@ public class AccountScreenTest {
 
     /** The account screen, opened from the account header, showing the user's nick. */
     private Activity account() throws Exception {
-        final Activity main = mineTab();
+        main = mineTab();
         assertTrue(ScreenDriver.waitFor(main, () -> ScreenDriver.find(main, R.id.footer_panel) != null, 10000));
         ScreenDriver.find(main, R.id.footer_panel).performClick();
         final Activity account = next(main);
@@ -249,5 +250,7 @@ public class AccountScreenTest {
 
         assertTrue(CommunityScreens.waitFor(() -> !UserManager.getInstance().isLogin(), 10000));
         assertTrue(account.isFinishing());
+        // The account header follows: it offers to log in again.
+        assertTrue(AccountScreens.waitForTexts(main, "点击登录"));
     }
 }

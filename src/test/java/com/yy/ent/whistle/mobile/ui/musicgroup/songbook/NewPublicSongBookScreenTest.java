@@ -125,9 +125,9 @@ public class NewPublicSongBookScreenTest {
         assertEquals(0, book.getAsJsonArray("songIds").size());
         // the page closes by itself, back to the group page, whose song book tab lists the new book
         assertTrue(ScreenDriver.texts(main).toString(), CommunityScreens.waitFor(
-                () -> ScreenDriver.find(main, R.id.layout_name) == null && ScreenDriver.texts(main).contains("Song books"), 10000));
+                () -> ScreenDriver.find(main, R.id.layout_name) == null && ScreenDriver.texts(main).contains("歌单"), 10000));
         assertEquals(main.getString(R.string.bom_sbk_create_success), ShadowToast.getTextOfLatestToast());
-        ScreenDriver.click(main, "Song books");
+        ScreenDriver.click(main, "歌单");
         assertTrue(ScreenDriver.texts(main).toString(), CommunityScreens.waitFor(
                 () -> ScreenDriver.texts(main).contains(name), 10000));
     }

@@ -74,11 +74,17 @@ public class LyricsScreenTest {
         listener.onStopTrackingTouch(bar);
     }
 
+    /** The player of the album Southern Rain's song, playing it, turned to its lyrics page. */
+    private static Activity lyricsPage(String song, String songId) throws Exception {
+        final Activity player = PlayScreens.tapSong(PlayScreens.album("201", song), song);
+        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing(songId), 30000));
+        ((ViewPager) ScreenDriver.find(player, R.id.pager)).setCurrentItem(2);
+        return player;
+    }
+
     @Test
     public void theLyricIsShownInStepWithTheSong() throws Exception {
-        final Activity player = PlayScreens.tapSong(PlayScreens.album("201", "Morning Light"), "Morning Light");
-        assertTrue(LiveScreens.waitFor(player, () -> PlayScreens.playing("1001"), 30000));
-        ((ViewPager) ScreenDriver.find(player, R.id.pager)).setCurrentItem(2);
+        final Activity player = lyricsPage("Morning Light", "1001");
         final LyricView lyric = ((LyricScrollView) player.findViewById(R.id.lyric_scroll_view)).getLyricView();
         assertTrue(LiveScreens.waitFor(player, () -> lyric.hasLyric(), 30000));
         assertEquals("[Morning Light, the first line of the song, the second line of the song, the chorus comes back again]",
@@ -90,5 +96,15 @@ public class LyricsScreenTest {
         // The small lyric on the player's main page follows too.
         final LyricView small = (LyricView) player.findViewById(R.id.details_lyric);
         assertTrue(LiveScreens.waitFor(player, () -> "the second line of the song".equals(highlighted(small)), 15000));
+    }
+
+    @Test
+    public void aSongWithAnEmptyLyricShowsNoLyric() throws Exception {
+        final Activity player = lyricsPage("Lantern", "1005");
+        final LyricView lyric = ((LyricScrollView) player.findViewById(R.id.lyric_scroll_view)).getLyricView();
+        final Field shown = LyricView.class.getDeclaredField("noLyricText");
+        shown.setAccessible(true);
+        final String none = player.getString(R.string.no_lyrics);
+        assertTrue(LiveScreens.waitFor(player, () -> !lyric.hasLyric() && none.equals(shown.get(lyric)), 15000));
     }
 }

@@ -164,9 +164,7 @@ public final class MusicDailySingleSongItem extends ListItem {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			Logger2.debug(this, "destroyItem pos:%d", position);
-			if (!TextChecker.isEmpty(views) && position < views.size()) {
-				container.removeView(views.get(position));
-			}
+			container.removeView((View) object);
 		}
 
 		@Override

@@ -44,6 +44,9 @@ public class MusicDailyScreenTest {
         Activity main = openDaily();
         assertTrue(ScreenDriver.texts(main).toString(), ScreenDriver.waitForTexts(main,
                 "First songs we loved", "Old Bridge", "Rooftops", "Which song made you pick up a guitar?"));
+        // the day's song row holds each song once, however often the list binds it
+        ScreenDriver.waitFor(main, () -> false, 1000);
+        assertEquals(ScreenDriver.texts(main).toString(), 1, java.util.Collections.frequency(ScreenDriver.texts(main), "Old Bridge"));
         ScreenDriver.click(main, "First songs we loved");
         ScreenDriver.waitFor(main, () -> ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag(PUBLIC_SONG_BOOK) != null, 5000);
