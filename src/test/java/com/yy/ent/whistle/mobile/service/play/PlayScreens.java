@@ -16,6 +16,8 @@ import com.yy.android.yymusic.core.play.PlayDbCore;
 import com.yy.android.yymusic.core.play.PlayListInfo;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -31,6 +33,25 @@ import backend.StubServer;
 public final class PlayScreens {
 
     private PlayScreens() {
+    }
+
+    /**
+     * A player test's rule: each test starts as the app's first start on Wi-Fi with the songs
+     * playable (see playable), and its screens close after it.
+     */
+    public static TestRule firstStartPlaying(final long millis, final String... songIds) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                firstStartOnWifi();
+                playable(millis, songIds);
+            }
+
+            @Override
+            protected void after() {
+                LiveScreens.closeAll();
+            }
+        };
     }
 
     /** The URL the stub server hands out for the song's file. */

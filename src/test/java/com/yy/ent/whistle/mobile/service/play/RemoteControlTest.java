@@ -21,10 +21,10 @@ import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,16 +47,8 @@ public class RemoteControlTest {
         StubServer.ensureRunning();
     }
 
-    @Before
-    public void firstStart() throws Exception {
-        PlayScreens.firstStartOnWifi();
-        PlayScreens.playable(200000, "1006", "1007", "1008", "1009", "1010");
-    }
-
-    @After
-    public void closeScreens() {
-        LiveScreens.closeAll();
-    }
+    @Rule
+    public final TestRule firstStart = PlayScreens.firstStartPlaying(200000, "1006", "1007", "1008", "1009", "1010");
 
     /** The notification the service shows while it plays, as the status bar lays it out. */
     private static View notification() {

@@ -89,15 +89,21 @@ public class LoginScreenTest {
         assertFalse(login.isFinishing());
     }
 
-    @Test
-    public void registeringWithTheSmsCodeMakesTheAccountAndSignsIn() throws Exception {
-        final Activity login = loginFromMine();
+    /** The login screen's register page for a new phone, its SMS code sent; the phone. */
+    private static String registerWithCodeSent(final Activity login) throws Exception {
         ScreenDriver.find(login, R.id.text_action_text).performClick();
         assertTrue(ScreenDriver.waitFor(login, () -> ScreenDriver.find(login, R.id.phone_text) != null, 5000));
         String phone = phone();
         type(login, R.id.phone_text, phone);
         ScreenDriver.find(login, R.id.sendAgainBtn).performClick();
         assertTrue(ScreenDriver.waitFor(login, () -> MineFixture.storedRow("smscodes", phone) != null, 10000));
+        return phone;
+    }
+
+    @Test
+    public void registeringWithTheSmsCodeMakesTheAccountAndSignsIn() throws Exception {
+        final Activity login = loginFromMine();
+        String phone = registerWithCodeSent(login);
         type(login, R.id.verifyCodeText, MineFixture.storedRow("smscodes", phone).get("code").getAsString());
         type(login, R.id.passwordText, "secret3");
         ScreenDriver.find(login, R.id.commitBtn).performClick();
@@ -111,12 +117,7 @@ public class LoginScreenTest {
     @Test
     public void aWrongSmsCodeMakesNoAccount() throws Exception {
         final Activity login = loginFromMine();
-        ScreenDriver.find(login, R.id.text_action_text).performClick();
-        assertTrue(ScreenDriver.waitFor(login, () -> ScreenDriver.find(login, R.id.phone_text) != null, 5000));
-        String phone = phone();
-        type(login, R.id.phone_text, phone);
-        ScreenDriver.find(login, R.id.sendAgainBtn).performClick();
-        assertTrue(ScreenDriver.waitFor(login, () -> MineFixture.storedRow("smscodes", phone) != null, 10000));
+        String phone = registerWithCodeSent(login);
         String code = MineFixture.storedRow("smscodes", phone).get("code").getAsString();
         type(login, R.id.verifyCodeText, code.equals("000000") ? "000001" : "000000");
         type(login, R.id.passwordText, "secret3");

@@ -14,10 +14,10 @@ import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,16 +41,8 @@ public class MvScreenTest {
         StubServer.ensureRunning();
     }
 
-    @Before
-    public void firstStart() throws Exception {
-        PlayScreens.firstStartOnWifi();
-        PlayScreens.playable(200000, "1006", "1007", "1008", "1009", "1010");
-    }
-
-    @After
-    public void closeScreens() {
-        LiveScreens.closeAll();
-    }
+    @Rule
+    public final TestRule firstStart = PlayScreens.firstStartPlaying(200000, "1006", "1007", "1008", "1009", "1010");
 
     @Test
     public void anMvLinkPlaysTheMvAndPausesTheMusic() throws Exception {

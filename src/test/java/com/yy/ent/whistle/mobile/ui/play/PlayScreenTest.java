@@ -22,10 +22,10 @@ import com.yy.ent.whistle.mobile.service.play.PlayerController;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,16 +46,8 @@ public class PlayScreenTest {
         StubServer.ensureRunning();
     }
 
-    @Before
-    public void firstStart() throws Exception {
-        PlayScreens.firstStartOnWifi();
-        PlayScreens.playable(200000, "1006", "1007", "1008", "1009", "1010");
-    }
-
-    @After
-    public void closeScreens() {
-        LiveScreens.closeAll();
-    }
+    @Rule
+    public final TestRule firstStart = PlayScreens.firstStartPlaying(200000, "1006", "1007", "1008", "1009", "1010");
 
     @Test
     public void showsTheSongItsProgressAndItsQueue() throws Exception {

@@ -13,10 +13,10 @@ import com.yy.ent.whistle.mobile.service.play.PlayerController;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -38,16 +38,8 @@ public class LyricsScreenTest {
         StubServer.ensureRunning();
     }
 
-    @Before
-    public void firstStart() throws Exception {
-        PlayScreens.firstStartOnWifi();
-        PlayScreens.playable(214000, "1001", "1002", "1003", "1004", "1005");
-    }
-
-    @After
-    public void closeScreens() {
-        LiveScreens.closeAll();
-    }
+    @Rule
+    public final TestRule firstStart = PlayScreens.firstStartPlaying(214000, "1001", "1002", "1003", "1004", "1005");
 
     private static List<String> lines(LyricView view) {
         List<String> lines = new ArrayList<String>();
