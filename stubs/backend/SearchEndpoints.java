@@ -23,8 +23,7 @@ final class SearchEndpoints {
         server.get("/api/search/songs", call -> songs(store, new Views(store, call.baseUrl()),
                 call.require("word"), call.intParam("page", 1)));
         // ApiUrls.SEARCH_SUGGEST_URL, key -> SearchSuggestList {result: [{name}]}
-        // (an empty or missing key, as when the box is cleared, matches nothing)
-        server.get("/api/search/suggest", call -> suggest(store, call.param("key") == null ? "" : call.param("key")));
+        server.get("/api/search/suggest", call -> suggest(store, call.param("key")));
     }
 
     /** Songs whose name, artists or album contain the word, ignoring case. */
@@ -53,9 +52,12 @@ final class SearchEndpoints {
         return list;
     }
 
-    /** Song and artist names that contain the key, ignoring case. */
+    /**
+     * Song and artist names that contain the key, ignoring case; an empty or missing key (the box
+     * cleared) matches nothing.
+     */
     static JsonObject suggest(Store store, String key) {
-        String needle = key.toLowerCase(Locale.ROOT);
+        String needle = key == null ? "" : key.toLowerCase(Locale.ROOT);
         Set<String> names = new LinkedHashSet<String>();
         for (String table : new String[] {"songs", "artists"}) {
             for (JsonObject row : store.all(table)) {
