@@ -162,7 +162,7 @@ final class LiveEndpoints {
     }
 
     /**
-     * A user's details page: the user (of type "star" when an artist is theirs), the room (with
+     * A user's details page: the user (of type "star" and the artist when an artist is theirs), the room (with
      * the songs it plays while on air; the current song is the first) and the song books the user
      * made.
      */
@@ -173,9 +173,13 @@ final class LiveEndpoints {
         }
         JsonObject vo = new JsonObject();
         JsonObject user = views.user(userRow);
-        // "star" for a user who is an artist (an artist whose userId is theirs)
-        user.addProperty("type", find(store, "artists", "userId", userId) != null ? "star" : "user");
+        // "star" for a user who is an artist (an artist whose userId is theirs), with that artist
+        JsonObject artist = find(store, "artists", "userId", userId);
+        user.addProperty("type", artist != null ? "star" : "user");
         vo.add("user", user);
+        if (artist != null) {
+            vo.add("artist", views.artist(artist));
+        }
         JsonObject room = find(store, "rooms", "ownerId", userId);
         if (room != null) {
             boolean online = room.get("online").getAsBoolean();

@@ -1,20 +1,26 @@
 package com.yy.ent.whistle.mobile.utils;
 
 import android.content.Context;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yy.android.bass.core.CoreManager;
 import com.yy.android.yymusic.api.vo.base.ArtistVo;
+import com.yy.android.yymusic.core.common.UserManager;
+import com.yy.android.yymusic.core.statistics.StatisticsApi;
 import com.yy.android.yymusic.core.utils.ArtistNameFormatter;
 import com.yy.ent.whistle.mobile.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 歌手名称等文字的拼接与显示。
@@ -22,6 +28,36 @@ import java.util.List;
 public final class ArtistTextUtils {
 
     private static final String SEPARATOR = "/";
+
+    /**
+     * Takes a tap only where it falls on a clickable span (the group name), and clicks it there;
+     * every other tap goes on to the row or header that holds the text.
+     */
+    private static final View.OnTouchListener SPAN_TOUCH = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            TextView textView = (TextView) view;
+            Layout layout = textView.getLayout();
+            if (layout == null || !(textView.getText() instanceof Spanned)) {
+                return false;
+            }
+            int x = (int) event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX();
+            int y = (int) event.getY() - textView.getTotalPaddingTop() + textView.getScrollY();
+            int line = layout.getLineForVertical(y);
+            if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
+                return false;
+            }
+            int offset = layout.getOffsetForHorizontal(line, x);
+            ClickableSpan[] spans = ((Spanned) textView.getText()).getSpans(offset, offset, ClickableSpan.class);
+            if (spans.length == 0) {
+                return false;
+            }
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                spans[0].onClick(view);
+            }
+            return true;
+        }
+    };
 
     private ArtistTextUtils() {
     }
@@ -99,6 +135,10 @@ public final class ArtistTextUtils {
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
+                    Map<String, String> params = new HashMap<String, String>(1);
+                    params.put("id", groupId);
+                    CoreManager.getCore(StatisticsApi.class).reportEventWithParams(
+                            UserManager.getInstance().getUid(), "GroupPageView", "FromOther", params);
                     AppNavigator.openGroup(context, groupId);
                 }
 
@@ -107,11 +147,7 @@ public final class ArtistTextUtils {
                     paint.setColor(context.getResources().getColor(R.color.text_highlight));
                 }
             }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // Only a tap on the name is taken; the rest of a tap goes to the row.
-            textView.setMovementMethod(LinkMovementMethod.getInstance());
-            textView.setFocusable(false);
-            textView.setClickable(false);
-            textView.setLongClickable(false);
+            textView.setOnTouchListener(SPAN_TOUCH);
         }
         textView.setText(builder);
     }

@@ -226,15 +226,22 @@ public final class ScreenDriver {
         view.performClick();
     }
 
-    /** Taps the text view where it draws the part of its text, as a finger does (down, up). */
+    /**
+     * Taps the text view where it draws the part of its text, as a finger does (down, up): the
+     * touch goes in at the window's root, so a view that does not take it leaves it to its parents.
+     */
     public static void tapOn(TextView view, String part) {
         android.text.Layout layout = view.getLayout();
         int offset = view.getText().toString().indexOf(part);
-        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
-        float y = view.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = at[1] + view.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
         long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

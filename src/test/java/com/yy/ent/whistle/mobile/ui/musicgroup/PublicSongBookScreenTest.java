@@ -2,6 +2,7 @@ package com.yy.ent.whistle.mobile.ui.musicgroup;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A group's public song book: its songs with their recommendations; a signed-in user's thumb on a
- * song is kept; a member recommends a song with a reason and the song joins the book; a
- * recommendation without a reason is refused and the refusal shown.
+ * A group's public song book: its songs with their recommendations, and its details from a tap on
+ * the header beside the group's name; a signed-in user's thumb on a song is kept; a member
+ * recommends a song with a reason and the song joins the book; a recommendation without a reason
+ * is refused and the refusal shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicSongBookScreenTest {
@@ -89,8 +91,12 @@ public class PublicSongBookScreenTest {
 
     @Test
     public void aPublicSongBookShowsItsSongsAndRecommendations() throws Exception {
-        openBook("701", "Songs that feel like home", "Morning Light", "Plays every morning in my kitchen.",
+        Activity activity = openBook("701", "Songs that feel like home", "Morning Light", "Plays every morning in my kitchen.",
                 "My grandmother hummed this.");
+        // only the group's name in the header is a link: a tap on the maker's name opens the details
+        assertNull(ScreenDriver.find(activity, R.id.et_description));
+        ScreenDriver.tapOn((TextView) ScreenDriver.withText(activity, "Ah Mi.. Folk Cor.."), "Ah Mi");
+        assertTrue(CommunityScreens.waitFor(() -> ScreenDriver.find(activity, R.id.et_description) != null, 10000));
     }
 
     @Test

@@ -64,9 +64,11 @@ public class TopicScreenTest {
         assertTrue(ScreenDriver.texts(activity).toString(), CommunityScreens.waitFor(() -> ScreenDriver.texts(activity)
                 .containsAll(java.util.Arrays.asList("Which song made you pick up a guitar?",
                         "Tell us the first one.", "Ah Ming")), 10000));
-        // the name of the topic's group opens the group's page
+        // the name of the topic's group opens the group's page, counted as a view of that page
         ScreenDriver.tapOn((TextView) ScreenDriver.withText(activity, "Folk Corner"), "Folk Corner");
         assertTrue(CommunityScreens.waitFor(() -> ScreenDriver.texts(activity).contains("Live recordings worth keeping"), 10000));
+        assertTrue(CommunityScreens.waitFor(() -> MineFixture.storedRows("events").stream().anyMatch(row -> row.has("params")
+                && "GroupPageView".equals(row.get("event").getAsString()) && row.get("params").toString().contains("\"301\"")), 10000));
     }
 
     @Test

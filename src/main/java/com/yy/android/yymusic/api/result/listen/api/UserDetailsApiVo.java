@@ -53,6 +53,9 @@ public class UserDetailsApiVo implements Serializable {
 
 	private UserTypeVo user;
 
+	/** 主播对应的歌手 */
+	private ArtistVo artist;
+
 	/**
 	 * Returns null if the id or the map is null, or if the id has no entry.
 	 */
@@ -63,7 +66,7 @@ public class UserDetailsApiVo implements Serializable {
 	/** 获取 主播信息 */
 	public ArtistVo getArtist() {
 		// Null unless the user is an artist.
-		return isArtist() ? new ArtistVo("", "") : null;
+		return isArtist() ? artist : null;
 	}
 
 	/** 获取我创建的songbooks */

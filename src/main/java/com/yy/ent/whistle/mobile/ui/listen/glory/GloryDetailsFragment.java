@@ -157,7 +157,7 @@ public class GloryDetailsFragment extends BaseFragment implements
 
     /**
      * Shows a room passed up front (host image, blurred background, name) while the details load,
-     * and adds the status row.
+     * and adds the status row either way.
      */
     private void preLoadData() {
         if (mRoom != null) {
@@ -172,10 +172,10 @@ public class GloryDetailsFragment extends BaseFragment implements
 
             mSignText.setVisibility(View.GONE);
             artistLink.setVisibility(View.GONE);
-            mLoadingItem = new ToggleListItem(getActivity(), 6, reloadCallback);
-            mAdapter.addItem(mLoadingItem);
-            mAdapter.notifyDataSetChanged();
         }
+        mLoadingItem = new ToggleListItem(getActivity(), 6, reloadCallback);
+        mAdapter.addItem(mLoadingItem);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -86,6 +86,9 @@ public final class AccountItemAdapter extends ListItem implements View.OnClickLi
 			ImageLoaders.displayResource(R.drawable.default_user_picture, accountHolder.avatar);
 			accountHolder.nameText.setText("点击登录");
 			accountHolder.subtitleText.setText("您的账户");
+			accountHolder.subtitleText.setVisibility(View.VISIBLE);
+			accountHolder.songCount.setText("");
+			accountHolder.fansCount.setText("");
 			accountHolder.badge.setBackgroundResource(0);
 			accountHolder.badge.setClickable(false);
 			accountHolder.badge.hide();

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import backend.StubServer;
 
 /**
- * The host's details, opened from a room as the room list's option button opens them: the host's
- * name and signature, the room on air with the song it plays, the host's song books; the room's
+ * The host's details, opened from a room as the room list's option button opens them, or by the
+ * host's id: the host's name and signature or the link to the singer who they are, the room on air with the song it plays, the host's song books; the room's
  * enter button enters the room. Details the backend cannot give leave the reload row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +61,15 @@ public class GloryDetailsScreenTest {
     }
 
     @Test
-    public void aHostWhoIsASingerLinksToTheSinger() throws Exception {
-        // the seed's host 5003 is the singer Su Yu
-        Activity host = details(LiveScreens.room(9002, 5003, "Jazz Till Late", "Lele"));
+    public void aHostOpenedByIdWhoIsASingerLinksToTheSinger() throws Exception {
+        // opened by the id alone, as the singer page's host link opens it; the seed's host 5003 is
+        // the singer Su Yu (104)
+        Activity host = LiveScreens.open("com.yy.ent.whistle.mobile.ui.listen.glory.GloryDetailsActivity",
+                new Intent().putExtra("glory_id", "5003"));
         assertTrue(ScreenDriver.waitFor(host, () -> ScreenDriver.find(host, R.id.glory_details_singer) != null, 10000));
+        ScreenDriver.find(host, R.id.glory_details_singer).performClick();
+        Intent singer = shadowOf(host).getNextStartedActivity();
+        assertEquals("104", singer.getStringExtra("singerId"));
     }
 
     @Test

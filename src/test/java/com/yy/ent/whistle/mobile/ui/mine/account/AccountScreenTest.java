@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yy.android.bass.loginsdk.manager.LoginSDK;
@@ -250,7 +251,8 @@ public class AccountScreenTest {
 
         assertTrue(CommunityScreens.waitFor(() -> !UserManager.getInstance().isLogin(), 10000));
         assertTrue(account.isFinishing());
-        // The account header follows: it offers to log in again.
-        assertTrue(AccountScreens.waitForTexts(main, "点击登录"));
+        // The account header follows: it offers to log in again, with none of the user's counts.
+        assertTrue(AccountScreens.waitForTexts(main, "点击登录", "您的账户"));
+        assertEquals("", ((TextView) ScreenDriver.find(main, R.id.song_count)).getText().toString());
     }
 }
