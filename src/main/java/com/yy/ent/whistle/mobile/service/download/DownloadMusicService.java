@@ -650,9 +650,7 @@ public class DownloadMusicService extends Service
                         downloadedList.add(downloadSong);
                     }
                 }
-                if (downloadingQueue.size() > 0) {
-                    startDownloadAction();
-                }
+                startDownloadAction();
             }
             isFirstLoadPastTask = false;
         }

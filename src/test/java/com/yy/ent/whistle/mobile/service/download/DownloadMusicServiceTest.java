@@ -174,6 +174,34 @@ public class DownloadMusicServiceTest {
     }
 
     @Test
+    public void twoSongsQueuedOneAfterTheOtherBothDownload() throws Exception {
+        connect(ConnectivityManager.TYPE_WIFI);
+        final DownloadMusicService service = service();
+        settle();
+        service.downloadSong(song("1004", "Old Bridge"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return isDownloaded("1004");
+            }
+        });
+        settle();
+
+        // a change of the song store has the service reread its tasks: the answer, read before the
+        // second song is stored, comes after that song's details are asked for and before they come
+        service.reloadDownloadSongs();
+        Thread.sleep(100);
+        service.downloadSong(song("1005", "Lantern"));
+        Thread.sleep(300);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return isDownloaded("1005");
+            }
+        });
+    }
+
+    @Test
     public void mobileDataWithoutPermissionQueuesNothingAndSaysWhy() throws Exception {
         connect(ConnectivityManager.TYPE_MOBILE);
         SettingsConfig.INSTANCE.putDownloadNetXg(false);
