@@ -162,9 +162,9 @@ final class LiveEndpoints {
     }
 
     /**
-     * A user's details page: the user (of type "star" and the artist when an artist is theirs), the room (with
-     * the songs it plays while on air; the current song is the first) and the song books the user
-     * made.
+     * A user's details page: the user (of type "star", with the artist, when an artist is theirs),
+     * the room (with the songs it plays while on air; the current song is the first) and the song
+     * books the user made.
      */
     static JsonObject details(Store store, Views views, String base, String userId) {
         JsonObject userRow = store.find("users", userId);

@@ -23,8 +23,9 @@ import backend.StubServer;
 
 /**
  * The host's details, opened from a room as the room list's option button opens them, or by the
- * host's id: the host's name and signature or the link to the singer who they are, the room on air with the song it plays, the host's song books; the room's
- * enter button enters the room. Details the backend cannot give leave the reload row.
+ * host's id: the host's name and signature or the link to the singer who they are, the room on
+ * air with the song it plays, the host's song books; the room's enter button enters the room.
+ * Details the backend cannot give leave the reload row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GloryDetailsScreenTest {
