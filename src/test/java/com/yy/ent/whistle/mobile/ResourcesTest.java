@@ -25,6 +25,10 @@ public class ResourcesTest {
         assertEquals("white", res.getResourceEntryName(2131099671));
         assertEquals(0xFFFFFFFF, res.getColor(2131099671));
         assertEquals("glory_transparent_header_height", res.getResourceEntryName(2131231126));
+        // the toasts that SignOnAddSongCallback and ChooseTagsItemListener show by raw id
+        assertEquals("add_room_list_success", res.getResourceEntryName(0x7F07014E));
+        assertEquals("add_room_list_fail", res.getResourceEntryName(0x7F07014F));
+        assertEquals("choose_tags_overflow", res.getResourceEntryName(0x7F0701A6));
         assertEquals("com.yy.android.yymusic", RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(WhistleApp.class, RuntimeEnvironment.getApplication().getClass());
     }

@@ -33,7 +33,8 @@ import java.util.List;
 
 /**
  * My private song books: made from the Mine tab's create button (a blank name is refused), then
- * renamed and tagged on their edit page and saved to the backend.
+ * renamed and tagged on their edit page and saved to the backend; songs I liked are added to them
+ * from my music.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateSongBookScreenTest {
@@ -86,6 +87,38 @@ public class PrivateSongBookScreenTest {
         assertTrue(ScreenDriver.texts(main).toString(), MineScreens.shows(main, "Weekend mix"));
         main.onBackPressed();
         assertTrue(ScreenDriver.texts(main).toString(), MineScreens.shows(main, "我创建的歌单(1)", "Weekend mix"));
+    }
+
+    @Test
+    public void aLikedSongIsAddedToMySongBookFromMyMusic() throws Exception {
+        MineScreens.signInWithFavourites("1005");
+        String userId = UserManager.getInstance().getUserId();
+        final Activity main = MineScreens.mine();
+        create(main, "Weekend mix");
+        assertTrue(MineScreens.waitFor(main, () -> ScreenDriver.find(main, R.id.header_action) != null));
+        String id = null;
+        for (JsonObject book : MineFixture.storedRows("songbooks")) {
+            id = userId.equals(book.get("userId").getAsString()) ? book.get("id").getAsString() : id;
+        }
+
+        // The empty book's add button, then 从我喜欢的添加 in its menu, opens the chooser of my music.
+        ScreenDriver.find(main, R.id.header_action).performClick();
+        assertEquals(main.getString(R.string.tx_menu_item_add_fav_song), ((android.widget.TextView) MineScreens.lastDialog()
+                .findViewById(R.id.rightMenuTitle)).getText().toString());
+        MineScreens.lastDialog().findViewById(R.id.rightMenuIcon).performClick();
+        android.content.Intent choose = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(MyMusicChooseActivity.class.getName(), choose.getComponent().getClassName());
+        final Activity chooser = LiveScreens.open(choose.getComponent().getClassName(), choose);
+        assertTrue(LiveScreens.waitFor(chooser, () -> ScreenDriver.texts(chooser).contains("收藏"), 5000));
+        ScreenDriver.click(chooser, "收藏");
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(chooser).getNextStartedActivity();
+        final Activity songs = LiveScreens.open(pick.getComponent().getClassName(), pick);
+        assertTrue(LiveScreens.waitFor(songs, () -> ScreenDriver.texts(songs).contains("Lantern"), 10000));
+        ScreenDriver.click(songs, "Lantern");
+        ScreenDriver.find(songs, R.id.add_to_sbk).performClick();
+        final String bookId = id;
+        assertTrue(MineScreens.waitFor(songs, () -> MineFixture.storedRow("songbooks", bookId)
+                .get("songIds").toString().contains("1005")));
     }
 
     @Test

@@ -180,5 +180,7 @@ public class SignOnListScreenTest {
         ScreenDriver.find(songs, R.id.add_to_sbk).performClick();
         assertTrue(LiveScreens.waitFor(songs, () -> MineFixture.storedRow("livinglists", String.valueOf(listId))
                 .get("songIds").toString().contains("1003"), 10000));
+        // the callback's toast, shown by raw id, tells of the list
+        assertTrue(LiveScreens.waitFor(songs, () -> "已添加到直播歌单".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }
