@@ -82,6 +82,8 @@ public final class SdkFacade {
         appContext = ctx;
         PlatformManager.setAppId(cfg.appId);
         PlatformManager.setContext(ctx);
+        if (null == sdk)
+            sdk = SdkClient.getInstance();
         sdk.init();
         platform.init(ctx, cfg);
     }
