@@ -30,8 +30,8 @@ public enum CommentSDK {
      * 初始化评论SDK
      */
     public final void init(Context context, String likeType, String deleteType, String replyType, String copyType) {
-        // Keeps the context exactly as passed; syncGetCommentCount uses it later.
-        mContext = context;
+        // Keeps the application context; syncGetCommentCount uses it later.
+        mContext = context.getApplicationContext();
         // Hosts come from the release string resources, the same ones initProductUri uses.
         UriProvider.INSTANCE.init(context.getApplicationContext().getString(R.string.release_comment_host),
                 context.getApplicationContext().getString(R.string.release_recommend_host),
@@ -54,7 +54,7 @@ public enum CommentSDK {
      * Dev-host variant; it sets otherType but does not init CommentBroadcastReceiver.
      */
     public final void initDevUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // the API broadcasts every sent, deleted and thumbed comment through the sender
         BroadcastSender.INSTANCE.init(context);
         UriProvider.INSTANCE.init(context.getString(R.string.dev_comment_host),
@@ -66,7 +66,7 @@ public enum CommentSDK {
 
 
     public final void initProductUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // the API broadcasts every sent, deleted and thumbed comment through the sender
         BroadcastSender.INSTANCE.init(context);
         UriProvider.INSTANCE.init(context.getString(R.string.release_comment_host),
@@ -80,7 +80,7 @@ public enum CommentSDK {
      * Test-host variant; it also skips CommentBroadcastReceiver.
      */
     public final void initTestUri(Context context,String likeType, String deleteType, String replyType, String copyType,String otherType) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // the API broadcasts every sent, deleted and thumbed comment through the sender
         BroadcastSender.INSTANCE.init(context);
         UriProvider.INSTANCE.init(context.getString(R.string.test_comment_host),

@@ -24,7 +24,7 @@ public enum CommentSDK {
      */
     public void init(Context context, String commentIconUserFormat, String commentTipUserFormat,
             String commentWildShowFormat, String recommendLable) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         UriProvider.INSTANCE.init(context.getApplicationContext().getString(
                 R.string.release_comment_host), context.getApplicationContext().getString(
                 R.string.release_recommend_host), context.getString(R.string.release_thumb_host));
@@ -40,7 +40,7 @@ public enum CommentSDK {
      */
     public void initTestUri(Context context, String url, String commentIconUserFormat,
             String commentTipUserFormat, String commentWildShowFormat, String recommendLable) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         UriProvider.INSTANCE.init(context.getString(R.string.test_comment_host),
                 context.getString(R.string.test_recommend_host),
                 context.getString(R.string.test_thumb_host));
@@ -53,7 +53,7 @@ public enum CommentSDK {
      */
     public void initDevUri(Context context, String url, String commentIconUserFormat,
             String commentTipUserFormat, String commentWildShowFormat, String recommendFormat) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         UriProvider.INSTANCE.init(context.getString(R.string.dev_comment_host),
                 context.getString(R.string.dev_recommend_host),
                 context.getString(R.string.dev_thumb_host));
@@ -66,7 +66,7 @@ public enum CommentSDK {
      */
     public void initProductUri(Context context, String url, String commentIconUserFormat,
             String commentTipUserFormat, String commentWildShowFormat, String recommendFormat) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         UriProvider.INSTANCE.init(context.getString(R.string.release_comment_host),
                 context.getString(R.string.release_recommend_host),
                 context.getString(R.string.release_thumb_host));

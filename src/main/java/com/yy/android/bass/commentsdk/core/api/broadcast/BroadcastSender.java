@@ -17,8 +17,8 @@ public enum BroadcastSender {
 	private Context mContext;
 
 	public final void init(Context context) {
-		// Whatever context is stored here is passed to LocalBroadcastManager on every send.
-		this.mContext = context;
+		// The application context is stored and passed to LocalBroadcastManager on every send.
+		this.mContext = context.getApplicationContext();
 	}
 
 	public final void broadcastAddComment(String appId, CommentViewVo comment, String topicId, boolean atFirst) {
