@@ -35,7 +35,9 @@ public class ThumbStateObserver
   @Override
   public void onThumbChanged(String paramString1, String paramString2, boolean paramBoolean)
   {
-    if (((!StringUtils2.isEmpty(this.appId)) || (!StringUtils2.isEmpty(this.topicId))) && (this.topicId.equals(paramString2))) {
+    if (((!StringUtils2.isEmpty(this.appId)) || (!StringUtils2.isEmpty(this.topicId)))
+        && (StringUtils2.isEmpty(this.appId) || this.appId.equals(paramString1))
+        && (StringUtils2.isEmpty(this.topicId) || this.topicId.equals(paramString2))) {
       notifyContentChange();
     }
   }
