@@ -79,6 +79,7 @@ SafetyAsyncDataLoader<CommentListState> {
         // True only when data is present and its state holds a primary list; the items inside that
         // list may still be null.
         return haveData() && getData().getResult() != null
+                && getData().getResult().getData() != null
                 && getData().getResult().getData().getPrimaryList() != null;
     }
 
@@ -111,10 +112,10 @@ SafetyAsyncDataLoader<CommentListState> {
 	 */
 	public final void insertComment(CommentViewVo newComment) {
 		if (newComment != null) {
-			CommentListState commentListState = getData().getResult().getData();
 			// In-place insertion applies only to list type 1 with a primary list loaded; otherwise
 			// reset() switches to type 1 and reloads, so the new comment comes from the server.
 			if (listType == 1 && loadSafely()) {
+				CommentListState commentListState = getData().getResult().getData();
 				/*
 				 * 插入在第一条
 				 */
@@ -164,8 +165,9 @@ SafetyAsyncDataLoader<CommentListState> {
             }
             if (haveData()
                     && getData().getResult() != null
+                    && getData().getResult().getData() != null
                     && getData().getResult().getData()
-                            .getPrimaryList() != null
+                            .getSecondaryList() != null
                     && commentListState.getSecondaryList()
                             .getItems() != null) {
                 List<CommentViewVo> commentList = commentListState
