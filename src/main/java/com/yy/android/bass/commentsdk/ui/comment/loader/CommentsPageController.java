@@ -75,7 +75,7 @@ public final class CommentsPageController extends LoadResultCallback {
     @Override
     public void onLoadSuccess(Object obj) {
         CommentListState newestPageState = (CommentListState) obj;
-        if (newestPageState != null && newestPageState.getHasMore() ) {
+        if (newestPageState != null) {
             if (callback != null) {
                 callback.onPageResult(CommentResult.succeeded(), newestPageState);
             }
