@@ -579,6 +579,7 @@ public class CommentView extends RelativeLayout implements AbsListView.OnScrollL
 						count = loadingItem.getCount() - 1 > 0 ? loadingItem.getCount() - 1 : 0;
 						if (0 == count) {
 							adapter.removeItem(essentialLoadingItem);
+							pos--;
 						}
 					}
 					loadingItem.setCount(count);
