@@ -157,7 +157,13 @@ public final class HttpRequestManager {
                         target.getParentFile().mkdirs();
                     }
                     InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(temp);
+                    OutputStream out;
+                    try {
+                        out = new FileOutputStream(temp);
+                    } catch (IOException e) {
+                        in.close();
+                        throw e;
+                    }
                     try {
                         byte[] buffer = new byte[8192];
                         long current = 0;
