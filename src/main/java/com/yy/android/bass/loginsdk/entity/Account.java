@@ -20,7 +20,9 @@ public class Account extends Authority {
 
 	public Object register() {
 		Object login = registerAccountRequest();
-		login.hashCode();
+		if (login != null) {
+			login.hashCode();
+		}
 		return null;
 	}
 }
