@@ -1,7 +1,5 @@
 package com.yy.android.bass.loginsdk.entity;
 
-import android.os.SystemClock;
-
 /**
  * 访问令牌
  */
@@ -21,22 +19,22 @@ public class AccessToken implements Grant {
 	}
 
 	/**
-	 * Compared on the uptime clock, the same base setExpiredTimestamp uses.
+	 * Compared on the wall clock, the same base setExpiredTimestamp uses.
 	 */
 	@Override
 	public boolean isExpired() {
-		return SystemClock.uptimeMillis() >= expiredTimestamp;
+		return System.currentTimeMillis() >= expiredTimestamp;
 	}
 
 	/**
-	 * Takes a lifetime in seconds, raised to 5 if lower. For example, 60 gives uptime now + 60000
+	 * Takes a lifetime in seconds, raised to 5 if lower. For example, 60 gives wall-clock now + 60000
 	 * ms.
 	 */
 	public void setExpiredTimestamp(long expiredTimestamp) {
 		if (expiredTimestamp <= MIN_LINE_SECONDS) {
 			expiredTimestamp = MIN_LINE_SECONDS;
 		}
-		this.expiredTimestamp = SystemClock.uptimeMillis() + expiredTimestamp * 1000;
+		this.expiredTimestamp = System.currentTimeMillis() + expiredTimestamp * 1000;
 	}
 
 	public void setToken(String token) {

@@ -3,7 +3,7 @@ package com.yy.android.bass.loginsdk.entity;
 import java.util.Calendar;
 
 /**
- * Expiry is kept as wall-clock epoch millis, unlike the uptime base of AccessToken and Ticket.
+ * Expiry is kept as wall-clock epoch millis, like AccessToken and Ticket.
  */
 public class RefreshToken implements Grant {
 	private String token;

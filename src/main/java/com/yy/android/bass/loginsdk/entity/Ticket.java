@@ -36,17 +36,17 @@ public class Ticket implements Grant {
 
 	@Override
 	public boolean isExpired() {
-		return SystemClock.uptimeMillis() >= expiredTimestamp;
+		return System.currentTimeMillis() >= expiredTimestamp;
 	}
 
 	/**
-	 * Lifetime in seconds counted from now on the uptime clock. 0 or a negative value becomes 5 s;
-	 * 30 gives uptime + 30000 ms.
+	 * Lifetime in seconds counted from now on the wall clock. 0 or a negative value becomes 5 s;
+	 * 30 gives now + 30000 ms.
 	 */
 	public void setExpiredTimestamp(long expiredTimestamp) {
 		if (expiredTimestamp <= MIN_LINE_SECONDS) {
 			expiredTimestamp = MIN_LINE_SECONDS;
 		}
-		this.expiredTimestamp = SystemClock.uptimeMillis() + expiredTimestamp * 1000;
+		this.expiredTimestamp = System.currentTimeMillis() + expiredTimestamp * 1000;
 	}
 }
