@@ -2,7 +2,7 @@ package com.yy.android.bass.loginsdk.exception;
 
 public class LoginException extends Exception {
 
-    public static int errorCode = 0;
+    public int errorCode = 0;
 
     public LoginException(String msg) {
         super(msg);
@@ -10,7 +10,7 @@ public class LoginException extends Exception {
 
     public LoginException(String msg, int errorCode) {
         super(msg);
-        LoginException.errorCode = errorCode;
+        this.errorCode = errorCode;
     }
 
     public boolean shouldLogin() {

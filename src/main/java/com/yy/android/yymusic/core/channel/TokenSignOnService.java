@@ -74,7 +74,7 @@ public class TokenSignOnService extends CoreErrorHandler implements ChannelSigna
             params.put("token", ticket);
         } catch (com.yy.android.bass.loginsdk.exception.LoginException e) {
             // Only this path logs the failure before rethrowing the mapped error.
-            Logger2.error(this, "ping获取ticket异常 errorCode:" + LoginException.errorCode, e, new Object[0]);
+            Logger2.error(this, "ping获取ticket异常 errorCode:" + e.errorCode, e, new Object[0]);
             throw new CoreException(ErrorCodeMapper.toLoginErrorCode(e, false));
         }
 
