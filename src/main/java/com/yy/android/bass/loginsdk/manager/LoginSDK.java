@@ -317,6 +317,7 @@ public enum LoginSDK {
             mTokenManager.refreshToken();
         } catch (AccessTokenInvalidException e) {
             e.printStackTrace();
+            success = false;
         } catch (AccessTokenExpiredException e) {
             e.printStackTrace();
             success = false;
