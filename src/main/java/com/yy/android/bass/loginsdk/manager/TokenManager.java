@@ -97,6 +97,10 @@ public final class TokenManager {
         return params;
     }
 
+    private synchronized String accessSignature() {
+        return accessToken == null ? null : accessToken.getSignature();
+    }
+
     private static <T> T post(String uri, RequestParams params, Class<T> resultClass) throws LoginException {
         Logger2.debug(TokenManager.class, "post %s param:%s", uri, params);
         ApiResponse<T> response = HttpRequestManager.getInstance().post(uri, new HashMap<String, String>(), params,
@@ -244,7 +248,7 @@ public final class TokenManager {
     public final ErrorCodeResult modifyPassword(String phoneNumber, String password, String repeatPwd)
             throws LoginException {
         RequestParams params = clientParams();
-        params.put("access_token", accessToken == null ? null : accessToken.getSignature());
+        params.put("access_token", accessSignature());
         params.put("phone", phoneNumber);
         params.put("password", encryptPassword(password));
         params.put("repeat_password", encryptPassword(repeatPwd));
@@ -253,7 +257,7 @@ public final class TokenManager {
 
     public final ErrorCodeResult logout() throws LoginException {
         RequestParams params = clientParams();
-        params.put("access_token", accessToken == null ? null : accessToken.getSignature());
+        params.put("access_token", accessSignature());
         return post(LoginUriProvider.INSTANCE.getLogoutUri(), params, ErrorCodeResult.class);
     }
 
