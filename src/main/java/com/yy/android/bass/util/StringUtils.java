@@ -2,6 +2,7 @@ package com.yy.android.bass.util;
 
 import com.yy.android.bass.util.log.Logger2;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
@@ -98,9 +99,10 @@ public final class StringUtils {
                 }
                 return sb.append(']').toString();
             }
-            if (obj instanceof Object[]) {
+            if (obj.getClass().isArray()) {
                 StringBuilder sb = new StringBuilder("[");
-                for (Object item : (Object[]) obj) {
+                for (int i = 0; i < Array.getLength(obj); i++) {
+                    Object item = Array.get(obj, i);
                     if (sb.length() > 1) {
                         sb.append(", ");
                     }
