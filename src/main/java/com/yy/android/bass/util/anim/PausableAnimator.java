@@ -66,8 +66,10 @@ public final class PausableAnimator {
     public final void resume() {
         if (this.paused) {
             Logger2.debug(this, "resumed: %d", pausedPlayTime);
-            // Seeks back to the recorded time so the paused interval is skipped.
-            this.animator.setCurrentPlayTime(this.pausedPlayTime);
+            // Seeks back to the recorded time, if one was recorded, so the paused interval is skipped.
+            if (this.pausedPlayTime != -1) {
+                this.animator.setCurrentPlayTime(this.pausedPlayTime);
+            }
             this.paused = false;
         }
     }
