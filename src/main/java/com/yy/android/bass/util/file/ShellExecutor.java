@@ -16,6 +16,7 @@ public final class ShellExecutor {
 	 */
 	public final synchronized String execute(String[] cmdarray, String workdir) throws IOException {
 		String result = "";
+		Process process = null;
 		try {
 			ProcessBuilder builder = new ProcessBuilder(cmdarray);
 			if (workdir != null) {
@@ -25,7 +26,8 @@ public final class ShellExecutor {
 			// Error output is merged into the returned text.
 			builder.redirectErrorStream(true);
 
-			InputStream inputSteam = builder.start().getInputStream();
+			process = builder.start();
+			InputStream inputSteam = process.getInputStream();
 
 			byte[] buffer = new byte[1024];
 			int byteRead = inputSteam.read(buffer);
@@ -37,6 +39,10 @@ public final class ShellExecutor {
 			inputSteam.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 
 		return result;
