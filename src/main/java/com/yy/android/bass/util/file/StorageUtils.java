@@ -226,13 +226,15 @@ public final class StorageUtils {
 	 * 标记子存储器的类型
 	 */
 	private static ArrayList<StorageInfo> markSubStorages(ArrayList<StorageInfo> storageInfos) {
-		// Sorting by path puts a parent directly before a path that contains it, so comparing
-		// neighbours finds nesting.
+		// Sorting by path puts a parent before every path that contains it, so each entry is
+		// compared with all later ones.
 		Collections.sort(storageInfos, new StoragePathComparator());
 		int size = storageInfos.size();
 		for (int i = 0; i < size - 1; i++) {
-			if (storageInfos.get(i + 1).path.contains(storageInfos.get(i).path)) {
-				storageInfos.get(i + 1).type = StorageInfo.TYPE.SubStorage;
+			for (int j = i + 1; j < size; j++) {
+				if (storageInfos.get(j).path.contains(storageInfos.get(i).path)) {
+					storageInfos.get(j).type = StorageInfo.TYPE.SubStorage;
+				}
 			}
 		}
 		return storageInfos;
@@ -273,9 +275,9 @@ public final class StorageUtils {
 
 			// 比较超过10个文件后，根据相同比例提前判断
 			if (i > 10) {
-				if (sameCount / (float) i > 0.99) {
+				if (sameCount / (float) (i + 1) > 0.99) {
 					return true;
-				} else if (sameCount / (float) i < 0.01) {
+				} else if (sameCount / (float) (i + 1) < 0.01) {
 					return false;
 				}
 			}
