@@ -26,6 +26,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager pager;
+    private final PageListener pageListener = new PageListener();
     private ViewPager.OnPageChangeListener delegatePageListener;
     private ITabDecorator tabDecorator;
     private int tabCount;
@@ -63,11 +64,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (this.pager != null) {
+            this.pager.removeOnPageChangeListener(pageListener);
+        }
         this.pager = pager;
         if (pager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
-        pager.addOnPageChangeListener(new PageListener());
+        pager.addOnPageChangeListener(pageListener);
         currentPosition = pager.getCurrentItem();
         indicatorPosition = currentPosition;
         notifyDataSetChanged();

@@ -35,15 +35,20 @@ public class CirclePageIndicator extends View {
         strokePaint.setStrokeWidth(density);
     }
 
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            currentPage = position;
+            invalidate();
+        }
+    };
+
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = pager;
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                currentPage = position;
-                invalidate();
-            }
-        });
+        pager.addOnPageChangeListener(pageListener);
         currentPage = pager.getCurrentItem();
         requestLayout();
         invalidate();
