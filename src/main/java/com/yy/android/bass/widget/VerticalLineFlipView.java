@@ -63,6 +63,15 @@ public class VerticalLineFlipView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (flipping) {
+            removeCallbacks(tick);
+            postDelayed(tick, FRAME_MILLIS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tick);
         super.onDetachedFromWindow();
