@@ -47,7 +47,7 @@ public class CountDownTextView extends TextView {
 			int minutesLength = ("" + minutes).length();
 			for (int i = minutesLength - 1; i > 0; i--) {
 				limitString = limitString + minutes
-						/ (int) Math.pow(10.0D, (double) i);
+						/ (int) Math.pow(10.0D, (double) i) % 10;
 			}
 			limitString = limitString + minutes % 10 + ":";
 			int seconds = (int) (time / millisPerUnit - minutes
