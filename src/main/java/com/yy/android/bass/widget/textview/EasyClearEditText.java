@@ -143,7 +143,7 @@ public class EasyClearEditText extends EditText {
                 Drawable[] drawables = this.getCompoundDrawables();
                 if (drawables != null && drawables.length == 4) {
                     int offsetedTextWidth = drawables[2] == null ? 0 : drawables[2].getBounds().width();
-                    if (event.getRawX() >= (getRight() - offsetedTextWidth - getPaddingRight())
+                    if (event.getX() >= (getWidth() - offsetedTextWidth - getPaddingRight())
                             && (smartIconClickListener != null)) {
                         smartIconClickListener.onSmartIconClick(this);
                     }
