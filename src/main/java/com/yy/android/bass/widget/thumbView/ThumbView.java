@@ -78,9 +78,9 @@ public class ThumbView extends LinearLayout implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// canToggle() is called on the listener at each click, so one must be set first. A false
+		// canToggle() is called on the listener at each click, if one is set. A false
 		// result ignores the click.
-		if (thumbListener.canToggle()) {// 允许切换状态
+		if (thumbListener == null || thumbListener.canToggle()) {// 允许切换状态
 
 		} else {
 			return;
