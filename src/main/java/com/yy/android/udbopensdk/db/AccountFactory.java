@@ -97,9 +97,9 @@ public enum AccountFactory {
         accountData.logmsg = decrypt(logMsgEncrypt);
         accountData.loginType = decryptToInt(loginTypeEncrypt);
         accountData.accountInfo = decrypt(accountInfoEncrypt);
-        accountData.yyUid = transToLong(accountYyUidEncrypt);
-        accountData.yyid = transToLong(accountYyidEncrypt);
-        accountData.udbUid = transToLong(accountUdbUidEncrypt);
+        accountData.yyUid = decryptToLong(accountYyUidEncrypt);
+        accountData.yyid = decryptToLong(accountYyidEncrypt);
+        accountData.udbUid = decryptToLong(accountUdbUidEncrypt);
         accountData.mobilePhone = decrypt(accountMobilePhoneEncrypt);
         accountData.accessToken = decrypt(accountTokenEncrypt);
         return accountData;
@@ -129,6 +129,7 @@ public enum AccountFactory {
             if (cursor.moveToFirst()) {
                 accountDbHelper.updateStatus(encrypt(account), encrypt(isLastAccount));
             }
+            cursor.close();
         }
     }
 
@@ -151,6 +152,7 @@ public enum AccountFactory {
             accountDataList.add(getAccountData(cursor));
             cursor.moveToNext();
         }
+        cursor.close();
         return accountDataList;
     }
 
@@ -179,6 +181,9 @@ public enum AccountFactory {
                     encrypt(last_loginTime), encrypt(logMsg), encrypt(last_login_type), encrypt(userInfo),
                     encrypt(yyUid), encrypt(yyid), encrypt(udbUid), encrypt(mobilePhone), encrypt(accessToken));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     /**
@@ -186,12 +191,14 @@ public enum AccountFactory {
      */
     public final AccountData queryAccount(String account) {
         Cursor cursor = accountDbHelper.query(encrypt(account));
+        AccountData accountData = null;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                return getAccountData(cursor);
+                accountData = getAccountData(cursor);
             }
+            cursor.close();
         }
-        return null;
+        return accountData;
     }
 
     /**
