@@ -468,10 +468,11 @@ public class RotateView extends AbsoluteLayout implements
 				Toast t = Toast.makeText(getContext(),
 					"Child count of adapter 1~4", Toast.LENGTH_SHORT);
 				t.show();
+				return;
 		}
 		for(int i = 0; i < adapter.getCount(); i++)
 		{
-			View view = adapter.getView(i, v, this);
+			View view = adapter.getView(i, null, this);
 			addView(view, childParams.get(i));
 			// Uses the same fade rule as scrollItems.
 			if(movingRight[i])
