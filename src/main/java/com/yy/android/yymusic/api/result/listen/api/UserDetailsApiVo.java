@@ -100,7 +100,7 @@ public class UserDetailsApiVo implements Serializable {
 		if (null != curSong) {
 			if (null != playList) {
 				List<SongVo> songs = playList.getSongList();
-				if (playList == null || playList.getSize() == 0) {
+				if (songs == null || playList.getSize() == 0) {
 					return null;
 				} else {
 					final int length = songs.size();
