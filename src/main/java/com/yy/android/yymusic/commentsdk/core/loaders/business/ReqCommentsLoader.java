@@ -64,6 +64,7 @@ public class ReqCommentsLoader extends SafetyAsyncDataLoader<CommentList> {
         // True only when a result exists whose CommentList has a non-null comments section.
         // Callers then use getComments() without further checks.
         return haveData() && ((LoaderData) getData()).getResult() != null
+                && ((LoaderResult) ((LoaderData) getData()).getResult()).getValue() != null
                 && ((CommentList) ((LoaderResult) ((LoaderData) getData()).getResult()).getValue())
                         .getComments() != null;
     }
@@ -101,10 +102,9 @@ public class ReqCommentsLoader extends SafetyAsyncDataLoader<CommentList> {
      */
     public final void prependComment(final Comment comment) {
         if (comment != null) {
-            // The cast chain runs before loadSafely() is checked, so data must already be loaded
-            // when this is called.
-            CommentList commentList = (CommentList) ((LoaderResult) ((LoaderData) getData())
-                    .getResult()).getValue();
+            // The cast chain runs only when loadSafely() holds; otherwise commentList is null.
+            CommentList commentList = loadSafely() ? (CommentList) ((LoaderResult) ((LoaderData) getData())
+                    .getResult()).getValue() : null;
             // Prepends in place only in full-load mode with valid data. Otherwise reset() switches
             // to full mode and reloads.
             if (loadMode == 1 && loadSafely()) {
