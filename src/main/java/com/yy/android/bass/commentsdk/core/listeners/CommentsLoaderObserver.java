@@ -25,7 +25,7 @@ public final class CommentsLoaderObserver
   @Override
   public final void onAddComment(String paramString1, CommentViewVo paramCommentViewVo, String paramString2, boolean paramBoolean)
   {
-    if ((this.appId != null) && (this.appId.equals(paramString1)))
+    if ((this.appId != null) && (this.appId.equals(paramString1)) && (this.topicId != null) && (this.topicId.equals(paramString2)))
     {
       ReqCommentsLoader localReqCommentsLoader = (ReqCommentsLoader)this.mLoader;
       if (localReqCommentsLoader != null)

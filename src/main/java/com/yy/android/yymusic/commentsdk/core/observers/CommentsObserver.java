@@ -30,10 +30,12 @@ public class CommentsObserver extends LoaderObserver implements AddCommentClient
             // ClassCastException.
             ReqCommentsLoader mLoader = (ReqCommentsLoader)this.mLoader;
             if (mLoader != null){
-                // Only appId is compared here, so an add under any topic of this app reaches the
-                // loader. A root comment is added; any other is passed to updateComment.
+                // A root comment is added only when its topicId matches this observer's topic;
+                // any other is passed to updateComment.
                 if (isRoot){
-                    mLoader.addComment(comment);
+                    if (this.topicId != null && this.topicId.equals(topicId)) {
+                        mLoader.addComment(comment);
+                    }
                 }else {
                     mLoader.updateComment(comment);
                 }
