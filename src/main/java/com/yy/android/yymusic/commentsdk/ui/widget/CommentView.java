@@ -527,6 +527,8 @@ public class CommentView extends RelativeLayout {
             }
             if (gotCurrentCommentId) {
                 adapter.remove(i);
+                i--;
+                count--;
             }
 
         }
