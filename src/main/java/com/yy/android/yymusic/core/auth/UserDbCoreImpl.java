@@ -63,8 +63,8 @@ public class UserDbCoreImpl extends BaseMineDB implements UserDbCore, UploadAvat
       dao.createOrUpdate(user);
     }
 
-    // This runs after the upsert, and it runs even when no row was written.
-    if (user.isCurrentUser()) {
+    // This runs after the upsert, and only when a row was written.
+    if (user.getUserId() != null && user.isCurrentUser()) {
       disCurrentUsers(dao, user);
     }
   }
