@@ -309,16 +309,17 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
 
         if (event.success) {
             isLeaved = false;
+            currentSid = event.sid;
         }
-        // currentSid is taken from the event even when the join failed, while isLeaved is cleared
-        // only on success.
-        currentSid = event.sid;
+        // currentSid is taken from the event and isLeaved is cleared only on success.
         CoreManager.getCore(CoreDispatcher.class).invoke(IChannelClient.class,
-                "onJoinChannel", (long) currentSid, event.success);
-        ////统计,主播房间监听音频
-        statisticListenBegin();
-        ////监听人数统计
-        statisticListenCount();
+                "onJoinChannel", (long) event.sid, event.success);
+        if (event.success) {
+            ////统计,主播房间监听音频
+            statisticListenBegin();
+            ////监听人数统计
+            statisticListenCount();
+        }
         ////统计用户进房间结果
         statisticJoinChannel(event.success, event.errorCode);
     }
@@ -507,8 +508,8 @@ public class ChannelCoreImpl extends BaseCore implements GuestFetchClient, Login
         boolean isOnline = roomCore.isSignalOn();
         boolean isAdmin = channel == null ? true : channel.isAdmin();
         // Broadcast is suppressed only when signal is on, the user is admin and the info is
-        // complete.
-        boolean shouldBroad = !isOnline || !isAdmin || !channel.isComplete();
+        // incomplete.
+        boolean shouldBroad = !isOnline || !isAdmin || channel.isComplete();
         return shouldBroad;
     }
 
