@@ -88,9 +88,9 @@ ISignalClient, MyRoomCore {
             return;
         }
         try {
-            // Without ignoreError this always fails with 4101, so only a forced attempt reaches
+            // Without ignoreError this fails with 4101 when already live; otherwise it goes on to
             // the join.
-            if (!ignoreError) {
+            if (!ignoreError && isSignalOn()) {
                 statisticLivingOnFail(4101,
                         "加入频道前检测到的异常");
                 throw new SignalOnException(4101);
@@ -397,6 +397,7 @@ ISignalClient, MyRoomCore {
             throw new SignalOnException(4101);
         }
 
+        prepareSid();
         if (!ignoreError && isAtOtherRoom()) {
             statisticLivingOnFail(4102,
                     "在其他房间没退出");
@@ -406,7 +407,6 @@ ISignalClient, MyRoomCore {
         // prepareSid must run before joinChannel, which compares the current channel with
         // signalOnSid. The reload is asynchronous, so myRoom may still be null there.
         initRoomInfo();
-        prepareSid();
 
         if (!hasTopic()) {
             statisticLivingOnFail(4103,
@@ -419,7 +419,7 @@ ISignalClient, MyRoomCore {
             throw new SignalOnException(4104);
         }
 
-        // Without ignoreError this fails with 4101 unless already in the room.
+        // Without ignoreError this fails with 4101 when already live.
         joinChannel(ignoreError);
 
     }
