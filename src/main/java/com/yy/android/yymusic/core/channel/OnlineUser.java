@@ -34,7 +34,7 @@ public final class OnlineUser {
             if (intProps != null)
                 ret.put("intProp", intProps.toJsonArray());
             if (strProps != null)
-                ret.put("strProp", strProps);
+                ret.put("strProp", strProps.toJsonArray());
         } catch (Exception e) {
             Log.i("YCSDK", (new StringBuilder()).append("OnlineUser::getObject: error:").append(e).toString());
         }
