@@ -40,7 +40,7 @@ public final class UpdateChannelUserCountEvent extends ChannelEvent {
 		try {
 			json.put("topSid", topSid);
 			json.put("appKey", appKey);
-			json.put("pos", totalCount);
+			json.put("totalCount", totalCount);
 
 			if (subSid2Count != null) {
 				json.put("subSid2Count", subSid2Count.toJsonArray());
