@@ -176,7 +176,7 @@ public class UserManager implements GuestFetchClient, LoginClient,
 
     @Override
     public void onGetGuestId(long guestId) {
-        accountDb.setGuestId(getGuestId());
+        accountDb.setGuestId(guestId);
     }
 
     @Override
