@@ -40,7 +40,7 @@ public final class PersonalDbHelper extends BaseDbHelper {
 
     @Override
     protected final void onCreate(ConnectionSource connectionSource) throws SQLException {
-        // A failed table creation is only logged and not rethrown, so the caller sees no error.
+        // A failed table creation is logged and rethrown, so the caller sees the error.
         try {
             for (Class<?> clazz : ClassRegistry.getRegisteredClasses()) {
                 TableUtils.createTable(connectionSource, clazz);
@@ -48,6 +48,7 @@ public final class PersonalDbHelper extends BaseDbHelper {
             Logger2.debug(this, "db:\u521b\u5efa\u4e2a\u4eba\u6570\u636e\u5e93");
         } catch (Exception e) {
             Logger2.warn(this, "db:\u521b\u5efa\u4e2a\u4eba\u6570\u636e\u5e93\u5931\u8d25");
+            throw new SQLException("onCreate error", e);
         }
     }
 
