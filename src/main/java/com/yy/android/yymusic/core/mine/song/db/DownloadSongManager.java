@@ -85,9 +85,6 @@ public class DownloadSongManager extends BaseMineDB implements MineSongDbApi {
                         EventBus.notifyClients(LocalSongClient.class, "onLocalSongChange", localSongId, listener);
                     }
                 }
-                if (sendNotification) {
-                    EventBus.notifyClients(LocalSongClient.class, "onLocalSongChange", songId, listener);
-                }
             }
             // Sent for every removed download when notifications are on. Batch callers pass false
             // and send one event with an empty id afterwards.
