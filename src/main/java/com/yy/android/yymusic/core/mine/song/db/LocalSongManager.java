@@ -86,9 +86,6 @@ public class LocalSongManager
                     if (sendNotification) {
                         EventBus.notifyClients(DownloadSongClient.class, "onChange", downloadSongId, listener);
                     }
-                    if (sendNotification) {
-                        EventBus.notifyClients(DownloadSongClient.class, "onChange", songId, listener);
-                    }
                 }
             } else {
                 // Soft delete. The row stays with deleted set to true, so getAllLocalSongs still
