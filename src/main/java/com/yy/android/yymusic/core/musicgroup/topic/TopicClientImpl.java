@@ -58,7 +58,7 @@ public class TopicClientImpl extends CoreErrorHandler implements TopicClient2 {
         List<TopicContent> resultList = new ArrayList<TopicContent>();
         for (TopicContent topicCont : content) {
             String contentType = topicCont.getType();
-            if (contentType == "pimg") {
+            if ("pimg".equals(contentType)) {
                 // Rewrites the caller's ImageContent path to the cached copy. Images that fail to
                 // cache are dropped without an error.
                 ImageContent imageContent = (ImageContent) topicCont.getMetaContent();

@@ -70,12 +70,12 @@ public class TopicContentLoader extends UIResponseAsyncDataLoader<TopicDetail> {
             if (contents != null) {
                 for (TopicContent content : contents) {
                     // Only one text is kept. With several text items, the last one wins.
-                    if (content.getType() == "pbtext") {
+                    if ("pbtext".equals(content.getType())) {
                         TextContent textContent = (TextContent) content.getMetaContent();
                         topicDetail.setText(textContent.getText());
                     } else {
                         // 图片。
-                        if (content.getType() == "pimg") {
+                        if ("pimg".equals(content.getType())) {
                             // Only the url and size are copied. The alt text is not carried into
                             // TopicImage.
                             ImageContent c = (ImageContent) content.getMetaContent();

@@ -77,7 +77,7 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
             int imageNo = 0;
             for (TopicContent item : contents) {
                 // 处理图片
-                if (item.getType() == "pimg") {
+                if ("pimg".equals(item.getType())) {
                     // This ImageContent is changed in place below, so after the call the caller's
                     // list no longer holds the local file path.
                     final ImageContent imageContent = (ImageContent) item.getMetaContent();
@@ -91,7 +91,7 @@ public class TopicServiceImpl extends CoreErrorHandler implements TopicService {
                     requestParams.put(imageParam, fileParam);
                     // 将图片的地址替换为上传值
                     imageContent.setUrl(imageParam);
-                } else if (item.getType() == "pbtext") {
+                } else if ("pbtext".equals(item.getType())) {
                     // If the cache file cannot be found, the error is only logged and publishing
                     // goes on without the file field.
                     try {
