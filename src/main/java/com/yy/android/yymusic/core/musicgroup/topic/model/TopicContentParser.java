@@ -38,8 +38,8 @@ public final class TopicContentParser {
                     topicContent = new TopicContent("pbtext", textContent);
                 } else if (type.equals("pimg")) { // 图片格式。
                     Map props = (Map) map.get("props");
-                    // String.valueOf never returns null. A missing imgUrl becomes the text "null".
-                    String url = String.valueOf(props.get("imgUrl"));
+                    // String.valueOf never returns null, so a missing imgUrl is kept as null here.
+                    String url = props.get("imgUrl") == null ? null : String.valueOf(props.get("imgUrl"));
                     String altText = "";
                     int width = 0;
                     int height = 0;
