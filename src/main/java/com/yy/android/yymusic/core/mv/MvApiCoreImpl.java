@@ -74,9 +74,9 @@ public class MvApiCoreImpl extends CoreErrorHandler implements MvApiCore, MvFavo
      * 开始同步数据库
      */
     private void toSyncMv(List<MvVo> mvVos, String reqId) {
-        // A null data list is only logged; nothing is written to the database.
+        // A null data list is reported as a failed sync; nothing is written to the database.
         if (mvVos == null) {
-            Logger2.info(this, "同步我喜欢的MV列表失败");
+            syncMvFail(reqId);
         } else {
             // 监听数据库操作
             EventBus.register(this);
@@ -119,8 +119,6 @@ public class MvApiCoreImpl extends CoreErrorHandler implements MvApiCore, MvFavo
      */
     @Override
     public void onSync(String reqId, boolean isSuccess) {
-        // 释放监听
-        EventBus.unregister(this);
         // Events for task ids not started here are ignored.
         if(clientMap.containsKey(reqId)){
             String correctReqID = clientMap.get(reqId);
@@ -134,6 +132,10 @@ public class MvApiCoreImpl extends CoreErrorHandler implements MvApiCore, MvFavo
             // The entry is dropped once reported, so a repeated event for the same task is
             // ignored.
             clientMap.remove(reqId);
+            // 释放监听
+            if (clientMap.isEmpty()) {
+                EventBus.unregister(this);
+            }
         }
     }
 
