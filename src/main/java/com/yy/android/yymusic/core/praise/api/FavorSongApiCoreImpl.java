@@ -46,7 +46,7 @@ public class FavorSongApiCoreImpl extends CoreErrorHandler implements FavorSongA
     private String syncClientId;
 
     private void getSyncMvFail(String clientId) {
-        notifyClients(MvFavorListDbSyncClient.class, "onSync", clientId, false);
+        notifyClients(SongFavorListDbSyncClient.class, "onSync", clientId, false);
         Logger2.info(this, "同步我喜欢的MV列表失败");
     }
 
@@ -54,6 +54,7 @@ public class FavorSongApiCoreImpl extends CoreErrorHandler implements FavorSongA
 
         if (songbookVos == null) {
             Logger2.error(this, "同步我喜欢的MV列表失败");
+            getSyncMvFail(clientId);
         } else {
             // Registers this core so the DB's onSync callback reaches it; onSync removes it again.
             EventBus.register(this);
@@ -85,7 +86,6 @@ public class FavorSongApiCoreImpl extends CoreErrorHandler implements FavorSongA
     public void onSync(String songListId, boolean succeed) {
         // Ids not started here are ignored, so DB syncs begun by other callers are not relayed.
         if (clientMap.containsKey(songListId)) {
-            EventBus.unregister(this);
 
             final String clientId = clientMap.get(songListId);
             if (succeed) {
@@ -96,6 +96,9 @@ public class FavorSongApiCoreImpl extends CoreErrorHandler implements FavorSongA
             }
 
             clientMap.remove(songListId);
+            if (clientMap.isEmpty()) {
+                EventBus.unregister(this);
+            }
 
         }
     }
