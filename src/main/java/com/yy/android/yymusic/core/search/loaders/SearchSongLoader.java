@@ -82,7 +82,8 @@ public class SearchSongLoader extends
     protected LoaderResult<ResultHolder<SearchSongsState>> loadInBackgroundSafety()
             throws CoreException {
         // searching songs at first in online, and get songs list
-        if (shouldFetch) {
+        if (shouldFetch || songList == null) {
+            shouldFetch = true;
             songList = searchService.searchSongs(word, page);
 
             List<SearchSongVo> searchResults = songList.getResult();
@@ -117,8 +118,8 @@ public class SearchSongLoader extends
         List<SongBaseInfo> localSongs = result != null ? (List<SongBaseInfo>) result.data : null;
         songListHolder.setLocalSongs(localSongs);
 
-        // songList is set only by a fetch, so a local-only reload relies on an earlier successful
-        // fetch.
+        // songList is set only by a fetch, so a local-only reload before any successful fetch
+        // searches online instead.
         SearchSongsState state = new SearchSongsState(songList.isMore(),
                 songListHolder.buildStatuses());
         return new LoaderResult<ResultHolder<SearchSongsState>>(
