@@ -228,7 +228,7 @@ public enum SettingsConfig {
             PlaySettings.qualityIndex = 0;
         }
         checkInit();
-        mPrefs.putInt(MUSIC_QUALITY_KEY, currQuality);
+        mPrefs.putInt(MUSIC_QUALITY_KEY, PlaySettings.qualityIndex);
     }
 
     private void checkInit() {
