@@ -41,8 +41,8 @@ public class AlbumsLoader extends UIResponseAsyncDataLoader<List<AlbumVo>> {
     private LoaderResult<ResultHolder<List<AlbumVo>>> getAlbumsResult(
             ArtistAlbumSegmentVo segment) {
         LoaderResult<ResultHolder<List<AlbumVo>>> result;
-        // Null section and null album list both map to the same empty result.
-        if (segment.getDefSec() == null) {
+        // Null segment, null section and null album list all map to the same empty result.
+        if (segment == null || segment.getDefSec() == null) {
             result = new LoaderResult(ResultHolder.empty());
         } else if (segment.getDefSec().getAlbumList() == null) {
             result = new LoaderResult(ResultHolder.empty());
