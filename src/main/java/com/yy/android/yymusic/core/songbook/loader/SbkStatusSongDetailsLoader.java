@@ -161,7 +161,8 @@ public class SbkStatusSongDetailsLoader extends UIResponseAsyncDataLoader<Songbo
     @Override
     protected LoaderResult<ResultHolder<SongbookLoadResult>> loadInBackgroundSafety() throws CoreException {
         if (songbookId == null) {
-            new LoaderResult<>(new EmptySongbookResult());
+            return new LoaderResult<ResultHolder<SongbookLoadResult>>(ResultHolder
+                    .<SongbookLoadResult>ofData(new EmptySongbookResult()));
         }
 
         // Ids "-1" and "-3" count as local without a database check. Any other id is local only
