@@ -183,6 +183,8 @@ public class SongBookDetailsLoader extends UIResponseAsyncDataLoader<SongBookDet
     protected LoaderResult<ResultHolder<SongBookDetails>> loadInBackgroundSafety() throws CoreException {
         if (songBookId == null) {
             LoaderResult<EmptySongbookResult> emptyResult = new LoaderResult<EmptySongbookResult>(new EmptySongbookResult());
+            ResultHolder<SongBookDetails> emptyHolder = ResultHolder.ofData((SongBookDetails) null);
+            return new LoaderResult<ResultHolder<SongBookDetails>>(emptyHolder);
         }
         SongBookDetails details = null;
         boolean isLocal = false;
