@@ -27,7 +27,7 @@ public final class TextSongVersion extends SongVersion {
 			if (lines != null && lines.length == 4) {
 				SongBaseInfo songInfo = new SongBaseInfo();
 				for (String line : lines) {
-					String[] mLineValues = line.split(":");
+					String[] mLineValues = line.split(":", -1);
 					String key = mLineValues[0];
 					if (key.equals(songIdKey))
 						songInfo.setSongId(mLineValues[1]);
