@@ -25,7 +25,7 @@ public final class SongFileCache {
 
 	/**
 	 * Copies in 1 KB chunks and closes both streams at the end, ignoring close failures. An
-	 * IOException is printed and whatever was copied so far is kept.
+	 * IOException is printed and null is returned.
 	 */
 	private static OutputStream copyStream(InputStream in, OutputStream os) {
 		OutputStream out = os;
@@ -35,16 +35,16 @@ public final class SongFileCache {
 			while ((len = in.read(read)) != -1) {
 				out.write(read, 0, len);
 			}
-
+		} catch (IOException e) {
+			e.printStackTrace();
+			out = null;
+		} finally {
 			try {
 				in.close();
-				out.close();
+				os.close();
 			} catch (Exception e) {
 				// 关闭失败时忽略
 			}
-
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 
 		return out;
@@ -62,9 +62,10 @@ public final class SongFileCache {
 
 			FileInputStream in = new FileInputStream(file);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copyStream(in, out);
 			// Decoded as UTF-8, matching writeTextFile. Any failure returns null.
-			result = new String(out.toByteArray(), "UTF-8");
+			if (copyStream(in, out) != null) {
+				result = new String(out.toByteArray(), "UTF-8");
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -86,13 +87,16 @@ public final class SongFileCache {
 		// was.
 		if (!StringUtils2.isEmpty(content)) {
 			OutputStream out = new BufferedOutputStream(new FileOutputStream(path));
-			out.write(content.getBytes("UTF-8"));
-			out.flush();
-			isWrite = true;
 			try {
-				out.close();
-			} catch (Exception e) {
-				Logger2.info("download file utils", "write text file error");
+				out.write(content.getBytes("UTF-8"));
+				out.flush();
+				isWrite = true;
+			} finally {
+				try {
+					out.close();
+				} catch (Exception e) {
+					Logger2.info("download file utils", "write text file error");
+				}
 			}
 		}
 		return isWrite;
