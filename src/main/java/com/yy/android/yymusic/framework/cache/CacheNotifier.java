@@ -71,7 +71,7 @@ public final class CacheNotifier {
                         try {
                             listener.get().onResult(result);
                         } catch(Exception e) {
-                            Logger2.error(CacheNotifier.this, e.getCause());
+                            Logger2.error(CacheNotifier.this, e);
                         }
                     }
                 }
