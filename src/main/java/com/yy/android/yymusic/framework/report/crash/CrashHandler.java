@@ -79,7 +79,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				Logger2.info("CrashHandler", "save crash, key:%s,vlue:%s!", key, stacktrace);
 			}
 		} catch (Exception ex) {
-			Logger2.error(this, e);
+			Logger2.error(this, ex);
 		}
 
 		Logger2.error(this, e);
