@@ -34,12 +34,14 @@ public class AnimatedExpandableListView extends ExpandableListView {
      */
     @Override
     public void setAdapter(final ExpandableListAdapter adapter) {
-        super.setAdapter(adapter);
-
-        if (adapter instanceof AnimatedExpandableListAdapter == false) {
+        if (adapter != null && adapter instanceof AnimatedExpandableListAdapter == false) {
             throw new ClassCastException(adapter.toString() + " must implement AnimatedExpandableListAdapter");
         }
+
+        super.setAdapter(adapter);
         this.adapter = (AnimatedExpandableListAdapter) adapter;
-        this.adapter.parent = this;
+        if (this.adapter != null) {
+            this.adapter.parent = this;
+        }
     }
 }
