@@ -2,7 +2,7 @@ package com.yy.android.yymusic.loginsdk.exception;
 
 public class LoginException extends Exception {
 
-	public static int errorCode;
+	public int errorCode;
 
 	public LoginException(String detailMessage) {
 		super(detailMessage);
@@ -10,7 +10,7 @@ public class LoginException extends Exception {
 	
 	public LoginException(String detailMessage, int errorCode) {
 		super(detailMessage);
-		LoginException.errorCode = errorCode;
+		this.errorCode = errorCode;
 	}
 	
 	/**
