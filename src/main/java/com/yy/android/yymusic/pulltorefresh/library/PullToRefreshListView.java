@@ -45,7 +45,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
                     int totalItemCount) {
                 lastItemVisible = totalItemCount > 0
-                        && firstVisibleItem + visibleItemCount >= totalItemCount - 1;
+                        && firstVisibleItem + visibleItemCount >= totalItemCount;
                 if (onScrollListener != null) {
                     onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
