@@ -81,7 +81,7 @@ public class UserManager implements LoginClient, UserDBClient,
         if (userInfo != null) {
             UserVo userVo2 = JsonUtils.fromJson(userInfo.getInfoJson(),
                     UserVo.class);
-            if (userVo2 != null) {
+            if (userVo2 != null && userVo != null && user != null) {
                 if (type == UploadType.UPDATE_HEAD_PIC) {
                     userVo.setAvatar(userVo2.getAvatar());
                 } else if (type == UploadType.UPDATE_TYPE_NICKNAME) {
@@ -170,7 +170,7 @@ public class UserManager implements LoginClient, UserDBClient,
     }
 
     public void saveUser(UserInfo userInfo) {
-        assert userDb == null;
+        assert userDb != null;
         initUserInfo(userInfo);
     }
 
