@@ -8,7 +8,8 @@ import com.yy.ent.whistle.mobile.exceptions.exceptions.FileErrorException;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.FileNoSpaceException;
 
 @HandlesExceptions({
-        FileNoSpaceException.class
+        FileNoSpaceException.class,
+        FileErrorException.class
 })
 public class FileExceptionHandler extends DefaultExceptionHandler {
 
