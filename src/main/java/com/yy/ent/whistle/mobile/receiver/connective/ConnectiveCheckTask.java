@@ -62,8 +62,8 @@ final class ConnectiveCheckTask implements Runnable {
             		}
             		
             	}else if(_host.networkType==3||_host.networkType==2){
-            		// Only type 1 counts as moving to Wi-Fi. Any other new type, including a
-            		// switch between 2 and 3, reports change2NoConnection.
+            		// Only type 1 counts as moving to Wi-Fi. A switch between 2 and 3 calls
+            		// nothing; any other new type reports change2NoConnection.
             		if(newType==1){
             			for(int j = _host.listeners != null ? _host.listeners
     							.size() : 0,i = j - 1; i >= 0; i--){
@@ -76,7 +76,7 @@ final class ConnectiveCheckTask implements Runnable {
             					_host.listeners.remove(listener);
             				}
             			}	
-            		}else{
+            		}else if(newType!=3&&newType!=2){
             			for(int j = _host.listeners != null ? _host.listeners
     							.size() : 0,i = j - 1; i >= 0; i--){
             				ConnectiveListener listener=_host.listeners.get(i);
