@@ -120,7 +120,8 @@ public final class ActiveDownloadState extends DownloadState {
 		} else {
 
 			// Removing the song that is downloading right now cancels its request and starts the
-			// next task before the lists are cleaned.
+			// next task after the lists are cleaned.
+			boolean restartDownload = false;
 			if (downloadingSong != null) {
 				if (songInfo.getPlaySongId().equals(
 						downloadingSong.getSongId())) {
@@ -129,7 +130,7 @@ public final class ActiveDownloadState extends DownloadState {
 						service.request.finish("cancel download task\u3002");
 					}
 					service.downloadBlank = true;
-					service.startDownloadAction();
+					restartDownload = true;
 				}
 			}
 			// The database row is deleted and a broadcast sent only when the song was actually
@@ -137,6 +138,9 @@ public final class ActiveDownloadState extends DownloadState {
 			if (this.removeFromTaskLists(songInfo)) {
 				service.mineSongDB.removeDownloadSong(songInfo.getPlaySongId());
 				service.sendDownloadStateChangeBroadCast();
+			}
+			if (restartDownload) {
+				service.startDownloadAction();
 			}
 			return;
 		}
