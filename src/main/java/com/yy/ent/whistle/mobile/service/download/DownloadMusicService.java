@@ -439,7 +439,6 @@ public class DownloadMusicService extends Service
      */
     private void switchNextAsComplete() {
         DownloadSongInfo pollTask = downloadingQueue.poll();
-        failedList.add(pollTask);
         mineSongDB.addDownloadSong(pollTask);
 
         pollTask.setDownloadStatus(0);
@@ -595,6 +594,8 @@ public class DownloadMusicService extends Service
                     pauseAll();
                 }
             }
+        } else if (clientId != null && clientId.equals(client) && !downloadingQueue.isEmpty()) {
+            switchNextAsFail();
         }
     }
 
