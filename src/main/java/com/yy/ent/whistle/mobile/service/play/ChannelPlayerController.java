@@ -210,8 +210,8 @@ public class ChannelPlayerController implements IChannelClient {
 
 		} else if (controlSignal.getCmd().equals(
 				ControlSignal.Command.SEEK.getString())) {
-			PlayerController.play(new PlayListInfo(String.valueOf(controlSignal.getId()),
-					6, 0));
+			// 码率一致
+			PlayerController.seekTo(controlSignal.getRate());
 
 		}
 
