@@ -28,14 +28,14 @@ final class ErrorListener implements MediaPlayer.OnErrorListener {
                 mPlayer.mPlayer = new MediaPlayer();
                 mPlayer.mPlayer.setWakeMode(mPlayer.mService, PowerManager.PARTIAL_WAKE_LOCK);
                 Message message = mPlayer.mHandler.obtainMessage(102);
-                message.what = errorType;
+                message.arg2 = errorType;
                 message.arg1 = extra;
                 // 在两秒之类重新load
                 mPlayer.mHandler.sendMessageDelayed(message, 2000L);
                 return true;
             default:
                 Message message2 = mPlayer.mHandler.obtainMessage(107);
-                message2.what = errorType;
+                message2.arg2 = errorType;
                 message2.arg1 = extra;
                 mPlayer.mHandler.sendMessageDelayed(message2, 1000L);
                 break;
