@@ -74,7 +74,7 @@ final class PlayHandler extends Handler {
                 service.pause();
                 Logger2.warn(service, "MEDIA_ERROR");
                 if (NetworkUtils.isNetworkAvailable(service)) {
-                    String info = String.format("MediaPlayerError: what:%s, extra:%s", msg.what, msg.arg1);
+                    String info = String.format("MediaPlayerError: what:%s, extra:%s", msg.arg2, msg.arg1);
                     PlayException exception = new PlayException(info);
                     service.postAppException(exception);
                     
@@ -103,7 +103,7 @@ final class PlayHandler extends Handler {
                 // The check reads the count from earlier updates. The no-network pause fires on
                 // the third update in a row without network, and again on each later one until the
                 // network returns.
-                if (bufferCount > 1) {
+                if (bufferCount > 1 && !NetworkUtils.isNetworkAvailable(service)) {
                     // 缓冲超过一定的时间
                     sendEmptyMessage(108);
                 }
@@ -169,11 +169,9 @@ final class PlayHandler extends Handler {
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS:
                         Logger2.info(service, "AudioFocus: received AUDIOFOCUS_LOSS");
-                        if (service.isPlaying()) {
-                            // A permanent loss clears the flag, so a later gain does not resume
-                            // playback.
-                            service.mPausedByTransientLossOfFocus = false;
-                        }
+                        // A permanent loss clears the flag, so a later gain does not resume
+                        // playback.
+                        service.mPausedByTransientLossOfFocus = false;
                         service.pause();
                         break;
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
