@@ -375,6 +375,9 @@ public class PlayService extends Service implements LoginClient,
 		mLoader.release();
 		mAsyncTask.stop();
 		mPraiseTask.stop();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 
 		mChannelPlayer.unInitPlayer();
 		super.onDestroy();
@@ -1130,6 +1133,7 @@ public class PlayService extends Service implements LoginClient,
 	private boolean isSamePlaySongList(PlayListInfo newPlayListInfo) {
 		return newPlayListInfo != null
 				&& mCurListInfo != null
+				&& newPlayListInfo.getId() != null
 				&& newPlayListInfo.getId().equals(mCurListInfo.getId())
 				&& newPlayListInfo.getType() == mCurListInfo.getType();
 	}
