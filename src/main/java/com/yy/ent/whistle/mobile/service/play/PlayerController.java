@@ -103,7 +103,9 @@ public class PlayerController {
                 }
             }
         }
-        playService.exit();
+        if (playService != null) {
+            playService.exit();
+        }
         connectionMap.clear();
         if(connectionMap.isEmpty()){
             playService = null;
