@@ -101,8 +101,8 @@ public final class RemoteControlController {
 
             } catch (Exception e2) {
                 // The exception is dispatched instead of thrown, so the controller stays usable
-                // after a failed update. Only the cause is wrapped.
-                ExceptionDispatcher.dispatch(mContext, new AppException(e2.getCause()));
+                // after a failed update. The caught exception itself is wrapped.
+                ExceptionDispatcher.dispatch(mContext, new AppException(e2));
             }
         }
     }
