@@ -152,6 +152,7 @@ public enum KeepAliveManager implements ISignalClient {
     }
 
     final void gloryPrepareNextBeat() {
+        this.gloryHandler.removeCallbacks(this.gloryHeartTask);
         this.gloryHandler.postDelayed(this.gloryHeartTask, this.gloryHeartRate);
     }
 
@@ -170,6 +171,7 @@ public enum KeepAliveManager implements ISignalClient {
     final void retryHeartBeatTask() {
         ++retryHeartBtTimes;
         if (retryHeartBtTimes < this.maxRetryTimes) {
+            this.gloryHandler.removeCallbacks(this.gloryHeartTask);
             this.gloryHandler.post(this.gloryHeartTask);
         } else {
             this.gloryPrepareNextBeat();
