@@ -340,7 +340,7 @@ public abstract class BaseFragment extends PagerFragment implements
                 if (list == null) {
                     continue;
                 }
-                if (list.size() > index) {
+                if (list.size() > index && list.get(index) != null) {
                     list.get(index).onActivityResult(requestCode, resultCode,
                             data);
                 }
@@ -902,7 +902,10 @@ public abstract class BaseFragment extends PagerFragment implements
     }
 
     public void toast(int resID, int duration) {
-        ToastUtil.show(getActivity(), resID);
+        Activity activity = getActivity();
+        if (activity != null) {
+            ToastUtil.show(activity, activity.getString(resID), duration);
+        }
     }
 
     public void toast(String text) {
