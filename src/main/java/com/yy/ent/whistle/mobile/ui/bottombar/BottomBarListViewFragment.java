@@ -66,6 +66,15 @@ public abstract class BottomBarListViewFragment extends BaseFragment{
         super.onStart();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (holderHelper != null) {
+            holderHelper.removeClient();
+            holderHelper = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Creates and registers the helper once, on the first call where onGetListView() is non-null.
      * It then shows the placeholder if the bar is visible, or hides it if not. A state that
