@@ -134,7 +134,7 @@ public class BottomPlayBar extends Fragment implements ServiceConnection, PlayTi
 
         rootView.setOnClickListener(new PlayListClickListener(this));
 
-        // Both the receiver and the binding are released in onDestroy.
+        // Both the receiver and the binding are released in onDestroyView.
         PlayerController.registerReceiver2(getActivity(), playServiceReceiver);
 
         serviceConnection = PlayerController.bindWithConnection(getActivity(), this);
@@ -155,8 +155,8 @@ public class BottomPlayBar extends Fragment implements ServiceConnection, PlayTi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         PlayerController.unregisterReceiver2(getActivity(), playServiceReceiver);
         PlayerController.unbind(serviceConnection);
 
