@@ -34,17 +34,17 @@ final class PhotoLoadCallback extends LoadCallbackBase {
      */
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        owner.loaded = true;
         owner.imageView.setVisibility(View.GONE);
         owner.progressBar.setVisibility(View.GONE);
         owner.photoView.setImageBitmap(loadedImage);
     }
 
     /**
-     * Marks the view loaded and hides the spinner, leaving the thumbnail visible.
+     * Hides the spinner, leaving the thumbnail visible; the view does not count as loaded.
      */
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        owner.loaded = true;
         owner.progressBar.setVisibility(View.GONE);
     }
 }
