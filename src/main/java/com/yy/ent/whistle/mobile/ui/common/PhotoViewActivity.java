@@ -45,7 +45,7 @@ public class PhotoViewActivity extends FragmentActivity {
      * 弹出图片操作菜单
      */
     static void showImageMenu(final PhotoViewActivity activity, final int position) {
-        if (!activity.adapter.isPrimaryItemLoaded()) {
+        if (activity.adapter.isPrimaryItemLoaded()) {
             final ArrayList<String> items = new ArrayList<String>(2);
             items.add(activity.getString(2131165723));
             items.add(activity.getString(2131165724));
