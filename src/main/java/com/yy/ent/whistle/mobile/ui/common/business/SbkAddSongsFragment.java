@@ -32,8 +32,8 @@ import java.util.List;
 public class SbkAddSongsFragment extends FixDialogFragment implements LoaderHost {
 
     /**
-     * One shared instance: newInstance reuses it and only replaces its arguments, so the last
-     * caller's songs win.
+     * One shared instance: newInstance reuses it until it is destroyed and only replaces its
+     * arguments, so the last caller's songs win.
      */
     private static SbkAddSongsFragment instance;
 
@@ -72,6 +72,14 @@ public class SbkAddSongsFragment extends FixDialogFragment implements LoaderHost
         args.putSerializable("songs", (Serializable) songs);
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
