@@ -47,6 +47,10 @@ public abstract class SongsWithHeaderFragment extends CommonMusicListViewFragmen
     protected void showBlank() {
         if (!isShowBlank()) {
             adapter.clearItems();
+            if (categoryItem != null) {
+                adapter.addItem(categoryItem);
+            }
+            adapter.addItem(blankLoadingItem);
             adapter.notifyDataSetChanged();
         }
     }
@@ -91,7 +95,7 @@ public abstract class SongsWithHeaderFragment extends CommonMusicListViewFragmen
         adapter.addItem(blankLoadingItem);
         adapter.notifyDataSetChanged();
         mScrollableController = new ParallaxHeaderListener<ObservableListView>(toolbarBg, (ObservableListView) listView,
-                categoryItem.getItemPadding(), mHeaderImageView, mListBackgroundView);
+                categoryItem != null ? categoryItem.getItemPadding() : 0, mHeaderImageView, mListBackgroundView);
 
     }
 
