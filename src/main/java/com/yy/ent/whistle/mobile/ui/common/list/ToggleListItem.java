@@ -46,6 +46,7 @@ public final class ToggleListItem extends ListItem implements
 		if (this.state == 0) {
 			holder.title.setText(this.labelOnRes);
 			holder.progress.setVisibility(View.VISIBLE);
+			holder.loadingFooter.setOnClickListener(null);
 		} else if (this.state == 1) {
 			holder.title.setText(this.labelOffRes);
 			holder.progress.setVisibility(View.GONE);
