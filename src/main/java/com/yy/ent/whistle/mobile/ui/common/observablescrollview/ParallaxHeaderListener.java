@@ -96,9 +96,9 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
         fadeDistance = maxTranslate;
 
         // 标题缩放比
-        titleScale = context.getResources().getDimensionPixelOffset(
+        titleScale = (float) context.getResources().getDimensionPixelOffset(
                 R.dimen.room_title_size_large)
-                / context.getResources().getDimensionPixelOffset(
+                / (float) context.getResources().getDimensionPixelOffset(
                 R.dimen.room_title_size_small);
         if (titleText != null) {
             // 设置左右padding
@@ -214,7 +214,7 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
             ViewHelper.setAlpha(
                     secondaryView,
                     ScrollUtils.getFloat((scrollerDistance - scrollY) / scrollerDistance,
-                            topOffset, 1));
+                            0, 1));
         }
 
         // 底部按钮
