@@ -56,7 +56,7 @@ public final class ScrollSyncListener implements ChildScrollCallback {
 
         // Title bar height. The collapse range is flexibleSpace minus this value.
         screenHeight = ScreenUtil.getTitleBarHeight(context);
-        titleScale = context.getResources().getDimensionPixelOffset(
+        titleScale = (float) context.getResources().getDimensionPixelOffset(
                 R.dimen.room_title_size_large)
                 / context.getResources().getDimensionPixelOffset(
                 R.dimen.room_title_size_small);
