@@ -37,7 +37,7 @@ public class MultiViewPager extends LinearLayout {
 	private final int dotSpacing = 3;
 
 	public MultiViewPager(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public MultiViewPager(Context context, AttributeSet attrs) {
@@ -76,7 +76,15 @@ public class MultiViewPager extends LinearLayout {
 		if (adapter == null)
 			return;
 
+		pager.setAdapter(adapter);
+
 		int count = adapter.getCount();
+
+		if (dots != null) {
+			for (ImageView old : dots) {
+				dotsContainer.removeView(old);
+			}
+		}
 
 		dots = new ImageView[count];
 
