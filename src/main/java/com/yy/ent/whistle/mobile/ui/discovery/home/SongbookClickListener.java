@@ -28,8 +28,11 @@ final class SongbookClickListener implements ItemClickCallback {
      */
     @Override
     public final void onItemClick(Object item) {
-        // The item must be a HotSongbookVo with a non-null type, or this throws.
+        // A missing item or type opens nothing.
         HotSongbookVo hotSongbook = (HotSongbookVo) item;
+        if (hotSongbook == null || hotSongbook.getType() == null) {
+            return;
+        }
         if (910 == hotSongbook.getType().intValue()) {
             // Both handled types log a page view before navigating, with the songbook id under
             // "id" and the source "FromHome".

@@ -50,7 +50,7 @@ public class SongbookListAdapter extends TripleGroupItem<HotSongbookVo> {
                     itemHolder.itemView.findViewById(R.id.discovery_songbook_item_more).setVisibility(View.GONE);
                     // Type 910 gets the badge; SongbookClickListener opens the same type as a
                     // public songbook. INVISIBLE keeps the badge's space so titles line up.
-                    if (songbook.getType().intValue() == 910) {
+                    if (songbook.getType() != null && songbook.getType().intValue() == 910) {
                         itemHolder.typeBadge.setVisibility(View.VISIBLE);
                     } else {
                         itemHolder.typeBadge.setVisibility(View.INVISIBLE);
