@@ -152,9 +152,8 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 		} else {
 			// A null result, or a failure without an exception, falls back to a generic toast.
 			CommentException ce = result != null ? result.getException() : null;
-			if (ce != null) {
-				ExceptionDispatcher.dispatch(getActivity(), ErrorCodeMapper.toCommentErrorCode(ce));
-			} else {
+			// An exception has already been dispatched by checkResult.
+			if (ce == null) {
 				ToastUtil.show(getActivity(), 2131165736);
 			}
 		}
