@@ -79,7 +79,9 @@ public class DownloadServiceManager {
             // The entry is removed even when unbinding failed or the key or value was null.
             iterator.remove();
         }
-        service.exit();
+        if (service != null) {
+            service.exit();
+        }
         if (connections.isEmpty()) {
             service = null;
         }
