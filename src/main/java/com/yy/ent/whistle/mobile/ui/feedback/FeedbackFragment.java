@@ -411,10 +411,6 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The path is reset before any check, so a cancelled, empty or unrelated result drops any
-		// picture picked before.
-		takePhotoTip.setVisibility(View.VISIBLE);
-		clipPath = null;
 		//判断返回结果是否是OK,显示照片；
 		if (resultCode != Activity.RESULT_OK) {
 			Logger2.e(this, "return is not ok,resultCode=%d", resultCode);
@@ -426,6 +422,10 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 		// ignored.
 		if (requestCode != 2010 && requestCode != 2011)
 			return;
+		// The path is reset only once an OK result for this screen arrives, so a cancelled or
+		// unrelated result keeps any picture picked before.
+		takePhotoTip.setVisibility(View.VISIBLE);
+		clipPath = null;
 		//获取照片路径
 		clipPath = data.getStringExtra("portrait_clip_key");
 		//显示照片
@@ -452,7 +452,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 		public void afterTextChanged(Editable s) {
 			int len = s.toString().length();
 			// Counts characters after every change, including setText calls made in code.
-			feedbackCountText.setText(len + "/100");
+			feedbackCountText.setText(len + "/200");
 		}
 
 	};
@@ -472,7 +472,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 		@Override
 		public void afterTextChanged(Editable s) {
 			int len = s.toString().length();
-			lackSongCountText.setText(len + "/100");
+			lackSongCountText.setText(len + "/200");
 		}
 
 	};

@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * The feedback screen as settings opens it: the text, the contact and a picture from the picture
- * taker go to the report server as a feedback report with the app's log; an empty text is refused.
+ * taker go to the report server as a feedback report with the app's log, a cancelled second pick
+ * keeping the picture; an empty text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackScreenTest {
@@ -75,6 +76,11 @@ public class FeedbackScreenTest {
                 taker.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(taker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("portrait_clip_key", picture.getPath()));
+        // a second pick that is cancelled keeps the picture already shown
+        ScreenDriver.find(activity, R.id.take_photo_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_picture).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
 
         ScreenDriver.find(activity, R.id.text_action_text).performClick();
         final String desc = "#意见反馈#[contact:me@example.com,from:setting]The lyrics scroll too fast";
