@@ -167,6 +167,7 @@ public class ChannelFragment extends BaseChannelFragment implements
 				loginChannelWarning();
 			}
 		} catch (CoreException e) {
+			hideProgressBar();
 			ExceptionDispatcher.dispatch(getActivity(), e.getError());
 		}
 	}
@@ -335,7 +336,9 @@ public class ChannelFragment extends BaseChannelFragment implements
 
 	@Override
 	protected void onChannelUpdate(ChannelUserProps user) {
-		initRoomInfo();
+		if (mRoom != null) {
+			initRoomInfo();
+		}
 	}
 
 	@Override
