@@ -42,10 +42,10 @@ public class ChannelServiceFragment extends BaseFragment implements View.OnClick
 	View stop;
 	
 	public void cmd() {
-		// Requires PlayerController.playService to be non-null. With no current song a default
-		// ControlSignal is sent. Otherwise a NEXT signal for that song is sent, with 62 * 1000L =
-		// 62000 as its third argument.
-		PlaySong cur = PlayerController.playService.getCurPlaySong();
+		// With no play service or no current song a default ControlSignal is sent. Otherwise a
+		// NEXT signal for that song is sent, with 62 * 1000L = 62000 as its third argument.
+		PlaySong cur = PlayerController.playService != null
+				? PlayerController.playService.getCurPlaySong() : null;
 		ControlSignal cs = null;
 		if (cur == null) {
 			cs = new ControlSignal();
