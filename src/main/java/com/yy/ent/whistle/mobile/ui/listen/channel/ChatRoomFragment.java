@@ -229,7 +229,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
                     view.postDelayed(new ShowSoftInputRunnable(this), 300);
                 }
             }
-            listView.setSelection(listView.getBottom());
+            listView.setSelection(adapter.getCount() - 1);
             break;
         case R.id.send:
             // Whitespace-only text is not sent, even though the watcher enables the button for it.
@@ -257,7 +257,7 @@ public class ChatRoomFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onFocusChange(View view, boolean hasFoucs) {
         if (hasFoucs) {
-            listView.setSelection(listView.getBottom());
+            listView.setSelection(adapter.getCount() - 1);
         }
 
     }
