@@ -87,6 +87,7 @@ public class ChooseMyMusicFragment extends BaseFragment {
         PlaylistItemAdapter recentlyItem =
                 new PlaylistItemAdapter( getActivity(), recentlyModel, (byte) 0 );
         recentlyItem.setListener( new ChooseMusicAction( this ) );
+        adapter.addItem( recentlyItem );
 
         // 赞
         if( null == favorModel ) {

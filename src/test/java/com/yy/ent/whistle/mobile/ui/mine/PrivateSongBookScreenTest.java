@@ -110,6 +110,7 @@ public class PrivateSongBookScreenTest {
         assertEquals(MyMusicChooseActivity.class.getName(), choose.getComponent().getClassName());
         final Activity chooser = LiveScreens.open(choose.getComponent().getClassName(), choose);
         assertTrue(LiveScreens.waitFor(chooser, () -> ScreenDriver.texts(chooser).contains("收藏"), 5000));
+        assertTrue(ScreenDriver.texts(chooser).contains(chooser.getString(R.string.recently_listened)));
         ScreenDriver.click(chooser, "收藏");
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(chooser).getNextStartedActivity();
         final Activity songs = LiveScreens.open(pick.getComponent().getClassName(), pick);
