@@ -109,9 +109,10 @@ public class ChooseTagsFragment extends MusicTagsFragment implements LoginClient
                 int i = 0;
                 for (Map.Entry<Long, MusicTypeVo> entry : checkedTags.entrySet()) {
                     tagIds[i] = entry.getKey();
-                    // Every value must be non-null by this point. Ids taken from the arguments
-                    // only get their MusicTypeVo once setItemSelected has seen them.
-                    tagNames[i] = entry.getValue().getName();
+                    // A value may still be null here. Ids taken from the arguments only get
+                    // their MusicTypeVo once setItemSelected has seen them.
+                    MusicTypeVo typeVo = entry.getValue();
+                    tagNames[i] = typeVo != null ? typeVo.getName() : null;
                     i++;
                 }
                 songBook.setTagIds(tagIds);
