@@ -154,7 +154,7 @@ public abstract class CommonMusicListViewFragment extends BottomBarListViewFragm
 
     @Override
     public void onPause() {
-        super.onStop();
+        super.onPause();
         unRegisterDownload();
     }
 
