@@ -40,6 +40,9 @@ public class SignOnListAddSongFragment extends SearchFragment implements EditVie
     @Override
     protected void initParams() {
         super.initParams();
+        if (getArguments() != null) {
+            isPublic = getArguments().getBoolean(IS_PUBLIC_SONG_BOOK, false);
+        }
     }
 
     /**
@@ -104,6 +107,7 @@ public class SignOnListAddSongFragment extends SearchFragment implements EditVie
         }
         PlaylistItemAdapter recentAdapter = new PlaylistItemAdapter(getActivity(), recentlyModel, (byte) 0);
         recentAdapter.setListener(new SignOnPlaylistAction(this));
+        adapter.addItem(recentAdapter);
 
         if (favorModel == null) {
             favorModel = new ListHeaderModel(R.drawable.whistle_mine_tab_fav_selected, getResources().getString(R.string.whistle_favor_signon_playlist), "0");

@@ -97,6 +97,7 @@ public class SignOnListScreenTest {
         extras.putExtra("songBookId", String.valueOf(listId));
         final Activity add = LiveScreens.open("com.yy.ent.whistle.mobile.ui.mine.SignOnListAddSongActivity", extras);
         assertTrue(LiveScreens.waitFor(add, () -> ScreenDriver.texts(add).contains(add.getString(R.string.whistle_downloaded)), 5000));
+        assertTrue(ScreenDriver.texts(add).contains(add.getString(R.string.whistle_recently_hostry)));
         EditText query = (EditText) ScreenDriver.find(add, R.id.query_et);
         query.setText("morning light");
         assertTrue(ScreenDriver.texts(add).toString(),
