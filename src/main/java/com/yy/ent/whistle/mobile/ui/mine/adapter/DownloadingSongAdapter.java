@@ -85,6 +85,7 @@ public final class DownloadingSongAdapter extends ListItem implements View.OnCli
         holder.artistText.setVisibility(View.GONE);
       } else {
         holder.artistText.setText(artist);
+        holder.artistText.setVisibility(View.VISIBLE);
       }
       // Cast to int because setProgress takes an int. Any fractional part is dropped.
       holder.progressBar.setProgress((int) downloadItem.getProgress());
