@@ -98,7 +98,7 @@ public final class ReplyNewsAdapter extends NewsBaseAdapter implements View.OnCl
      */
     @Override
     public final boolean matchesId(String id) {
-        if (StringUtils2.isNotEmpty(id) && id.equals(reply.getId())) {
+        if (reply != null && StringUtils2.isNotEmpty(id) && id.equals(reply.getId())) {
             reply.setStatus(ReplyNewsVo.Status.READ.getValue());
             return true;
         }
