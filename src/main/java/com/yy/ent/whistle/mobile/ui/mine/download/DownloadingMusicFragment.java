@@ -221,6 +221,10 @@ public class DownloadingMusicFragment extends BottomBarListViewFragment implemen
     @Override
     public void onStop() {
         super.onStop();
+        // The service keeps one listener; it is dropped here and set again on the next connect.
+        if (DownloadServiceManager.service != null) {
+            DownloadServiceManager.service.addDownloadListener(null);
+        }
         unRegisterDownload();
 
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
