@@ -44,7 +44,7 @@ final class DownloadSongDeleteCallback extends
     @Override
     public final void handleData(ResultHolder<Boolean> data) {
         // A null holder is treated as a failed delete.
-        boolean result = (data != null && data.getData());
+        boolean result = (data != null && Boolean.TRUE.equals(data.getData()));
         fragment.onDelComplete(result);
     }
 

@@ -46,7 +46,7 @@ final class LocalSongDeleteCallback extends ResultLoaderCallback<Boolean> {
   @Override
   public final void handleData(ResultHolder<Boolean> data) {
     // A null result holder counts as a failed delete.
-    boolean success = (data != null && data.getData());
+    boolean success = (data != null && Boolean.TRUE.equals(data.getData()));
     fragment.onDelComplete(success);
   }
 

@@ -40,7 +40,7 @@ final class RecentlySongDeleteCallback extends ResultLoaderCallback<Boolean> {
   @Override
   public final void handleData(ResultHolder<Boolean> data) {
     // A null result holder counts as a failed delete.
-    boolean success = (data != null && data.getData());
+    boolean success = (data != null && Boolean.TRUE.equals(data.getData()));
     fragment.onDelComplete(success);
   }
 
