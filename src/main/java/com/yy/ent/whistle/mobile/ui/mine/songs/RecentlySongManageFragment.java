@@ -37,6 +37,7 @@ public class RecentlySongManageFragment
                     }
 
                 }
+                checkedList.clear();
                 adapter.notifyDataSetChanged();
                 updateButtons();
             }
