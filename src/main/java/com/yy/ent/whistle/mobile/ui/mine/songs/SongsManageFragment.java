@@ -223,7 +223,7 @@ public abstract class SongsManageFragment extends BaseFragment implements
             status = CURRENT_ITEMS_STATUS_ALL_UNCHECKED;//当前列表为空，不可全选
         } else if (currentDisableCount == size) {
             chooseAll.setEnabled(false);
-            status = CURRENT_ITEMS_STATUS_ALL_CHECKED;//当前列表全部不可选
+            status = CURRENT_ITEMS_STATUS_ALL_UNCHECKED;//当前列表全部不可选
         } else if (currentCheckedCount == 0) {
             status = CURRENT_ITEMS_STATUS_ALL_UNCHECKED;//当前列表无选中
         } else if (currentCheckedCount < size - currentDisableCount) {
