@@ -29,7 +29,7 @@ public final class GroupInfoAdapter extends ListItem {
 
     @Override
     public final ListViewHolder createViewHolder(ViewGroup parent) {
-    	View view = LayoutInflater.from(getContext()).inflate(2130903259, parent);
+    	View view = LayoutInflater.from(getContext()).inflate(2130903259, parent, false);
     	return new ImageHolder(view);
     }
 
