@@ -58,6 +58,7 @@ public final class GroupItem extends ListItem {
                 // item at click time. A join listener set after binding still takes effect.
                 holder.menuTitle.setOnClickListener(new GroupJoinClickHandler(this));
             }else {
+                holder.avatar.setVisibility(View.VISIBLE);
                 holder.menuTitle.setVisibility(View.GONE);
                 holder.menuTitle.setOnClickListener(null);
             }
