@@ -57,12 +57,12 @@ public final class GroupTopicAdapter extends CommentItemBase {
 			for (TopicImage thumb : topic.getImages()) {
 				ImageView imageView = new ImageView(getContext());
 				LinearLayout.LayoutParams params = null;
-				// Images 200 or more wide get a width of maxHeight and a height that keeps the
-				// aspect ratio. Narrower ones wrap their content. Example: maxHeight 1880 and a
-				// 400x300 image give 1880x1410.
+				// Images 200 or more wide get a width of maxWidth and a height that keeps the
+				// aspect ratio. Narrower ones wrap their content. Example: maxWidth 1040 and a
+				// 400x300 image give 1040x780.
 				if (thumb.getWidth() >= 200) {
-					int scaledWidth = this.maxHeight;
-					int scaledHeight = (int) (thumb.getHeight() / ((float) thumb.getWidth() / this.maxHeight));
+					int scaledWidth = this.maxWidth;
+					int scaledHeight = (int) (thumb.getHeight() / ((float) thumb.getWidth() / this.maxWidth));
 					params = new LinearLayout.LayoutParams(scaledWidth, scaledHeight);
 				} else {
 					params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -112,7 +112,7 @@ public final class GroupTopicAdapter extends CommentItemBase {
 		if (!TextUtils.isEmpty(topic.getGroupId())) {
 			ArtistTextUtils.setArtistSpan((BaseActivity)getContext(), item.contentView, "", topic.getGroupName(), 0, topic.getGroupId());
 		} else {
-			item.summaryView.setText("");
+			item.contentView.setText("");
 		}
 	}
 }
