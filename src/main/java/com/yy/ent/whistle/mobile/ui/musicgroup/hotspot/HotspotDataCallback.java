@@ -46,7 +46,7 @@ final class HotspotDataCallback implements LoaderCallback {
                 fragment.createItem(data);
                 // BOTH lets the user pull from the end to load the next page. PULL_FROM_START
                 // allows only a refresh once there are no more pages.
-                if (data.isMore()) {
+                if (data != null && data.isMore()) {
                     fragment.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
                 } else {
                     fragment.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
