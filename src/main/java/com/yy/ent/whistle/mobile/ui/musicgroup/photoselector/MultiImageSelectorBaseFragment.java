@@ -45,6 +45,11 @@ public class MultiImageSelectorBaseFragment extends BaseFragment implements Phot
         bundle1.putStringArrayList(MultiImageSelectorFragment.EXTRA_DEFAULT_SELECTED_LIST, resultList);
         // Fragment.instantiate attaches bundle1 as the child's arguments. The callback is not in
         // the bundle, so it is set directly.
+        Fragment existing = getFragmentManager().findFragmentById(R.id.image_grid);
+        if (existing instanceof MultiImageSelectorFragment) {
+            ((MultiImageSelectorFragment) existing).setCallback(this);
+            return;
+        }
         MultiImageSelectorFragment fragment = (MultiImageSelectorFragment)Fragment.instantiate(getActivity(), MultiImageSelectorFragment.class.getName(), bundle1);
         fragment.setCallback(this);
 
