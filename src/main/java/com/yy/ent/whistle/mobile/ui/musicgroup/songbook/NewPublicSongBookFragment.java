@@ -301,7 +301,7 @@ public class NewPublicSongBookFragment extends BaseFragment implements
         if (!nameText.getText().toString().equals(originSbk.getSongBookName())) {
             return true;
         }
-        if (!descText.getText().toString().equals(originSbk.getDescription())) {
+        if (!descText.getText().toString().equals(originSbk.getDescription() == null ? "" : originSbk.getDescription())) {
             return true;
         }
         return false;
@@ -359,6 +359,9 @@ public class NewPublicSongBookFragment extends BaseFragment implements
         }
         if (!TextChecker.isEmpty(tempSbk.getSongBookName())) {
             nameText.setText(tempSbk.getSongBookName());
+        }
+        if (tempSbk.getDescription() != null) {
+            descText.setText(tempSbk.getDescription());
         }
         if (!TextChecker.isEmpty(tempSbk.getTagNames())) {
             loadTags(tempSbk.getTagNames());
