@@ -20,7 +20,8 @@ final class SbkInfoUpdateCallback implements CacheListener {
 	@Override
 	public final void onResult(Object data) throws Exception {
 		// Null events are ignored. A non-empty name marks a basic-info update; otherwise only the
-		// tag ids and names are copied. Both paths reload from originSbk.
+		// tag ids and names are copied. Both paths reload from originSbk,
+		// and loadTempData then lays the pending edits over it.
 		if( data != null ) {
 			final SongBookInfo songBookInfo = (SongBookInfo)data;
 			if (!TextChecker.isEmpty(songBookInfo.getSongBookName())) {

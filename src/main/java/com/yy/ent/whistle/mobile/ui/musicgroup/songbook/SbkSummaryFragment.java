@@ -259,6 +259,9 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
         if (!TextChecker.isEmpty(tempSbk.getSongBookName())) {
             nameText.setText(tempSbk.getSongBookName());
         }
+        if (tempSbk.getDescription() != null) {
+            descText.setText(tempSbk.getDescription());
+        }
         // A non-null but empty array still reaches loadTags and brings back the tip text.
         if (tempSbk.getTagNames() != null) {
             loadTags(tempSbk.getTagNames());
