@@ -452,7 +452,7 @@ public class PlayFragment extends BaseFragment implements ServiceConnection,
 		mPlayTotalTime = (TextView) rootView
 				.findViewById(R.id.tv_play_total_time);
 		mPlayCurTime.setText(generatePlayTimeText(0));
-		mPlayCurTime.setText(generatePlayTimeText(0));
+		mPlayTotalTime.setText(generatePlayTimeText(0));
 
 		mSeekBar = (SeekBar) rootView.findViewById(R.id.seekbar);
 		// A max of 0 marks "no song loaded yet", which updateProgress checks before moving the
