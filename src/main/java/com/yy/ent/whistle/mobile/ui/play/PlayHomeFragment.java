@@ -56,6 +56,7 @@ public class PlayHomeFragment extends BaseFragment implements
         // call updateAlbumBg and the rotation listener, which read those fields.
         init(getView());
 
+        PlayerController.unregisterReceiver2(getActivity(), mReceiver);
         PlayerController.registerReceiver2(getActivity(), mReceiver);
     }
 
@@ -251,6 +252,9 @@ public class PlayHomeFragment extends BaseFragment implements
         checkLyricViewHeightEnough(minLyricView);
         // The config is applied before LyricController wraps the view.
         initLyricView(minLyricView);
+        if (mLyricManager != null) {
+            mLyricManager.release();
+        }
         mLyricManager = new LyricController(minLyricView);
     }
 
