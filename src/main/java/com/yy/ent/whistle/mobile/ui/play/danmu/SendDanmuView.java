@@ -129,6 +129,17 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
         state.mode = CommonPrefs.getInstance(getContext()).getIntOr(
                 "danmu_mode_key", BaseDanmaku.TYPE_FIX_BOTTOM);
         updateModeIcon(state.mode);
+        applyModeLimit();
+    }
+
+    private void applyModeLimit() {
+        editText.removeTextChangedListener(textWatcher);
+        if (state.mode == BaseDanmaku.TYPE_SCROLL_RL) {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
+            editText.addTextChangedListener(textWatcher);
+        } else {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.MAX_VALUE)});
+        }
     }
 
     private DanmuModePopup modePopup;
@@ -183,6 +194,7 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
                             new InputFilter.LengthFilter(32)
                         });
 
+                et.removeTextChangedListener(textWatcher);
                 et.addTextChangedListener(textWatcher);
                 // LengthFilter only checks new input, so text already in the box is cut by hand:
                 // 40 characters become the first 32.
@@ -302,6 +314,7 @@ public class SendDanmuView extends FrameLayout implements View.OnClickListener {
         if (viewState != null) {
             state.mode = viewState.mode;
             state.text = viewState.text;
+            applyModeLimit();
             setInputText(state.text);
             updateModeIcon(state.mode);
         }
