@@ -32,8 +32,8 @@ public final class Lyric {
         // start time -> line; a later line with the same time replaces the earlier one
         TreeMap<Long, String> lines = new TreeMap<Long, String>();
         long offset = 0;
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charset.forName("UTF-8")));
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charset.forName("UTF-8")));
             String line;
             while ((line = reader.readLine()) != null) {
                 line = line.trim();
@@ -44,9 +44,14 @@ public final class Lyric {
                     parseLine(line, lines);
                 }
             }
-            reader.close();
         } catch (IOException e) {
             Logger2.error(this, e);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                Logger2.error(this, e);
+            }
         }
         long end = song != null && song.getDuration() > 0 ? song.getDuration() * 1000L : Long.MAX_VALUE;
         List<Map.Entry<Long, String>> entries = new ArrayList<Map.Entry<Long, String>>(lines.entrySet());
