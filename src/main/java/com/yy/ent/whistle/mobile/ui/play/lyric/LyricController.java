@@ -124,6 +124,8 @@ public final class LyricController implements View.OnTouchListener, PlayTimeList
     }
 
     public final void release() {
+        lyricTimer.stopUpdates();
+        handler.removeAllMessages();
         if (playReceiver != null) {
             // lyricView must be non-null here.
             PlayerController.unregisterReceiver2(lyricView.getContext(), playReceiver);
