@@ -22,7 +22,8 @@ final class LyricLoadTask implements Runnable {
 
         ByteArrayInputStream tmpStream = new ByteArrayInputStream(rawBytes);
 
-        PlaySong ps = PlayerController.playService.getCurPlaySong();
+        PlaySong ps = PlayerController.playService != null
+                ? PlayerController.playService.getCurPlaySong() : null;
         if (ps != null) {
             Lyric lyric = new Lyric(tmpStream, ps);
             // a lyric without a line shows as no lyric
