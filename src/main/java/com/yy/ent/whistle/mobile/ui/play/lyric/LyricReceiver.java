@@ -20,6 +20,7 @@ final class LyricReceiver extends BroadcastReceiver {
                 // Clears the old lyric and stops updates; the next lyric arrives through
                 // event_lyric_change.
                 controller.clearLyricView();
+                controller.resetSentence();
                 controller.lyricTimer.stopUpdates();
 
             } else if ("event_lyric_change".equals(bc)) {
