@@ -56,12 +56,16 @@ public class MvActivity extends BaseActivity implements VideoCtrlVisibilityListe
 
         // The id comes from the PARAMS_MV_ID extra. getStringExtra gives null if the caller left
         // it out.
-        videoFragment = VideoFragment.newInstance(getIntent().getStringExtra(PARAMS_MV_ID));
+        videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag(VideoFragment.TAG);
+        boolean restored = videoFragment != null;
+        if (!restored)
+            videoFragment = VideoFragment.newInstance(getIntent().getStringExtra(PARAMS_MV_ID));
         videoFragment.setOnVideoCtrlVisibilityChangeListener(this);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // commitAllowingStateLoss does not throw if the state was already saved. In that case the
         // add may be lost on restore.
+        if (!restored)
         fragmentManager.beginTransaction()
         .add(R.id.root, videoFragment, VideoFragment.TAG)
         .commitAllowingStateLoss();
