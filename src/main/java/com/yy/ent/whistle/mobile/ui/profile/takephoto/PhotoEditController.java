@@ -58,10 +58,12 @@ public final class PhotoEditController implements TakePhotoController {
         } else {
             // 重新生成一份bitmap于私有存储器上
             PictureTakerActivity act = this.activity;
-            // The path must contain a dot. The suffix from the last dot becomes the extension, so
+            // The file name may lack a dot. The suffix from its last dot, if any, becomes the extension, so
             // "/a/b.png" gives "bmp_temp_name" + seconds + ".png".
+            String name = bmpPath.substring(bmpPath.lastIndexOf('/') + 1);
+            String ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : "";
             String temp = FileUtils.getTempFile("bmp_temp_name"
-                    + DateUtils.currentTimeSeconds() + bmpPath.substring(bmpPath.lastIndexOf(".")))
+                    + DateUtils.currentTimeSeconds() + ext)
                     .getAbsolutePath();
             // Editing works on the copy, so the source file is left as it is.
             boolean succ = FileUtils.copyFile(bmpPath, temp);
