@@ -113,12 +113,11 @@ public final class PhotoResultController implements TakePhotoController {
         }
 
         String filepath = FileUtils.getTargetPath(path);
-        // Copies only when the target lies on a different storage root. If the copy fails, the
-        // source file is used in place.
-        if (!StringUtils2.isEqual(StorageUtils.getStorageRoot(path), StorageUtils.getStorageRoot(filepath))) {
-            if (!FileUtils.copyFile(path, filepath)) {
-                filepath = path;
-            }
+        // Copies whenever the target differs from the source. If the copy fails, the source file
+        // is used in place and keeps its name.
+        boolean copied = !StringUtils2.isEqual(path, filepath) && FileUtils.copyFile(path, filepath);
+        if (!copied) {
+            filepath = path;
         }
 
         File file = new File(filepath);
@@ -129,10 +128,12 @@ public final class PhotoResultController implements TakePhotoController {
         String name = FileUtils.getParentPath(filepath) + File.separator +
                 md5 + FileUtils.getExtension(path);
         Logger2.info("bwong", "path = " + name);
-        file.renameTo(new File(name));
+        if (!copied || !file.renameTo(new File(name))) {
+            name = filepath;
+        }
 
         // A temp source is queued for deletion once the result is confirmed or returned.
-        if (FileUtils.isTempFile(path)) {
+        if (copied && FileUtils.isTempFile(path)) {
             tempFiles.add(new File(path));
         }
 
