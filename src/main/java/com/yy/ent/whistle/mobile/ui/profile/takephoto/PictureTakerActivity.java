@@ -66,6 +66,7 @@ public class PictureTakerActivity extends Activity {
                 startActivityForResult(intent, 1);
             } catch (Exception e) {
                 Logger2.error(this, "takePotoFromCamera fail, %s", e);
+                finish();
             }
         } else if (takeMethod == TAKE_PHOTO_SELECT) {
             Intent intent = new Intent();
@@ -75,6 +76,7 @@ public class PictureTakerActivity extends Activity {
                 startActivityForResult(intent, TAKE_PHOTO_SELECT);
             } catch (Exception e) {
                 Logger2.error(this, "selectPhoto fail, %s", e);
+                finish();
             }
         }
     }
@@ -155,7 +157,7 @@ public class PictureTakerActivity extends Activity {
             }
         } else if (takeMethod == 0) {
             // With an edit path the picker is skipped and the controller gets type 0.
-            controller.onPhotoResult(editPhotoPath, takeMethod);
+            forwardResult(editPhotoPath, takeMethod);
         } else {
             startPhotoIntent();
         }
