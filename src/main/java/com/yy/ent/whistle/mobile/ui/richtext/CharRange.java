@@ -31,7 +31,7 @@ public final class CharRange implements Comparable {
 		CharRange thatRange = null;
 		CharRange thisRange = null;
 
-		thatRange = CharRange.sentinel != null ? (this == CharRange.sentinel ? another : this) : null;
+		thatRange = CharRange.sentinel != null ? (this == CharRange.sentinel ? another : (another == CharRange.sentinel ? this : null)) : null;
 
 		thisRange = thatRange;
 
@@ -47,6 +47,8 @@ public final class CharRange implements Comparable {
 		// longer than the sentinel.
 		if ((thisRange != null) && (thisRange.length > sentinel.length))
 			return (thisRange == this) ? 1 : -1;
+		if ((thisRange == null) && (length != another.length))
+			return (length > another.length) ? 1 : -1;
 		 if (sentinel != null) {
 				lastOwner = thisRange;
 				sentinel.length = 0;
