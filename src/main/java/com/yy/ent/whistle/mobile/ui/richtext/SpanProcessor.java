@@ -24,16 +24,19 @@ public abstract class SpanProcessor {
 		for (CharacterStyle style : styles) {
 			int s = miText.getSpanStart(style);
 			int e = miText.getSpanEnd(style);
-			if (start <= s && end > s) {
-				// the first span starting inside the range is removed and the scan stops
-				miText.removeSpan(style);
-				break;
-			} else if (start > s && start < e || end > s && end < e) {
+			if (s < start && start < e) {
 				overlap = true;
 				break;
 			}
 		}
 		if (!overlap) {
+			// spans starting inside the range are removed only when the new span is set
+			for (CharacterStyle style : styles) {
+				int s = miText.getSpanStart(style);
+				if (start <= s && end > s) {
+					miText.removeSpan(style);
+				}
+			}
 			// With INCLUSIVE_EXCLUSIVE, text typed at start widens the span but text typed at end
 			// does not.
 			miText.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
