@@ -183,10 +183,10 @@ public final class ImageTagRenderer extends RichTextTagParser {
                     ImageCacheManager.getInstance().put(info.content, d);
                 }
 
-                // This returns rather than continues, so tags after this one get no span.
+                // This skips only this tag, so tags after this one still get their spans.
                 if (d == null) {
                     Logger2.error(TAG, "drawable is null");
-                    return;
+                    continue;
                 }
 
                 Logger2.debug(TAG, "info.progress = " + info.progress);
