@@ -77,7 +77,7 @@ public final class FixedSet
             }
         }
 
-        // The new record carries the current uptime, so it sorts first. The set now holds at most
+        // The new record carries the current wall-clock time, so it sorts first. The set now holds at most
         // maxSize + 1 records, and dropping last() removes the oldest.
         this.records.add(new HistoryRecord(key));
 
@@ -115,7 +115,7 @@ public final class FixedSet
         {
             super();
             this.key = key;
-            this.updateTime = SystemClock.uptimeMillis();
+            this.updateTime = System.currentTimeMillis();
         }
 
     }
