@@ -52,8 +52,8 @@ public class SearchResultFragment extends BaseFragment {
             if (data == null || data.getCode() != 0) {
                 return;
             }
-            if (data.getData() != null) {
-                data.getData();
+            if (data.getData() != null && data.getData().getDefSec() != null) {
+                fillSongListSection(data.getData().getDefSec().getSongList());
             }
         };
     };
