@@ -6,6 +6,7 @@ import android.support.v4.content.Loader;
 
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.android.yymusic.core.songbook.song.SbkAddSongsLoader;
@@ -71,5 +72,12 @@ final class SongBookAddCallback extends ResultLoaderCallback<SongbookSyncResult>
 
     @Override
     public final void onLoaderReset() {
+        this.fragment.hideProgress();
+    }
+
+    @Override
+    public final void handleError(Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> loader, CoreError coreError) {
+        super.handleError(loader, coreError);
+        this.fragment.hideProgress();
     }
 }
