@@ -30,8 +30,8 @@ final class DownloadDirChoiceListener implements OnPositionChangedListener {
                         index);
                 return;
             }
-            // Fallback: no confirmation, an empty old path, and the first listed directory.
-            this.fragment.resetDownloadDir("", ((DownloadDir) this.dirList.get(0)).path, index);
+            // Fallback: no confirmation, an empty old path, and the chosen directory.
+            this.fragment.resetDownloadDir("", ((DownloadDir) this.dirList.get(index)).path, index);
         }
     }
 }
