@@ -40,7 +40,9 @@ public final class HintSettingAdapter extends CountdownSettingAdapter {
         if (this.item != null && (this.item instanceof SubtitleSettingItem)) {
             // addView fails on a view that already has a parent, so the hint is removed first; an
             // empty hint stays removed.
-            viewHolder.rootView.removeView(this.hintView);
+            if (this.hintView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.hintView.getParent()).removeView(this.hintView);
+            }
             String subtitle = ((SubtitleSettingItem) this.item).getHint();
             if (StringUtils2.isNotEmpty(subtitle)) {
                 this.hintParams.addRule(1, viewHolder.labelContainer.getId());
