@@ -44,6 +44,7 @@ public final class SwitchSettingAdapter extends SettingAdapter implements Compou
         // The switch must be child 0 of accessoryContainer.
         Switch s = (Switch) ((SettingViewHolder) holder).accessoryContainer.getChildAt(0);
         if (this.item != null) {
+            s.setOnCheckedChangeListener(null);
             s.setEnabled(this.item.isEnabled());
             s.setChecked(this.item.isChecked());
             s.setOnCheckedChangeListener(this);
