@@ -94,7 +94,7 @@ public class ArtistSongsFragment extends ObservableFragment {
 
     @Override
     public void onPause() {
-        super.onStop();
+        super.onPause();
         // This pairs with registerDownload in onResume, so download callbacks only arrive while
         // the page is in front.
         unRegisterDownload();
