@@ -82,9 +82,9 @@ public class SingerAlbumFragment extends SingerCommonFragment implements
                     }
                     mLastGroup = groupPosition;
                 } else {
-                    // The same group expanding again resets the record to -1 rather than
-                    // collapsing anything.
-                    mLastGroup = -1;
+                    // The same group expanding again keeps it recorded as the open group
+                    // rather than collapsing anything.
+                    mLastGroup = groupPosition;
                 }
 
             }

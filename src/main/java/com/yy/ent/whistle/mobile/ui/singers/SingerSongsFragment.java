@@ -65,7 +65,7 @@ public class SingerSongsFragment extends SingerCommonFragment implements
             public void onGroupExpand(int groupPosition) {
 
                 // Keeps one group open: expanding a different group collapses the previous one.
-                // Unlike the album tab, expanding the same group again leaves mLastGroup
+                // As in the album tab, expanding the same group again leaves mLastGroup
                 // unchanged.
                 if (mLastGroup != groupPosition) {
                     if (mLastGroup != -1) {
