@@ -150,7 +150,7 @@ public class SingerAlbumFragment extends SingerCommonFragment implements
         // Only album results fill this list; other task types are ignored.
         if (type == SingerTaskType.TASK_TYPE_SINGER_ALBUMS) {
             adapter.a();
-            // A null result leaves the list as it is, with no refresh.
+            // A null result leaves the list empty; it is refreshed after this block.
             if (result != null) {
                 try {
                     // A data object of another type throws ClassCastException; it is caught below
@@ -185,9 +185,9 @@ public class SingerAlbumFragment extends SingerCommonFragment implements
                     }
                 } catch (ClassCastException e) {
                 }
-                // 刷新加载
-                adapter.notifyDataSetChanged();
             }
+            // 刷新加载
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -107,8 +107,8 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
         if (type == SingerTaskType.TASK_TYPE_SINGER_DETAILS) {
             adapter.a();
             try {
-                // A failed, empty or null result adds nothing, and notifyDataSetChanged is not
-                // reached.
+                // A failed, empty or null result adds nothing; the cleared list is still
+                // refreshed after this block.
                 if (result != null
                         && result.getCode() == 0
                         && null != result.getData()) {
@@ -210,6 +210,7 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
                 //返回数据格式有误
                 com.yy.ent.whistle.mobile.exceptions.a.i.a(getActivity(), new AppException(e));
             }
+            adapter.notifyDataSetChanged();
 
         }
 

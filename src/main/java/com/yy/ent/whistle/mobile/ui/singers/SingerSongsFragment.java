@@ -178,9 +178,6 @@ public class SingerSongsFragment extends SingerCommonFragment implements
                                     albumSongsItem.a(albumSongItem);
                                     adapter.a(albumSongsItem);
                                 }
-                                // The list is refreshed only when a song list arrived; other
-                                // outcomes leave the adapter unrefreshed.
-                                adapter.notifyDataSetChanged();
                             }
                         }
 
@@ -189,6 +186,8 @@ public class SingerSongsFragment extends SingerCommonFragment implements
                     //返回数据格式有误
                 }
             }
+            // The cleared list is refreshed whatever the result.
+            adapter.notifyDataSetChanged();
 
         }
         // Runs for every callback, including ignored ones, so the loading state shown in onResume
