@@ -38,6 +38,7 @@ public class AlbumsPageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        context = container.getContext();
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2130837743);
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), 2130837743);
