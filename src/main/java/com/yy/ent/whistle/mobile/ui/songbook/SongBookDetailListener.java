@@ -20,7 +20,7 @@ final class SongBookDetailListener implements SongBookListener {
     @Override
     public final void onShare() {
         // Plays the whole list from index 0. With no sound source, only a tip toast is shown.
-        if (TextChecker.isEmpty(fragment.assembler.getPlaySongIds())) {
+        if (fragment.assembler != null && TextChecker.isEmpty(fragment.assembler.getPlaySongIds())) {
             ToastUtil.show(fragment.getActivity(), R.string.tx_general_sonsource_tip);
             return;
         }
