@@ -201,6 +201,7 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
 									fileName, songBookId, UserManager
 											.getInstance().getToken());
 						} catch (LoginException e) {
+							hideProgress();
 							ExceptionDispatcher.handle(
                             		getActivity(),
                             		ExceptionUtils.toUserMessage(e, false));
