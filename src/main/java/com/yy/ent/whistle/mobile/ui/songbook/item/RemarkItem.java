@@ -45,15 +45,16 @@ public final class RemarkItem extends CommentItemBase {
             RemarkVo remarkVo = remark.getRemark();
             // Time and user are each applied only when present.
             if (remarkVo.getTime() != null) {
-                remarkHolder.nickView.setText(DateUtils.getRelativeTimeString(getContext(), remarkVo.getTime()));
+                remarkHolder.timeView.setText(DateUtils.getRelativeTimeString(getContext(), remarkVo.getTime()));
             }
             if (remarkVo.getUser() != null) {
-                remarkHolder.timeView.setText(remarkVo.getUser().getNick());
+                remarkHolder.nickView.setText(remarkVo.getUser().getNick());
                 ImageLoaders.displayImage(remarkVo.getUser().getAvatar(), remarkHolder.avatar);
             }
             remarkHolder.contentView.setText(remarkVo.getContent());
             // Favored shows the thumb set. Any other state shows it unset, and STATE_NOT_READY
             // also disables it.
+            remarkHolder.thumbView.setEnabled(true);
             if (remark.getThumbState() == ThumbState.STATE_FAVORED) {
                 remarkHolder.thumbView.setState(true, remark.getUpCount());
             } else {
