@@ -120,8 +120,9 @@ public final class SongBookItem extends ListItem implements View.OnClickListener
             songBookHolder.coverView.setOnClickListener(this);
             songBookHolder.root.setEnabled(true);
             songBookHolder.shareButton.setEnabled(true);
+            favorView.setEnabled(true);
         } else {
-            songBookHolder.shareButton.setEnabled(false);
+            songBookHolder.favorButton.setEnabled(false);
             songBookHolder.shareButton.setEnabled(false);
             songBookHolder.root.setEnabled(false);
         }
