@@ -48,6 +48,7 @@ public final class SongItemAdapter extends CommentItemBase {
             ImageLoaders.displayImage(null, h.cover);
             h.title.setText("");
             h.artist.setText("");
+            h.action.setOnClickListener(null);
         }
     }
 
