@@ -11,8 +11,8 @@ import com.yy.ent.whistle.mobile.ui.songbook.item.EmptyHintItem;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 /**
- * Handles taps in the song chooser list. Every adapter item is cast to EmptyHintItem, so the
- * adapter must hold only that type.
+ * Handles taps in the song chooser list. Only EmptyHintItem rows are handled; other rows, such
+ * as the spacer or the tip row, are ignored.
  */
 final class ChooseSongItemClickListener implements AdapterView.OnItemClickListener {
     final ChooseToPSongsFragment fragment;
@@ -23,7 +23,11 @@ final class ChooseSongItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EmptyHintItem item = (EmptyHintItem) fragment.adapter.getListItem(position);
+        Object listItem = fragment.adapter.getListItem(position);
+        if (!(listItem instanceof EmptyHintItem)) {
+            return;
+        }
+        EmptyHintItem item = (EmptyHintItem) listItem;
         // A visible item reports its song id to SelectedRemarkedClient observers and then pops
         // back to the public song book page. Otherwise the recommend music screen opens.
         if (item.isVisible()) {
