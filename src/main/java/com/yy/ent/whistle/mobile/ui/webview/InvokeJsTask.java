@@ -30,11 +30,13 @@ final class InvokeJsTask implements Runnable {
         }
     }
 
-    // 转义反斜杠和单引号，使内容能放入单引号包裹的JS字符串
+    // 转义反斜杠、单引号、百分号和换行符，使内容能放入单引号包裹的JS字符串并经loadUrl原样传递
     private static String escapeJs(String value) {
         if (value == null) {
             return null;
         }
-        return value.replace("\\", "\\\\").replace("'", "\\'");
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\x25")
+                .replace("\r", "\\r").replace("\n", "\\n")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
     }
 }
