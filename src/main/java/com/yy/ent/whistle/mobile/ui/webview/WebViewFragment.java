@@ -149,17 +149,16 @@ public class WebViewFragment extends BaseFragment implements WebEventListener {
     }
 
     /**
-     * Needs mWebView from findViews. The two clients are created once and reused on later calls.
+     * Needs mWebView from findViews. The page client is created once and reused on later calls;
+     * the chrome client is rebuilt for the current WebView. Both are set on the current WebView.
      */
     private void doWebViewSetting() {
         if (webViewClient == null) {
             webViewClient = new PageWebViewClient(this);
-            mWebView.setWebViewClient(webViewClient);
         }
-        if (webChromeClient == null) {
-            webChromeClient = new JsBridgeChromeClient(mWebView);
-            mWebView.setWebChromeClient(webChromeClient);
-        }
+        mWebView.setWebViewClient(webViewClient);
+        webChromeClient = new JsBridgeChromeClient(mWebView);
+        mWebView.setWebChromeClient(webChromeClient);
         webChromeClient.setTitleListener(appearanceCallback);
         webChromeClient.registerModule(new DeviceJsModule());
         webChromeClient.registerModule(new UiBridge(this));
@@ -392,8 +391,8 @@ public class WebViewFragment extends BaseFragment implements WebEventListener {
     }
 
     /**
-     * Pushes the event into the page as a javascript: URL. Force is set so the call runs even when
-     * the text matches mCurrentUrl.
+     * Pushes the event into the page as a javascript: URL. It is loaded directly, so mCurrentUrl
+     * keeps the page URL.
      */
     @Override
     public void notifyWebEvent(String eventId, JsEventDataResult data) {
@@ -403,7 +402,9 @@ public class WebViewFragment extends BaseFragment implements WebEventListener {
         if (data == null) {
             return;
         }
-        setUrl("javascript:" + "ed.event.onEventNotify('" + escapeJsString(JsonUtils.toJson(data)) + "')", true);
+        if (mWebView != null) {
+            mWebView.loadUrl("javascript:" + "ed.event.onEventNotify('" + escapeJsString(JsonUtils.toJson(data)) + "')");
+        }
     }
 
     /**
