@@ -46,9 +46,9 @@ public class WebViewTestActivity extends BaseActivity {
             } else if (f.isDetached()) {
                 ftr.attach(f).commitAllowingStateLoss();
             } else if (!f.isAdded()) {
-                ftr.add(R.id.test_repository_frame, mWebView, TEST_WEB).commitAllowingStateLoss();
+                ftr.add(R.id.test_repository_frame, f, TEST_WEB).commitAllowingStateLoss();
             } else if (f.isHidden()) {
-                ftr.show(mWebView).commitAllowingStateLoss();
+                ftr.show(f).commitAllowingStateLoss();
             }
         }
     }
