@@ -100,13 +100,17 @@ public class OnEventNotifyLoader extends UIResponseAsyncDataLoader<JsEventDataRe
         super.registerObserver(observer);
         // Broadcast and EventBus hooks follow the loader's own registration, and
         // unregisterObserver removes them again.
-        eventObserver.register();
+        if (observer == eventObserver) {
+            eventObserver.register();
+        }
     }
 
     @Override
     protected void unregisterObserver(LoaderObserver observer) {
         super.unregisterObserver(observer);
-        eventObserver.unRegister();
+        if (observer == eventObserver) {
+            eventObserver.unRegister();
+        }
     }
 
 }
