@@ -50,6 +50,7 @@ public class SearchActionBarView extends LinearLayout implements android.view.Vi
         clearButton = findViewById(R.id.clear_button);
 
         clearButton.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
         searchEditText.setSmartIconClickListener(EasyClearEditText.createDefaultClickListener());
         textWatcher = new SearchTextWatcher(this);
         searchEditText.addTextChangedListener(textWatcher);

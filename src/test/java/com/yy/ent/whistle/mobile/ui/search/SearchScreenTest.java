@@ -93,6 +93,14 @@ public class SearchScreenTest {
     }
 
     @Test
+    public void theSearchButtonSearchesTheTypedQuery() throws Exception {
+        Activity activity = type("river");
+        ScreenDriver.find(activity, R.id.search_button).performClick();
+        assertTrue(ScreenDriver.texts(activity).toString(),
+                ScreenDriver.waitForTexts(activity, R.id.searchResultListView, "River Song"));
+    }
+
+    @Test
     public void aQueryWithoutSongsShowsTheNoDataView() throws Exception {
         Activity activity = type("zzzz");
         // with no suggestions the typed query is offered alone
