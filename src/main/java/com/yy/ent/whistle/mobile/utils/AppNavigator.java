@@ -476,7 +476,7 @@ public final class AppNavigator {
         if (context instanceof LoginActivity) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("ARGUMENTS_KEY_BIND", false);
-            context.navigateTo(RegisterFragment.class.getName(), null);
+            context.navigateTo(RegisterFragment.class.getName(), bundle);
         } else {
             openRegisterLogin(context);
         }
@@ -889,6 +889,7 @@ public final class AppNavigator {
                 bundle.putString(TopicFragment.TOPIC_ID, topicId);
                 ((BaseActivity) context).navigateTo(TopicFragment.class.getName(), bundle);
             } else {
+                markFragmentForPop(TopicFragment.class.getName());
                 Intent intent = new Intent(context, TopicActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.putExtra(TopicFragment.TOPIC_ID, topicId);
