@@ -195,13 +195,11 @@ public final class LocalSongScanTask extends AsyncTask<Object, ScanProgress, Set
             //2. 如果之前没有扫描过这个文件，就使用media scanner扫描之
             CountDownLatch latch = new CountDownLatch(1);
             pendingLatches.add(latch);
-            // The MIME type argument here is the extension text AUDIO_EXTENSION.
+            // No MIME type is given, so the scanner infers it from the file itself.
             MediaScannerConnection.scanFile(
                     context, new String[] {
                             file
-                    }, new String[] {
-                            AUDIO_EXTENSION
-                    },
+                    }, null,
                     new ScanCompletedHandler(this, file, latch));
         }
     }
