@@ -31,7 +31,7 @@ final class InvokeWebMethodTask implements Runnable {
         try {
             String script = String.format(
                     "javascript:try{window.musicApiBridge.invokeWebMethod('%s',JSON.parse('%s'))}catch(e){if(console)console.log(e)}",
-                    escapeJsString(methodName), escapeJsString(argsJson));
+                    WebViewFragment.escapeJsString(methodName), WebViewFragment.escapeJsString(argsJson));
 
             webView.loadUrl(script);
         } catch (Exception ex) {
@@ -39,30 +39,5 @@ final class InvokeWebMethodTask implements Runnable {
             // caller never sees an exception.
             Logger2.error(this, ex);
         }
-    }
-
-    /**
-     * Same escaping as WebViewFragment.escapeJsString; keep the two in step.
-     */
-    private static String escapeJsString(String value) {
-        if (value == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder(value.length() + 16);
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '\\': sb.append("\\\\"); break;
-                case '\'': sb.append("\\'"); break;
-                case '"': sb.append("\\\""); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '%': sb.append("\\x25"); break;
-                case '\u2028': sb.append("\\u2028"); break;
-                case '\u2029': sb.append("\\u2029"); break;
-                default: sb.append(c); break;
-            }
-        }
-        return sb.toString();
     }
 }

@@ -412,7 +412,7 @@ public class WebViewFragment extends BaseFragment implements WebEventListener {
      * becomes a\'b\"c. '%' becomes \x25 so URL percent-decoding cannot change the text, and
      * U+2028/U+2029 are escaped because they end a line in older JS. Null returns null.
      */
-    private static String escapeJsString(String value) {
+    static String escapeJsString(String value) {
         if (value == null) {
             return null;
         }
