@@ -1,7 +1,5 @@
 package com.yy.android.bass.loginsdk.entity;
 
-import android.os.SystemClock;
-
 import com.yy.android.bass.loginsdk.result.TicketResultItem;
 
 /**

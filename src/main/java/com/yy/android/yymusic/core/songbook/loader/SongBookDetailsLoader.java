@@ -33,7 +33,6 @@ import com.yy.android.yymusic.core.songbook.db.SongbookDao;
 import com.yy.android.yymusic.core.songbook.db.SongbookDaoImpl;
 import com.yy.android.yymusic.core.songbook.api.SongBookApiCore;
 import com.yy.android.yymusic.core.songbook.model.SongBookDetails;
-import com.yy.android.yymusic.core.songbook.result.EmptySongbookResult;
 import com.yy.android.yymusic.core.songbook.observer.SongBookDetailsObserver;
 
 import java.util.List;
@@ -182,7 +181,6 @@ public class SongBookDetailsLoader extends UIResponseAsyncDataLoader<SongBookDet
     @Override
     protected LoaderResult<ResultHolder<SongBookDetails>> loadInBackgroundSafety() throws CoreException {
         if (songBookId == null) {
-            LoaderResult<EmptySongbookResult> emptyResult = new LoaderResult<EmptySongbookResult>(new EmptySongbookResult());
             ResultHolder<SongBookDetails> emptyHolder = ResultHolder.ofData((SongBookDetails) null);
             return new LoaderResult<ResultHolder<SongBookDetails>>(emptyHolder);
         }

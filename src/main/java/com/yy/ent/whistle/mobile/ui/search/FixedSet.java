@@ -1,7 +1,5 @@
 package com.yy.ent.whistle.mobile.ui.search;
 
-import android.os.SystemClock;
-
 import com.yy.android.bass.util.json.JsonUtils;
 
 import java.io.Serializable;

@@ -81,10 +81,6 @@ public class SingerAlbumFragment extends SingerCommonFragment implements
                         listView.collapseGroupWithAnimation(mLastGroup);
                     }
                     mLastGroup = groupPosition;
-                } else {
-                    // The same group expanding again keeps it recorded as the open group
-                    // rather than collapsing anything.
-                    mLastGroup = groupPosition;
                 }
 
             }

@@ -200,9 +200,6 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
                             }
                             adapter.a(detailItem);
                         }
-
-                        // 刷新加载
-                        adapter.notifyDataSetChanged();
                     }
 
                 }
@@ -210,6 +207,7 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
                 //返回数据格式有误
                 com.yy.ent.whistle.mobile.exceptions.a.i.a(getActivity(), new AppException(e));
             }
+            // 刷新加载
             adapter.notifyDataSetChanged();
 
         }

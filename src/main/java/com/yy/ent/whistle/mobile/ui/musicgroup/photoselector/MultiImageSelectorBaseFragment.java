@@ -37,6 +37,11 @@ public class MultiImageSelectorBaseFragment extends BaseFragment implements Phot
         if (mode == MultiImageSelectorFragment.MODE_MULTI && bundle.containsKey("default_list")) {
             resultList = bundle.getStringArrayList("default_list");
         }
+        Fragment existing = getFragmentManager().findFragmentById(R.id.image_grid);
+        if (existing instanceof MultiImageSelectorFragment) {
+            ((MultiImageSelectorFragment) existing).setCallback(this);
+            return;
+        }
         Bundle bundle1 = new Bundle();
 
         bundle1.putInt(MultiImageSelectorFragment.EXTRA_SELECT_COUNT, mDefaultCount);
@@ -45,11 +50,6 @@ public class MultiImageSelectorBaseFragment extends BaseFragment implements Phot
         bundle1.putStringArrayList(MultiImageSelectorFragment.EXTRA_DEFAULT_SELECTED_LIST, resultList);
         // Fragment.instantiate attaches bundle1 as the child's arguments. The callback is not in
         // the bundle, so it is set directly.
-        Fragment existing = getFragmentManager().findFragmentById(R.id.image_grid);
-        if (existing instanceof MultiImageSelectorFragment) {
-            ((MultiImageSelectorFragment) existing).setCallback(this);
-            return;
-        }
         MultiImageSelectorFragment fragment = (MultiImageSelectorFragment)Fragment.instantiate(getActivity(), MultiImageSelectorFragment.class.getName(), bundle1);
         fragment.setCallback(this);
 
