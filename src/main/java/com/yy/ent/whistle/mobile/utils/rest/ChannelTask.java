@@ -31,7 +31,7 @@ final class ChannelTask implements Runnable {
             Map<String, String> params = new HashMap<>(1);
             params.put("id", id);
             CoreManager.getCore(StatisticsApi.class)
-                    .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "Album", params);
+                    .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "Channel", params);
         }
         AppNavigator.openChannelById(activity, id);
     }

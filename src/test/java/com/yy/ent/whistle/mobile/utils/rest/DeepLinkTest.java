@@ -11,7 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.yy.android.yymusic.core.play.PlayListInfo;
+import com.yy.android.yymusic.core.songbook.MineFixture;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 
@@ -68,6 +71,8 @@ public class DeepLinkTest {
         screen = follow("yymusic://nav/room/9001", "FromBanner");
         assertEquals(UI + "listen.channel.ChannelActivity", screen.getComponent().getClassName());
         assertEquals("9001", screen.getStringExtra("ROOM_ID_KEY"));
+        // the banner click is counted under the room's label
+        assertEquals("9001", reportedBannerId("Channel"));
 
         // the page's address is one path segment; the link's query goes with it
         String page = "http://127.0.0.1:18080/www/api.html";
@@ -75,6 +80,23 @@ public class DeepLinkTest {
         assertEquals(UI + "webview.JsSupportWebAcitivity", screen.getComponent().getClassName());
         assertEquals(page + "?from=banner", screen.getStringExtra("yyweburl"));
         assertEquals(R.string.share_subject, screen.getIntExtra("WEBVIEW_SHARE_TITLE", 0));
+    }
+
+    /** The id of the last banner click of the label that reached the statistics host, or null. */
+    private static String reportedBannerId(String label) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            String id = null;
+            for (JsonObject row : MineFixture.storedRows("events")) {
+                if ("BannerClickTo".equals(row.get("event").getAsString())
+                        && new JsonPrimitive(label).equals(row.get("label"))) {
+                    id = row.getAsJsonObject("params").get("id").getAsString();
+                }
+            }
+            if (id != null) {
+                return id;
+            }
+        }
+        return null;
     }
 
     @Test
