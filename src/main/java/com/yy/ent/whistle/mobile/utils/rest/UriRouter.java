@@ -27,9 +27,10 @@ public class UriRouter extends ApiHandlerRegistry {
         handler.setCallback(params);
         try {
             handler.run();
-            handler.setCallback(null);
         } catch (Exception e) {
             Logger2.i(this, "exception occurs when handleUri, uri = " + uri + ", params = " + params + ", e = " + e);
+        } finally {
+            handler.setCallback(null);
         }
     }
 
