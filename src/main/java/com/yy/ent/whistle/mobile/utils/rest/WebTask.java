@@ -28,6 +28,7 @@ final class WebTask implements Runnable {
     public final void run() {
         List<String> pathSegments = uri.getPathSegments();
         String id = pathSegments.get(1);
+        String path = id;
         String query = uri.getQuery();
         if (StringUtils2.isNotEmpty(query)) {
             id = id + "?" + query;
@@ -36,10 +37,10 @@ final class WebTask implements Runnable {
         if ("FromBanner".equals(from)) {
             Map<String, String> params = new HashMap<>(1);
             // the reported id is the file name between the last '/' and its extension
-            int slash = id.lastIndexOf("/");
-            int dot = id.lastIndexOf(".");
+            int slash = path.lastIndexOf("/");
+            int dot = path.lastIndexOf(".");
             if (dot != -1 && slash != -1 && dot > slash) {
-                String vid = id.substring(slash + 1, dot);
+                String vid = path.substring(slash + 1, dot);
                 params.put("id", vid);
             }
             CoreManager.getCore(StatisticsApi.class)
