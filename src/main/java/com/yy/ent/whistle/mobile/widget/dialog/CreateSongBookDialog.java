@@ -27,8 +27,7 @@ public class CreateSongBookDialog extends FixDialogFragment {
 	private TextView titleView;
 
 	/**
-	 * Each newInstance call replaces this with the newest dialog. dismiss() checks that dialog,
-	 * not the one it is called on.
+	 * Each newInstance call replaces this with the newest dialog.
 	 */
 	private static CreateSongBookDialog instance;
 
@@ -67,9 +66,9 @@ public class CreateSongBookDialog extends FixDialogFragment {
 
 	@Override
 	public void dismiss() {
-		// Needs newInstance to have run and the view to exist. If the dialog is not showing,
+		// Needs the view to exist. If the dialog is not showing,
 		// nothing happens and the text is kept.
-		if (instance.getDialog() != null && instance.getDialog().isShowing()) {
+		if (getDialog() != null && getDialog().isShowing()) {
 			editText.setText("");
 			super.dismiss();
 		}

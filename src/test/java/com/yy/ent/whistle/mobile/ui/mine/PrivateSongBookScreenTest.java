@@ -1,6 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * My private song books: made from the Mine tab's create button (a blank name is refused), then
- * renamed and tagged on their edit page and saved to the backend; songs I liked are added to them
- * from my music.
+ * My private song books: made from the Mine tab's create button (a blank name is refused, and the
+ * name dialog still cancels once the screen has turned), then renamed and tagged on their edit page
+ * and saved to the backend; songs I liked are added to them from my music.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateSongBookScreenTest {
@@ -134,6 +135,23 @@ public class PrivateSongBookScreenTest {
         LiveScreens.waitFor(main, () -> false, 1000);
         assertTrue(storedNames(userId).isEmpty());
         assertTrue(dialog(main).getDialog().isShowing());
+    }
+
+    @Test
+    public void theNameDialogClosesOnCancelAfterTheScreenTurns() throws Exception {
+        LiveScreens.signIn();
+        final Activity main = MineScreens.mine();
+        ScreenDriver.click(main, "创建歌单");
+        assertTrue(MineScreens.waitFor(main, () -> dialog(main) != null && dialog(main).getDialog() != null));
+        android.app.Dialog shown = dialog(main).getDialog();
+
+        // The turned screen restores the dialog as a new fragment, whose cancel button closes it.
+        main.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog restored = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(restored != shown && restored.isShowing());
+        restored.findViewById(R.id.cancel).performClick();
+        assertFalse(restored.isShowing());
     }
 
     @Test
