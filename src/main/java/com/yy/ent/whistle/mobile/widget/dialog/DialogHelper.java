@@ -66,8 +66,7 @@ public final class DialogHelper {
 	}
 
 	/**
-	 * Only the most recently created dialog is tracked. Earlier ones that were hidden are not
-	 * dismissed here.
+	 * Only the most recently created dialog is tracked; each show dismisses the one before it.
 	 */
 	public final void dismiss() {
 		if (isShowing()) {
@@ -122,9 +121,9 @@ public final class DialogHelper {
 			Logger2.info(this, "showOkCancelDialog ActivityInvalid");
 			return;
 		}
-		// The old dialog is hidden, not dismissed, then replaced.
+		// The old dialog is dismissed, then replaced.
 		if (dialog.isShowing()) {
-			dialog.hide();
+			dialog.dismiss();
 		}
 
 		dialog = createDialog();
@@ -174,7 +173,7 @@ public final class DialogHelper {
 			return;
 		}
 		if (dialog.isShowing()) {
-			dialog.hide();
+			dialog.dismiss();
 		}
 
 		dialog = createDialog();
@@ -194,6 +193,7 @@ public final class DialogHelper {
 		button.setText(buttonText);
 		button.setTextColor(context.getResources().getColor(
 				R.color.dialog_button_text_color));
+		checkBox = new CheckBox(context);
 		button.setOnClickListener(new DialogConfirmListener(this, listener));
 		((LinearLayout) window.findViewById(R.id.buttonLinearLayout))
 				.addView(button);
@@ -216,7 +216,7 @@ public final class DialogHelper {
 			return;
 		}
 		if (dialog.isShowing()) {
-			dialog.hide();
+			dialog.dismiss();
 		}
 
 		dialog = createDialog();
@@ -273,7 +273,7 @@ public final class DialogHelper {
 			return;
 		}
 		if (dialog.isShowing()) {
-			dialog.hide();
+			dialog.dismiss();
 		}
 
 		if (reuseDialog) {
@@ -281,9 +281,9 @@ public final class DialogHelper {
 		}
 
 		// The platform Dialog turns cancelable on when setCanceledOnTouchOutside(true) follows, so
-		// that call decides the final state.
+		// outside-touch cancel is on only when outsideCancel allows it.
 		dialog.setCancelable(outsideCancel);
-		dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+		dialog.setCanceledOnTouchOutside(outsideCancel && canceledOnTouchOutside);
 		dialog.show();
 
 		dialog.setContentView(R.layout.progress_dialog);
