@@ -88,8 +88,11 @@ public final class CrashReport {
         e.printStackTrace(new PrintWriter(sw));
         try {
             FileOutputStream fos = new FileOutputStream(stackPath);
-            fos.write(sw.toString().getBytes("UTF-8"));
-            fos.close();
+            try {
+                fos.write(sw.toString().getBytes("UTF-8"));
+            } finally {
+                fos.close();
+            }
             info.fileList.add(stackPath);
         } catch (IOException ignore) {
             // the report still tells of the crash through its nyy data
