@@ -35,7 +35,13 @@ public final class LogCollector {
         String copy = ReportUtils.getReportDir() + "log-" + UUID.randomUUID() + ".txt";
         try {
             InputStream in = new FileInputStream(logFile);
-            OutputStream out = new FileOutputStream(copy);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(copy);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int n;
