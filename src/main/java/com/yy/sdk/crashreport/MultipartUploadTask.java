@@ -45,7 +45,8 @@ final class MultipartUploadTask implements Runnable {
                 File file = new File(this.filePath);
                 // The content type is guessed from the file name's extension, not from the file
                 // contents.
-                MediaType mediaType = MediaType.parse(URLConnection.getFileNameMap().getContentTypeFor(this.filePath));
+                String contentType = URLConnection.getFileNameMap().getContentTypeFor(this.filePath);
+                MediaType mediaType = MediaType.parse(contentType != null ? contentType : "application/octet-stream");
                 builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"files\"; filename=\"" + file.getName() + "\""), RequestBody.create(mediaType, file));
             }
             Request request = new Request.Builder().url(this.uploadUrl).post(builder.build()).build();
