@@ -49,8 +49,11 @@ public class ANRInfo extends ReportInfo {
         try {
             if (!errorStateLogFile.exists()) errorStateLogFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(errorStateLogFile);
-            fos.write(info.longMsg.getBytes());
-            fos.close();
+            try {
+                fos.write(info.longMsg.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
