@@ -43,8 +43,8 @@ public class FeedbackInfo extends ReportInfo {
         }
 
         String screenShot = getScreenshot(info.crashId, currentActivity);
-        // getScreenshot returns null without an activity, so the check keeps null out of the file
-        // list.
+        // getScreenshot returns null without an activity or a drawing cache, so the check keeps
+        // null out of the file list.
         if (screenShot != null && screenShot.length() > 0) {
             info.fileList.add(screenShot);
         }
@@ -52,8 +52,8 @@ public class FeedbackInfo extends ReportInfo {
     }
 
     /**
-     * Returns reportDir + crashId + ".jpg" whenever an activity is given, even if writing failed,
-     * because exceptions are only logged.
+     * Returns reportDir + crashId + ".jpg" whenever an activity is given and its drawing cache is
+     * available, even if writing failed, because exceptions are only logged.
      */
     private static String getScreenshot(String crashId, Activity activity) {
         if (activity == null) {
@@ -65,6 +65,10 @@ public class FeedbackInfo extends ReportInfo {
         boolean originState = view.isDrawingCacheEnabled();
         view.setDrawingCacheEnabled(true);
         Bitmap bitmap = view.getDrawingCache();
+        if (bitmap == null) {
+            view.setDrawingCacheEnabled(originState);
+            return null;
+        }
         String screenshotPath = ReportUtils.getReportDir() + crashId + ".jpg";
         File screenshotFile = new File(screenshotPath);
         FileOutputStream fos = null;
