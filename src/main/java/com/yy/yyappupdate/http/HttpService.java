@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +19,7 @@ public enum  HttpService implements RetryExecutor{
      */
     INSTANCE;
 
-    private ExecutorService mExecutor;
+    private volatile ExecutorService mExecutor;
 
     /**
      * 同步下载
@@ -103,8 +104,8 @@ public enum  HttpService implements RetryExecutor{
     {
         if (mExecutor != null)
         {
-            // Queued tasks still finish. Their retries then find mExecutor null and run inline on
-            // the worker thread.
+            // Queued tasks still finish. Their retries then find mExecutor null or shut down and
+            // run inline on the worker thread.
             mExecutor.shutdown();
             mExecutor = null;
         }
@@ -114,9 +115,18 @@ public enum  HttpService implements RetryExecutor{
     public final void executeRetryTask(Runnable retryTask)
     {
         // Inline retry runs nested inside the failed task's callback.
-        if (mExecutor == null)
+        ExecutorService executor = mExecutor;
+        if (executor == null)
             retryTask.run();    //同步方式
         else
-            mExecutor.execute(retryTask);
+        {
+            try {
+                executor.execute(retryTask);
+            } catch (RejectedExecutionException e) {
+                if (!executor.isShutdown())
+                    throw e;
+                retryTask.run();
+            }
+        }
     }
 }
