@@ -98,7 +98,13 @@ final class DownloadApkTask implements Runnable {
         long done = append ? tmp.length() : 0;
         final long total = res.getContentLength() < 0 ? -1 : done + res.getContentLength();
         InputStream in = res.openInputStream();
-        OutputStream out = new FileOutputStream(tmp, append);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(tmp, append);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[BLOCK];
             int n;
