@@ -26,11 +26,6 @@ public class CreateSongBookDialog extends FixDialogFragment {
 	EasyClearEditText editText;
 	private TextView titleView;
 
-	/**
-	 * Each newInstance call replaces this with the newest dialog.
-	 */
-	private static CreateSongBookDialog instance;
-
 	private View confirmButton, cancelButton;
 
 	private String title;
@@ -38,8 +33,7 @@ public class CreateSongBookDialog extends FixDialogFragment {
 	private String initialText;
 
 	public static CreateSongBookDialog newInstance() {
-		instance = new CreateSongBookDialog();
-		return instance;
+		return new CreateSongBookDialog();
 	}
 
 	/**
