@@ -122,9 +122,7 @@ public final class DialogHelper {
 			return;
 		}
 		// The old dialog is dismissed, then replaced.
-		if (dialog.isShowing()) {
-			dialog.dismiss();
-		}
+		dismiss();
 
 		dialog = createDialog();
 		Window window = dialog.getWindow();
@@ -172,9 +170,7 @@ public final class DialogHelper {
 			Logger2.info(this, "showActionDialog ActivityInvalid");
 			return;
 		}
-		if (dialog.isShowing()) {
-			dialog.dismiss();
-		}
+		dismiss();
 
 		dialog = createDialog();
 		dialog.setCancelable(isBack);
@@ -215,9 +211,7 @@ public final class DialogHelper {
 			Logger2.info(this, "showCustomButtonDialog ActivityInvalid");
 			return;
 		}
-		if (dialog.isShowing()) {
-			dialog.dismiss();
-		}
+		dismiss();
 
 		dialog = createDialog();
 		dialog.show();
@@ -272,9 +266,7 @@ public final class DialogHelper {
 			Logger2.info(this, "showProgressDialog ActivityInvalid");
 			return;
 		}
-		if (dialog.isShowing()) {
-			dialog.dismiss();
-		}
+		dismiss();
 
 		if (reuseDialog) {
 			dialog = createDialog();
