@@ -40,25 +40,25 @@ public class SongMenuActionSheet extends FixDialogFragment {
 
     public static SongMenuItem createDefaultItem() {
         // Type 4 is the download item; types 0 to 3 come from the factory methods below.
-        return new SongMenuItem(2130837941,
+        return new SongMenuItem(R.drawable.selector_action_sheet_del,
                 R.string.menu_download, 4);
     }
 
     // 以下菜单项按类型 0 到 3 创建
     static SongMenuItem createTypeZeroItem() {
-        return new SongMenuItem(2130837940, 2131165650, 0);
+        return new SongMenuItem(R.drawable.selector_action_sheet_add, R.string.action_sheet_add_to_song_book, 0);
     }
 
     static SongMenuItem createTypeOneItem() {
-        return new SongMenuItem(2130837943, 2131165651, 1);
+        return new SongMenuItem(R.drawable.selector_action_sheet_favor, R.string.action_sheet_favor, 1);
     }
 
     static SongMenuItem createTypeTwoItem() {
-        return new SongMenuItem(2130837942, 2131165652, 2);
+        return new SongMenuItem(R.drawable.selector_action_sheet_download, R.string.action_sheet_download, 2);
     }
 
     static SongMenuItem createTypeThreeItem() {
-        return new SongMenuItem(2130837944, 2131165653, 3);
+        return new SongMenuItem(R.drawable.selector_action_sheet_share, R.string.action_sheet_share, 3);
     }
 
     // 设置对应的回调结构

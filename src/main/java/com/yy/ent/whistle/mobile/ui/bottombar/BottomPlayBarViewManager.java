@@ -28,7 +28,7 @@ public final class BottomPlayBarViewManager implements BottomPlayBarCallback {
      */
     public BottomPlayBarViewManager(BaseActivity activity) {
         StringUtils.checker.checkNotNull("BottomPlayBarViewManager", new Object[]{activity});
-        StringUtils.checker.checkNotEqual(2131362253, 0);
+        StringUtils.checker.checkNotEqual(R.id.bottom_action_bar_holder, 0);
         StringUtils.checker.checkNotEqual(R.id.play_bar_container, 0);
 
         this.activity = activity;

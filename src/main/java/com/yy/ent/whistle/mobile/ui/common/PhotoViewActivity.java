@@ -47,9 +47,9 @@ public class PhotoViewActivity extends FragmentActivity {
     static void showImageMenu(final PhotoViewActivity activity, final int position) {
         if (activity.adapter.isPrimaryItemLoaded()) {
             final ArrayList<String> items = new ArrayList<String>(2);
-            items.add(activity.getString(2131165723));
-            items.add(activity.getString(2131165724));
-            final SimpleChooseListDialog dialog = SimpleChooseListDialog.newInstance(2131165721, items);
+            items.add(activity.getString(R.string.save_to));
+            items.add(activity.getString(R.string.report));
+            final SimpleChooseListDialog dialog = SimpleChooseListDialog.newInstance(R.string.alert_choose_tip, items);
             dialog.setListener(new PhotoMenuListener(activity, position, dialog));
             dialog.show(activity.getSupportFragmentManager(), "");
         }
@@ -60,7 +60,7 @@ public class PhotoViewActivity extends FragmentActivity {
      */
     static void reportImage(final PhotoViewActivity activity, final String url) {
         AppNavigator.openFeedbackWithContent(activity, "setting", "KEY_TYPE_REPORT_COMMENT",
-                String.format(activity.getString(2131165728), url));
+                String.format(activity.getString(R.string.report_img_content), url));
     }
 
     /**

@@ -12,6 +12,7 @@ import com.yy.android.yymusic.core.play.convert.PlaySong;
 import com.yy.android.yymusic.core.praise.loader.PraiseArguments;
 import com.yy.android.yymusic.core.praise.loader.PraiseLoader;
 import com.yy.android.yymusic.core.praise.loader.PraiseResult;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 /**
@@ -82,12 +83,12 @@ final class PraiseCallbacks extends
             // pair has a success and a failure message.
             switch (praiseResult.getMethod()) {
                 case 1:
-                    hintResId = result.isSuccess() ? 2131165587
-                            : 2131165589;
+                    hintResId = result.isSuccess() ? R.string.like_success
+                            : R.string.like_fail;
                     break;
                 default:
-                    hintResId = result.isSuccess() ? 2131165588
-                            : 2131165590;
+                    hintResId = result.isSuccess() ? R.string.revoke_like_success
+                            : R.string.revoke_like_fail;
                     break;
             }
             ToastUtil.show(handler.activity, hintResId);
@@ -97,7 +98,7 @@ final class PraiseCallbacks extends
             }
         } else {
             // A null result gets its own message and still ends the loading state.
-            ToastUtil.show(handler.activity, 2131165502);
+            ToastUtil.show(handler.activity, R.string.network_not_capable);
             if (handler.songActionListener != null) {
                 handler.songActionListener
                         .onLoadingEnd();

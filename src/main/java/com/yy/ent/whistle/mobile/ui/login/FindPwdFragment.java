@@ -52,7 +52,7 @@ public class FindPwdFragment extends BaseFragment implements
         submitBtn = view.findViewById(R.id.commitBtn);
         sendSmsBtn.setOnClickListener(this);
         submitBtn.setOnClickListener(this);
-        phoneText = (EasyClearEditText) view.findViewById(2131362091);
+        phoneText = (EasyClearEditText) view.findViewById(R.id.phone_text);
         verifyCodeText = (EasyClearEditText) view
                 .findViewById(R.id.verifyCodeText);
         progressBar = (ProgressBar) view.findViewById(R.id.big_progressbar);

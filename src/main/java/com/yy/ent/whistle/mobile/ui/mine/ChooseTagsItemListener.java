@@ -1,6 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.mine;
 
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.albums.model.AlbumTypeItem;
 import com.yy.ent.whistle.mobile.ui.common.list.ItemClickCallback;
 import com.yy.ent.whistle.mobile.ui.mine.adapter.item.AlbumAdapter;
@@ -43,7 +44,7 @@ final class ChooseTagsItemListener implements ItemClickCallback {
                                 this.fragment.checkedTags.put(albumAdapter.getAlbum(j).getMusicType().getId(), albumAdapter.getAlbum(j).getMusicType());
                             }
                         } else {
-                            ToastUtil.show(this.fragment.getActivity(), 0x7F0701A6);
+                            ToastUtil.show(this.fragment.getActivity(), R.string.choose_tags_overflow);
                         }
 
                         this.fragment.adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.ITabDecorator;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.widget.badge.BadgeView;
 
 final class NewsBadgeColorListener implements ITabDecorator {
@@ -21,9 +22,9 @@ final class NewsBadgeColorListener implements ITabDecorator {
             TextView tv = (TextView) ((BadgeView) badge).getContentView();
             // selected and normal tab text colors
             if (selected) {
-                i = 2131099692;
+                i = R.color.text_primary;
             } else {
-                i = 2131099697;
+                i = R.color.text_tertiary;
             }
             tv.setTextColor(this.fragment.getResources().getColor(i));
         }

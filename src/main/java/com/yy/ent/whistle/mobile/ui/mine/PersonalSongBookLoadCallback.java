@@ -10,6 +10,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
 import com.yy.android.yymusic.core.songbook.loader.PersonalSbkListLoader;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 import java.util.List;
@@ -31,7 +32,7 @@ final class PersonalSongBookLoadCallback extends ResultLoaderCallback<Map<Intege
     public final void handleData(ResultHolder<Map<Integer, List<SongBookInfo>>> data) {
         // A failed result or null data shows a toast and keeps the current list.
         if (data == null || !data.isSuccess() || data.getData() == null) {
-            ToastUtil.show(this.context, 2131165502);
+            ToastUtil.show(this.context, R.string.network_not_capable);
         } else {
             this.controller.showSongBooks(data.getData());
         }
@@ -54,7 +55,7 @@ final class PersonalSongBookLoadCallback extends ResultLoaderCallback<Map<Intege
     public final void handleError(Loader<LoaderResult<ResultHolder<Map<Integer, List<SongBookInfo>>>>> lr, CoreError error) {
         super.handleError(lr, error);
         // Errors get the same toast as a failed result.
-        ToastUtil.show(this.context, 2131165502);
+        ToastUtil.show(this.context, R.string.network_not_capable);
         if (((BaseSongBookListController) this.controller).listener != null) {
             ((BaseSongBookListController) this.controller).listener.onAction();
         }

@@ -4,6 +4,7 @@ import com.yy.android.bass.commentsdk.core.uiresponse.CommentReplyPair;
 import com.yy.android.bass.commentsdk.ui.comment.loader.SendCommentListener;
 import com.yy.android.bass.commentsdk.ui.widget.CommentResult;
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.ent.whistle.mobile.R;
 
 final class ReplyProgressListener implements SendCommentListener {
     final ReplyMsgFragment fragment;
@@ -27,12 +28,12 @@ final class ReplyProgressListener implements SendCommentListener {
         this.fragment.hideProgress();
         if (result.isSuccess()) {
             this.fragment.reportStatistic();
-            ToastUtil.show(this.fragment.getActivity(), 0x7F070072);
+            ToastUtil.show(this.fragment.getActivity(), R.string.publish_success);
             // goBack is posted through mProgress rather than called directly, so it runs on a
             // later pass of the UI queue, after this callback returns.
             this.fragment.mProgress.post(new ReplyBackRunnable(this));
         } else {
-            ToastUtil.show(this.fragment.getActivity(), 0x7F070073);
+            ToastUtil.show(this.fragment.getActivity(), R.string.publish_fail);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.ent.whistle.mobile.R;
 
 final class ReplyTextWatcher implements TextWatcher {
     final ReplyMsgFragment fragment;
@@ -24,7 +25,7 @@ final class ReplyTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // warn once the reply reaches the length limit
         if ((editable != null) && (editable.length() >= 2000)) {
-            ToastUtil.show(this.fragment.getActivity(), 0x7F0701B8);
+            ToastUtil.show(this.fragment.getActivity(), R.string.input_char_beyond_limit);
         }
 
         // Runs after every edit, empty text included, so the right action bar is prepared again

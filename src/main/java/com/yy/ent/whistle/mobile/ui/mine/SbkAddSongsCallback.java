@@ -10,6 +10,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.songbook.song.SbkAddSongsLoader;
 import com.yy.android.yymusic.core.songbook.song.SongbookSyncResult;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 import java.util.List;
@@ -61,9 +62,9 @@ final class SbkAddSongsCallback extends ResultLoaderCallback<SongbookSyncResult>
         this.fragment.hideProgress();
         // data is used without a null check, so the loader must always deliver a holder here.
         if (data.isSuccess()) {
-            ToastUtil.show(this.fragment.getActivity(), 0x7F07014C);
+            ToastUtil.show(this.fragment.getActivity(), R.string.collect_song_book_success);
         } else {
-            ToastUtil.show(this.fragment.getActivity(), 0x7F070150);
+            ToastUtil.show(this.fragment.getActivity(), R.string.collect_song_book_fail);
         }
     }
 

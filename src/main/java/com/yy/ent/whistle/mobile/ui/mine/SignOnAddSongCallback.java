@@ -10,6 +10,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.listen.SignOnListAddSongLoader;
 import com.yy.android.yymusic.core.songbook.song.SongbookSyncResult;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 import java.util.List;
@@ -54,9 +55,9 @@ final class SignOnAddSongCallback extends ResultLoaderCallback<SongbookSyncResul
         this.fragment.hideProgress();
         // A non-null holder is required here. Success and failure each get their own toast.
         if (data.isSuccess()) {
-            ToastUtil.show(this.fragment.getActivity(), 0x7F07014E);
+            ToastUtil.show(this.fragment.getActivity(), R.string.add_room_list_success);
         } else {
-            ToastUtil.show(this.fragment.getActivity(), 0x7F07014F);
+            ToastUtil.show(this.fragment.getActivity(), R.string.add_room_list_fail);
         }
     }
 

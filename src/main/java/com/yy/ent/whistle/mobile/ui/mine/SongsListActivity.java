@@ -15,6 +15,7 @@ import com.yy.android.yymusic.core.songbook.model.SongBookDetail;
 import com.yy.android.yymusic.core.songbook.song.SongBookSong;
 import com.yy.android.yymusic.core.play.model.PlaySongUtils;
 import com.yy.android.bass.core.EventBus;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ExceptionDispatcher;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loader.LoaderCallback;
@@ -127,12 +128,12 @@ public class SongsListActivity extends SongsManageActivity implements
     @Override
     protected void findViews() {
         super.findViews();
-        progressBar = (ProgressBar) findViewById(2131361894);
+        progressBar = (ProgressBar) findViewById(R.id.search_button);
     }
 
     @Override
     protected int getLayoutResourceId() {
-        return 2130903075;
+        return R.layout.layout_songs_list_activity;
     }
 
     protected void hideProgress() {

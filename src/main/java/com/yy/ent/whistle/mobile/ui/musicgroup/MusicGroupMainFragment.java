@@ -12,6 +12,7 @@ import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.widget.PagerSlidingTabStrip;
 import com.yy.android.bass.widget.pager.PagerFragment;
 import com.yy.android.bass.widget.pager.SelectedViewPager;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseFragment;
 import com.yy.ent.whistle.mobile.ui.bottombar.BottomBarListViewFragment;
 import com.yy.ent.whistle.mobile.ui.musicgroup.group.GroupFragment;
@@ -61,7 +62,7 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 	protected void findViews(View view) {
 		super.findViews(view);
 		
-		mPager = (SelectedViewPager) view.findViewById(2131361924);
+		mPager = (SelectedViewPager) view.findViewById(R.id.pager);
 		mPager.setOnPageChangeListener(this);
 		mPager.setOffscreenPageLimit(OFFSCREENPAGELIMIT);
 		
@@ -70,11 +71,11 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 		// false jumps to the first page without the scroll animation.
 		mPager.setCurrentItem(0, false);
 
-		mPagerSliding = (PagerSlidingTabStrip) view.findViewById(2131362031);
+		mPagerSliding = (PagerSlidingTabStrip) view.findViewById(R.id.top_tabs);
 		mPagerSliding.setTypeface(null, Typeface.NORMAL);
-		mPagerSliding.setTextColor(getResources().getColor(2131099697));
-		mPagerSliding.setPressTextColor(getResources().getColor(2131099692));
-		mPagerSliding.setIndicatorColor(getResources().getColor(2131099693));
+		mPagerSliding.setTextColor(getResources().getColor(R.color.text_tertiary));
+		mPagerSliding.setPressTextColor(getResources().getColor(R.color.text_primary));
+		mPagerSliding.setIndicatorColor(getResources().getColor(R.color.primary));
 		mPagerSliding.setOnPageChangeListener(this);
 		// Bound after the pager has its adapter, since the strip builds its tabs from the
 		// adapter's titles.
@@ -83,7 +84,7 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 
 	@Override
 	protected int onGetFragmentLayout() {
-		return 2130903187;
+		return R.layout.layout_music_group_main_fragment;
 	}
 	
 	@Override
@@ -184,10 +185,10 @@ public class MusicGroupMainFragment extends BaseFragment  implements OnPageChang
 	    switch (position)
 	    {
 	    case 0:
-	      title = fragment.getString(2131165607);
+	      title = fragment.getString(R.string.music_group_sub_group_title);
 	      break;
 	    case 1:
-	      title = fragment.getString(2131165608);
+	      title = fragment.getString(R.string.music_group_sub_hotspot_title);
 	    }
 	    return title;
 	  }

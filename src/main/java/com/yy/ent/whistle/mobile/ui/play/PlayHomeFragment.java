@@ -265,7 +265,7 @@ public class PlayHomeFragment extends BaseFragment implements
         config.setCompactMode();
         config.setHighlightColor(getResources().getColor(
                 R.color.common_brand_highlight));
-        config.setNormalColor(getResources().getColor(2131099696));
+        config.setNormalColor(getResources().getColor(R.color.secondary_gold_transparent_40));
         config.setSingleLine();
         config.disableScroll();
         lyricView.setConfig(config);

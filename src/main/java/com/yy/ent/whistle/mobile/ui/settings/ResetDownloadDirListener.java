@@ -13,6 +13,7 @@ import com.yy.android.yymusic.core.mine.songbook.db.ops.SongBookDb;
 import com.yy.android.yymusic.core.mine.songbook.db.ops.SongBookDbImpl;
 import com.yy.android.yymusic.core.settings.ResetDownloadDirClient;
 import com.yy.android.yymusic.core.settings.StorageConfig;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.download.DownloadServiceManager;
 import com.yy.ent.whistle.mobile.utils.file.FileCopyListener;
 
@@ -61,7 +62,7 @@ final class ResetDownloadDirListener implements FileCopyListener {
         this.fragment.getBaseActivity().getDialogManager().dismiss();
         this.fragment.hideMoveFileProgress();
         if (finished) {
-            ToastUtil.show(this.fragment.getActivity(), 2131165716);
+            ToastUtil.show(this.fragment.getActivity(), R.string.download_dir_set_success);
             this.fragment.dirItem.setTitle(StorageConfig.getSdCardName());
             this.fragment.adapter.notifyDataSetChanged();
             EventBus.notifyClients(ResetDownloadDirClient.class, "onDownloadDirReset");

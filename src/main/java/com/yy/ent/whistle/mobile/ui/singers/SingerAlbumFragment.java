@@ -17,6 +17,7 @@ import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.singer.SingerClient;
 import com.yy.android.yymusic.core.singer.a_2;
 import com.yy.android.yymusic.list.AnimatedExpandableListView;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.singers.adapter.ArtistAlbumsItem;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class SingerAlbumFragment extends SingerCommonFragment implements
      * @param view
      */
     protected void findViews(View view) {
-        listView = (AnimatedExpandableListView) view.findViewById(2131361892);
+        listView = (AnimatedExpandableListView) view.findViewById(R.id.search_bar);
     }
 
     /**
@@ -109,7 +110,7 @@ public class SingerAlbumFragment extends SingerCommonFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2130903195, container,
+        View view = inflater.inflate(R.layout.layout_singer_album_fragment, container,
                 false);
         findViews(view);
         initViews();

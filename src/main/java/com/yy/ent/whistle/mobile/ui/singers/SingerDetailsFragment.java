@@ -17,6 +17,7 @@ import com.yy.android.yymusic.core.singer.SingerClient;
 import com.yy.android.yymusic.core.singer.a_2;
 import com.yy.android.yymusic.list.AnimatedExpandableListView;
 import com.yy.android.yymusic.util.n;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.exceptions.AppException;
 import com.yy.ent.whistle.mobile.ui.singers.adapter.SingerAlbumsItem;
 
@@ -57,7 +58,7 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
      * @param view
      */
     protected void findViews(View view) {
-        listView = (AnimatedExpandableListView) view.findViewById(2131361892);
+        listView = (AnimatedExpandableListView) view.findViewById(R.id.search_bar);
     }
 
     public boolean isViewBeingDragged(MotionEvent event) {
@@ -71,7 +72,7 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2130903196,
+        View view = inflater.inflate(R.layout.layout_group_detail_drop_view,
                 container, false);
         findViews(view);
         initViews(view);
@@ -139,7 +140,7 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
                                     similarTitle = this
                                             .getResources()
                                             .getString(
-                                                    2131165383);
+                                                    R.string.action_save_step);
                                     similarTitleItem = new com.yy.ent.whistle.mobile.ui.singers.adapter.e(
                                             getActivity(), similarTitle);
                                 } else {
@@ -172,7 +173,7 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
                             // resource.
                             if (n.a((CharSequence) detailTitle)) {
                                 detailTitle = this.getResources().getString(
-                                        2131165384);
+                                        R.string.action_edit);
                                 detailTitleItem = new com.yy.ent.whistle.mobile.ui.singers.adapter.e(
                                         getActivity(), detailTitle);
                             } else {
@@ -196,7 +197,7 @@ public class SingerDetailsFragment extends SingerCommonFragment implements
                                         getActivity(),
                                         getResources()
                                                 .getString(
-                                                        2131165386));
+                                                        R.string.discovery_tab_recommend_track_more_favorite));
                             }
                             adapter.a(detailItem);
                         }

@@ -17,6 +17,7 @@ import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.yymusic.core.singer.SingerClient;
 import com.yy.android.yymusic.core.singer.a_2;
 import com.yy.android.yymusic.list.AnimatedExpandableListView;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.ui.common.list.q;
 
@@ -49,7 +50,7 @@ public class SingerSongsFragment extends SingerCommonFragment implements
      * @param view
      */
     protected void findViews(View view) {
-        listView = (AnimatedExpandableListView) view.findViewById(2131361892);
+        listView = (AnimatedExpandableListView) view.findViewById(R.id.search_bar);
     }
 
     protected void initViews() {
@@ -107,7 +108,7 @@ public class SingerSongsFragment extends SingerCommonFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2130903197,
+        View view = inflater.inflate(R.layout.layout_singer_songs_fragment,
                 container, false);
         findViews(view);
         initViews();

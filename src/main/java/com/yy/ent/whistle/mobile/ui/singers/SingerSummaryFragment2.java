@@ -18,6 +18,7 @@ import com.yy.android.yymusic.image.RecycleImageView;
 import com.yy.android.yymusic.image.m;
 import com.yy.android.yymusic.list.AnimatedExpandableListView;
 import com.yy.android.yymusic.util.log.v;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.bottombar.BottomBarListViewFragment;
 import com.yy.ent.whistle.mobile.ui.singers.adapter.ArtistAlbumsItem;
 import com.yy.ent.whistle.mobile.widget.ErdActionBar;
@@ -51,7 +52,7 @@ public class SingerSummaryFragment2 extends BottomBarListViewFragment implements
 
     @Override
     protected int getFragmentResource() {
-        return 2130903199;
+        return R.layout.layout_singer_summary_fragment2;
     }
 
     @Override
@@ -62,7 +63,7 @@ public class SingerSummaryFragment2 extends BottomBarListViewFragment implements
     protected ErdActionBar onCreateCustomActionBar() {
         ErdActionBar mActionBar = new ErdActionBar(getActivity());
         mActionBar.a(false);
-        mActionBar.a(2131165703);
+        mActionBar.a(R.string.qq);
         mActionBar.a(new com.yy.ent.whistle.mobile.widget.a() {
             @Override
             public boolean canGoBack() {
@@ -88,17 +89,17 @@ public class SingerSummaryFragment2 extends BottomBarListViewFragment implements
 
     @Override
     protected void findViews(View view) {
-        listView = (AnimatedExpandableListView) view.findViewById(2131361892);
-        headView = LayoutInflater.from(getActivity()).inflate(2130903249, (ViewGroup) getView(), false);
+        listView = (AnimatedExpandableListView) view.findViewById(R.id.search_bar);
+        headView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_singer_summary_fragment2_2, (ViewGroup) getView(), false);
         // The header is added before setAdapter; on older Android versions addHeaderView after
         // setAdapter throws.
         listView.addHeaderView(headView);
         adapter = new k();
         listView.setAdapter(adapter);
 
-        singerName = (TextView) headView.findViewById(2131362123);
-        singerHead = (ImageView) headView.findViewById(2131362122);
-        blurImage = (RecycleImageView) headView.findViewById(2131362121);
+        singerName = (TextView) headView.findViewById(R.id.filter_audio_btn);
+        singerHead = (ImageView) headView.findViewById(R.id.filter_audio_view);
+        blurImage = (RecycleImageView) headView.findViewById(R.id.scan_btn);
 
     }
 
@@ -132,7 +133,7 @@ public class SingerSummaryFragment2 extends BottomBarListViewFragment implements
                             // image.
                             if (null != artist.getAvatar()) {
                                 avatarUrl = artist.getAvatar();
-                                com.nostra13.universalimageloader.core.f.a().a(avatarUrl, singerHead, com.yy.ent.whistle.mobile.utils.d.a(2130837719));
+                                com.nostra13.universalimageloader.core.f.a().a(avatarUrl, singerHead, com.yy.ent.whistle.mobile.utils.d.a(R.drawable.dy));
                                 m.a().a(avatarUrl, blurImage, 0, 0);
                             }
 

@@ -20,7 +20,7 @@ public class SongBookEditActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903093);
+		setContentView(R.layout.layout_song_book_edit_activity);
 		// Only on first creation. After recreation the fragment manager restores the fragment, so
 		// adding again would stack a duplicate.
 		if (savedInstanceState == null) {

@@ -143,7 +143,7 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected int getFragmentResource() {
-        return 2130903190;
+        return R.layout.fragment_test_comment_listview;
     }
 
     /**
@@ -152,7 +152,7 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public void getRemoteUri(String uri) {
-        ImageLoader.getInstance().displayImage(uri, imageView, ImageOptions.getOptions(2130837717));
+        ImageLoader.getInstance().displayImage(uri, imageView, ImageOptions.getOptions(R.drawable.downloading_btn));
         updateCover(uri);
     }
 
@@ -303,7 +303,7 @@ public class SongBookEditFragment extends BaseFragment implements View.OnClickLi
             nameText.setText(songbook.getSongBookName());
             infoText.setText(songbook.getDescription());
             ImageLoader.getInstance().displayImage(songbook.getCover(), imageView,
-                    ImageOptions.getOptions(2130837717));
+                    ImageOptions.getOptions(R.drawable.downloading_btn));
             String[] tags = songbook.getTagNames();
             // A null tag array counts as zero tags, which leaves the tip text and tag views as
             // they were.

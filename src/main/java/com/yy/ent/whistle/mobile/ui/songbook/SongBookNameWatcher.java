@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.ent.whistle.mobile.R;
 
 final class SongBookNameWatcher implements TextWatcher {
     final SongBookNameFragment fragment;
@@ -30,7 +31,7 @@ final class SongBookNameWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         if (s != null) {
             if (s.length() > maxLength) {
-                ToastUtil.show(fragment.getActivity(), 2131165624);
+                ToastUtil.show(fragment.getActivity(), R.string.input_char_beyond_limit);
             }
         }
         // Runs on every change, so the action bar follows the current text.

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioButton;
+import com.yy.ent.whistle.mobile.R;
 
 public class FlagTextRadioButton extends RadioButton {
 
@@ -37,12 +38,12 @@ public class FlagTextRadioButton extends RadioButton {
     private void initView(Context context) {
         // The same padding dimension is used on all four sides.
         setPadding(
-                getResources().getDimensionPixelSize(2131231062),
-                getResources().getDimensionPixelSize(2131231062),
-                getResources().getDimensionPixelSize(2131231062),
-                getResources().getDimensionPixelSize(2131231062));
-        flagIcon = context.getResources().getDrawable(2130837845);
-        flagBackground = context.getResources().getDrawable(2130837678);
+                getResources().getDimensionPixelSize(R.dimen.spacing_tiny3),
+                getResources().getDimensionPixelSize(R.dimen.spacing_tiny3),
+                getResources().getDimensionPixelSize(R.dimen.spacing_tiny3),
+                getResources().getDimensionPixelSize(R.dimen.spacing_tiny3));
+        flagIcon = context.getResources().getDrawable(R.drawable.music_group_photo_prompt);
+        flagBackground = context.getResources().getDrawable(R.drawable.create_topic_add_pic_btn_selector);
         // hidden until setFlagVisibility(View.VISIBLE) is called
         flagVisibility = 1;
         // The flag is centred on the right edge of the background's width, on the top padding
@@ -50,8 +51,8 @@ public class FlagTextRadioButton extends RadioButton {
         centerX = flagBackground.getIntrinsicWidth();
         centerY = 0;
         textPaint = new Paint();
-        textPaint.setTextSize(context.getResources().getDimension(2131231053));
-        textPaint.setColor(context.getResources().getColor(2131099671));
+        textPaint.setTextSize(context.getResources().getDimension(R.dimen.font_tiny));
+        textPaint.setColor(context.getResources().getColor(R.color.white));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MyMusicLocalView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(2130903227, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_my_music_local_view, this);
         hintView = findViewById(R.id.rl_next);
         iconView = (ImageView) findViewById(R.id.iv_music_icon);
         titleView = (TextView) findViewById(R.id.music_name);
@@ -51,7 +51,7 @@ public class MyMusicLocalView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.my_music_local);
         boolean showHint = typedArray.getBoolean(0, true);
         String title = typedArray.getString(1);
-        int icon = typedArray.getResourceId(3, 2130837721);
+        int icon = typedArray.getResourceId(3, R.drawable.erdong_default_bg);
         int count = typedArray.getInteger(2, 0);
         if (showHint) {
             hintView.setVisibility(View.VISIBLE);

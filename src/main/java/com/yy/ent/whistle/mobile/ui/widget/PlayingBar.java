@@ -28,7 +28,7 @@ public class PlayingBar extends RelativeLayout implements View.OnClickListener {
 
     public PlayingBar(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(2130903415, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_playing_bar, this);
         albumImage = (CircleImageView) findViewById(R.id.album_image);
         albumImage.setOnClickListener(this);
     }

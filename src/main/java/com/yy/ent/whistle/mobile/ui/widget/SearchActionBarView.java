@@ -44,7 +44,7 @@ public class SearchActionBarView extends LinearLayout implements android.view.Vi
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(2130903200, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_search_action_bar_view, this);
         searchEditText = (EasyClearEditText) findViewById(R.id.query_et);
         searchButton = (ImageButton) findViewById(R.id.search_button);
         clearButton = findViewById(R.id.clear_button);

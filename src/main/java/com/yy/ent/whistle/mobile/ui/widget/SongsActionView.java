@@ -37,14 +37,14 @@ public class SongsActionView extends RelativeLayout implements View.OnClickListe
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(2130903241, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_songs_action_view, this);
         playAllView = findViewById(R.id.play_all);
         countView = (TextView) findViewById(R.id.count);
         favoriteView = findViewById(R.id.favorite);
         moreView = findViewById(R.id.more);
 
         setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundResource(2130838070);
+        setBackgroundResource(R.drawable.shape_song_group_section_bg);
 
         playAllView.setOnClickListener(this);
         favoriteView.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class SongsActionView extends RelativeLayout implements View.OnClickListe
      */
     public final SongsActionView setCount(int count) {
         countView.setText(String.format("%s（%d）",
-                getContext().getResources().getString(2131165391), count));
+                getContext().getResources().getString(R.string.singer_songs_play_all), count));
         return this;
     }
 

@@ -7,6 +7,7 @@ import com.yy.android.bass.core.CoreManager;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.statistics.StatisticsApi;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 import java.util.HashMap;
@@ -46,6 +47,6 @@ final class WebTask implements Runnable {
             CoreManager.getCore(StatisticsApi.class)
                     .reportEventWithParams(UserManager.getInstance().getUid(), "BannerClickTo", "Project", params);
         }
-        AppNavigator.openWebPage(activity, id, null, 2131165665);
+        AppNavigator.openWebPage(activity, id, null, R.string.share_subject);
     }
 }

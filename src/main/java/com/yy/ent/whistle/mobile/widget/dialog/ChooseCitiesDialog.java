@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
 import com.yy.android.bass.widget.wheelview.WheelView;
 import com.yy.android.bass.widget.wheelview.adapter.ArrayWheelAdapter;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * 选择城市对话框
@@ -51,20 +52,20 @@ public class ChooseCitiesDialog extends FixDialogFragment implements View.OnClic
         // 去掉dialog的标题
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 背景
-        dialog.getWindow().setBackgroundDrawableResource(2131099675);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /// init wheel adapter.
-        cityPickerView = inflater.inflate(2130903097, container);
+        cityPickerView = inflater.inflate(R.layout.layout_choose_cities_dialog, container);
 
-        WheelView provinceWheel = (WheelView) cityPickerView.findViewById(2131361967);
+        WheelView provinceWheel = (WheelView) cityPickerView.findViewById(R.id.province);
         provinceWheel.setVisibleItems(3);
         provinceWheel.setViewAdapter(new CityWheelAdapter(this, getActivity()));
 
-        WheelView cityWheel = (WheelView) cityPickerView.findViewById(2131361968);
+        WheelView cityWheel = (WheelView) cityPickerView.findViewById(R.id.city);
         cityWheel.setVisibleItems(5);
 
         provinceWheel.addChangingListener(new CityWheelListener(this, cityWheel));
@@ -75,18 +76,18 @@ public class ChooseCitiesDialog extends FixDialogFragment implements View.OnClic
         provinceWheel.setCurrentItem(1);
 
         // attachToRoot is false because the fragment adds the returned view to the dialog itself.
-        View pickerView = inflater.inflate(2130903115, container, false);
+        View pickerView = inflater.inflate(R.layout.layout_choose_cities_dialog_2, container, false);
 
         // add the view to pickerView.
-        LinearLayout pickerContainer = (LinearLayout) pickerView.findViewById(2131361998);
+        LinearLayout pickerContainer = (LinearLayout) pickerView.findViewById(R.id.date_picker);
         pickerContainer.addView(cityPickerView);
 
-        TextView titleView = (TextView) pickerView.findViewById(2131362003);
-        titleView.setText(getResources().getString(2131165427));
+        TextView titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+        titleView.setText(getResources().getString(R.string.dialog_title_choose_city));
 
-        confirmButton = pickerView.findViewById(2131362002);
+        confirmButton = pickerView.findViewById(R.id.sure);
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
-        cancelButton = pickerView.findViewById(2131361915);
+        cancelButton = pickerView.findViewById(R.id.cancel);
         cancelButton.setOnClickListener(new CancelClickListener(this));
 
         return pickerView;

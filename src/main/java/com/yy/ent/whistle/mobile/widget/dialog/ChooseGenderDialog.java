@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * 选择性别
@@ -41,20 +42,20 @@ public class ChooseGenderDialog extends FixDialogFragment implements View.OnClic
         // 去掉dialog的标题
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 背景
-        dialog.getWindow().setBackgroundDrawableResource(2131099675);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         return dialog;
     }
     
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View pickerView = inflater.inflate(2130903108, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_choose_gender_dialog, container, false);
 		
-		maleView = pickerView.findViewById(2131361989);
+		maleView = pickerView.findViewById(R.id.male);
 		// Tags 0 and 1 are the gender codes that onClick parses back. They match the values of the
 		// "gender" argument.
 		maleView.setTag(0);
 		maleView.setOnClickListener(this);
-		femaleView = pickerView.findViewById(2131361990);
+		femaleView = pickerView.findViewById(R.id.female);
 		femaleView.setTag(1);
 		femaleView.setOnClickListener(this);
 		
@@ -69,8 +70,8 @@ public class ChooseGenderDialog extends FixDialogFragment implements View.OnClic
 			femaleView.setSelected(true);
 		}
 		
-		titleView = (TextView) pickerView.findViewById(2131362003);
-		titleView.setText(getResources().getString(2131165426));
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+		titleView.setText(getResources().getString(R.string.dialog_title_choose));
 		
 		return pickerView;
 	}

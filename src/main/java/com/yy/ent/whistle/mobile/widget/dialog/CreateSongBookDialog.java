@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
 import com.yy.android.bass.widget.textview.EasyClearEditText;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * 创建歌单对话框
@@ -93,7 +94,7 @@ public class CreateSongBookDialog extends FixDialogFragment {
 		dialog.setCanceledOnTouchOutside(false);
 
 		// 背景
-		dialog.getWindow().setBackgroundDrawableResource(2131099675);
+		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 		// ADJUST_RESIZE shrinks the window when the keyboard opens, so the field and buttons stay
 		// in view.
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -102,9 +103,9 @@ public class CreateSongBookDialog extends FixDialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View pickerView = inflater.inflate(2130903114, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_create_song_book_dialog, container, false);
 
-		editText = (EasyClearEditText) pickerView.findViewById(2131361997);
+		editText = (EasyClearEditText) pickerView.findViewById(R.id.input);
 		editText.setShowClearTextCount(10);
 		// setFilters replaces earlier filters. The cap is set before setText, so a longer
 		// initialText is also cut to 40 characters.
@@ -113,13 +114,13 @@ public class CreateSongBookDialog extends FixDialogFragment {
 		editText.setText(initialText);
 		editText.setSelectAllOnFocus(true);
 
-		confirmButton = pickerView.findViewById(2131362002);
+		confirmButton = pickerView.findViewById(R.id.sure);
 		confirmButton.setOnClickListener(new CreateSongBookConfirmListener(this));
-		cancelButton = pickerView.findViewById(2131361915);
+		cancelButton = pickerView.findViewById(R.id.cancel);
 		cancelButton.setVisibility(buttonVisibility);
 		cancelButton.setOnClickListener(new CreateSongBookCancelListener(this));
 
-		titleView = (TextView) pickerView.findViewById(2131362003);
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
 		if (StringUtils2.isEmpty((CharSequence) title)) {
 			titleView.setText("创建新歌单");
 		} else {

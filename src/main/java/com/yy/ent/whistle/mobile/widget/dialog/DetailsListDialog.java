@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.widget.dialog.model.DialogDetailsInfo;
 
 import java.io.Serializable;
@@ -35,7 +36,7 @@ public class DetailsListDialog extends FixDialogFragment implements View.OnClick
 		DetailsListDialog f = new DetailsListDialog();
 
 		Bundle args = new Bundle();
-		args.putInt("TITLE_KEY", 2131165510);// 这里的title暂时是写死了，外部没有set进来
+		args.putInt("TITLE_KEY", R.string.dialog_title_choose_download_dir);// 这里的title暂时是写死了，外部没有set进来
 		// The list must be Serializable or this cast throws. onCreateView casts it back to
 		// ArrayList, so pass an ArrayList.
 		args.putSerializable("DATA_SOURCE_KEY", (Serializable) dataSource);
@@ -84,16 +85,16 @@ public class DetailsListDialog extends FixDialogFragment implements View.OnClick
 		dialog.setCanceledOnTouchOutside(true);
 
 		// 背景
-		dialog.getWindow().setBackgroundDrawableResource(2131099675);
+		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 		return dialog;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View pickerView = inflater.inflate(2130903111, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_details_list_dialog_2, container, false);
 
-		titleView = (TextView) pickerView.findViewById(2131362003);
-		listContainer = (LinearLayout) pickerView.findViewById(2131361992);
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+		listContainer = (LinearLayout) pickerView.findViewById(R.id.wrapper_layout);
 
 		titleView.setText(getArguments().getInt("TITLE_KEY"));
 		// An index outside the list, such as -1, leaves every row unselected.
@@ -110,20 +111,20 @@ public class DetailsListDialog extends FixDialogFragment implements View.OnClick
 			for (int i = 0; i < size; i++) {
 				// Inflated with no parent, so layout attributes on the row's root are ignored and
 				// the LinearLayout defaults apply.
-				childView = inflater1.inflate(2130903107, null);
+				childView = inflater1.inflate(R.layout.layout_details_list_dialog, null);
 				childView.setTag(i);
 				childView.setOnClickListener(this);
 
-				textView = (TextView) childView.findViewById(2131361869);
+				textView = (TextView) childView.findViewById(R.id.title);
 				textView.setText(dataSource.get(i).getTitle());
-				textView = (TextView) childView.findViewById(2131361987);
+				textView = (TextView) childView.findViewById(R.id.details);
 				textView.setText(dataSource.get(i).getDetails());
 				childView.setSelected(i == selectedRow);
 				
 				//去掉最后一条的分割线
 				if (i == (size - 1)) {
-					childView.findViewById(2131361988).setVisibility(View.GONE);
-					childView.setBackgroundResource(2130837951);
+					childView.findViewById(R.id.bottom_line).setVisibility(View.GONE);
+					childView.setBackgroundResource(R.drawable.selector_bottom_radius_btn);
 				}
 
 				listContainer.addView(childView);

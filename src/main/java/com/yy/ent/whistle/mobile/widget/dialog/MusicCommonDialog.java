@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Base for dialogs that share one frame; subclasses supply the body through createContentView.
@@ -30,17 +31,17 @@ public abstract class MusicCommonDialog extends FixDialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawableResource(2131099675);
+		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 		return dialog;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View pickerView = inflater.inflate(2130903125, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_music_common_dialog, container, false);
 
-		titleView = (TextView) pickerView.findViewById(2131362003);
-		dividerView = pickerView.findViewById(2131362006);
-		LinearLayout contentContainer = (LinearLayout) pickerView.findViewById(2131362007);
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+		dividerView = pickerView.findViewById(R.id.title_view);
+		LinearLayout contentContainer = (LinearLayout) pickerView.findViewById(R.id.content_view);
 
 		View contentView = createContentView();
 		if (contentView != null) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
 
+import com.yy.ent.whistle.mobile.R;
 import java.util.Calendar;
 
 /**
@@ -40,7 +41,7 @@ public class MyDatePickerDialog extends FixDialogFragment implements DatePickerD
 		// 去掉dialog的标题
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// 背景
-		dialog.getWindow().setBackgroundDrawableResource(2131099675);
+		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 		return dialog;
 	}
 
@@ -57,17 +58,17 @@ public class MyDatePickerDialog extends FixDialogFragment implements DatePickerD
 		DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, yy, mm, dd);
 		DatePicker datePicker = dialog.getDatePicker();
 
-		View pickerView = inflater.inflate(2130903115, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_choose_cities_dialog_2, container, false);
 		// add the view to pickerView.
-		pickerContainer = (LinearLayout) pickerView.findViewById(2131361998);
+		pickerContainer = (LinearLayout) pickerView.findViewById(R.id.date_picker);
 		pickerContainer.addView(datePicker);
 
-		titleView = (TextView) pickerView.findViewById(2131362003);
-		titleView.setText(getResources().getString(2131165426));
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+		titleView.setText(getResources().getString(R.string.dialog_title_choose));
 
-		confirmButton = pickerView.findViewById(2131362002);
+		confirmButton = pickerView.findViewById(R.id.sure);
 		confirmButton.setOnClickListener(new DatePickerDismissClickListener(this));
-		cancelButton = pickerView.findViewById(2131361915);
+		cancelButton = pickerView.findViewById(R.id.cancel);
 		cancelButton.setOnClickListener(new DatePickerCloseClickListener(this));
 
 		return pickerView;

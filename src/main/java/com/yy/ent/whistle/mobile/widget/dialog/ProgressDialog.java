@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
+import com.yy.ent.whistle.mobile.R;
 
 public class ProgressDialog extends FixDialogFragment {
 
@@ -53,18 +54,18 @@ public class ProgressDialog extends FixDialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawableResource(2131099675);
+		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 		return dialog;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View pickerView = inflater.inflate(2130903123, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_progress_dialog, container, false);
 
-		titleView = (TextView) pickerView.findViewById(2131362003);
-		messageView = (TextView) pickerView.findViewById(2131361993);
-		percentView = (TextView) pickerView.findViewById(2131362005);
-		progressBar = (ProgressBar) pickerView.findViewById(2131361929);
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+		messageView = (TextView) pickerView.findViewById(R.id.dialog_message);
+		percentView = (TextView) pickerView.findViewById(R.id.progress_text);
+		progressBar = (ProgressBar) pickerView.findViewById(R.id.progressbar);
 
 		titleView.setText(title);
 		messageView.setText(message);

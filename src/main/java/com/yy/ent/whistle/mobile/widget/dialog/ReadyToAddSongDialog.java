@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * 准备添加歌曲对话框
@@ -42,22 +43,22 @@ public class ReadyToAddSongDialog extends FixDialogFragment  {
 		// 去掉dialog的标题
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// 背景
-		dialog.getWindow().setBackgroundDrawableResource(2131099675);
+		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 		return dialog;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View pickerView = inflater.inflate(2130903104, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_ready_to_add_song_dialog, container, false);
 
-		titleView = (TextView) pickerView.findViewById(2131362003);
-		titleView.setText(getResources().getString(2131165428));
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+		titleView.setText(getResources().getString(R.string.dialog_title_add_songs));
 
 		// Each button gets its own listener object holding this dialog. What confirm and cancel do
 		// lives in those classes.
-		confirmButton = pickerView.findViewById(2131362002);
+		confirmButton = pickerView.findViewById(R.id.sure);
 		confirmButton.setOnClickListener(new ReadyToAddSongConfirmListener(this));
-		cancelButton = pickerView.findViewById(2131361915);
+		cancelButton = pickerView.findViewById(R.id.cancel);
 		cancelButton.setOnClickListener(new ReadyToAddSongDismissListener(this));
 
 		return pickerView;

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * 从底部往上的菜单提示框
@@ -39,7 +40,7 @@ public class RecommendMenuDialog extends FixDialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(getActivity(), 2131296290);
+		Dialog dialog = new Dialog(getActivity(), R.style.style_recommend_menu_dialog);
 		dialog.setCanceledOnTouchOutside(cancelable);
 
 		WindowManager.LayoutParams wl;
@@ -52,22 +53,22 @@ public class RecommendMenuDialog extends FixDialogFragment {
 		w.setGravity(Gravity.BOTTOM);
 		w.setAttributes(wl);
 		// The animation style plays each time the menu window shows or hides.
-		dialog.getWindow().setWindowAnimations(2131296292);
+		dialog.getWindow().setWindowAnimations(R.style.style_recommend_menu_dialog_2);
 
 		return dialog;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903069, container, false);
+		View view = inflater.inflate(R.layout.layout_recommend_menu_dialog, container, false);
 
-		firstItemView = (TextView) view.findViewById(2131361916);
+		firstItemView = (TextView) view.findViewById(R.id.modify_recommend);
 		firstItemView.setOnClickListener(new RecommendMenuFirstListener(this));
 
-		secondItemView = (TextView) view.findViewById(2131361917);
+		secondItemView = (TextView) view.findViewById(R.id.delete_recommend);
 		secondItemView.setOnClickListener(new RecommendMenuSecondListener(this));
 
-		cancelView = (TextView) view.findViewById(2131361915);
+		cancelView = (TextView) view.findViewById(R.id.cancel);
 		cancelView.setOnClickListener(new RecommendMenuDismissListener(this));
 
 		return view;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
 
+import com.yy.ent.whistle.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,16 +72,16 @@ public class SimpleChooseListDialog extends FixDialogFragment implements View.On
 		// 去掉dialog的标题
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// 背景
-		dialog.getWindow().setBackgroundDrawableResource(2131099675);
+		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 		return dialog;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View pickerView = inflater.inflate(2130903111, container, false);
+		View pickerView = inflater.inflate(R.layout.layout_details_list_dialog_2, container, false);
 
-		titleView = (TextView) pickerView.findViewById(2131362003);
-		listContainer = (LinearLayout) pickerView.findViewById(2131361992);
+		titleView = (TextView) pickerView.findViewById(R.id.dialog_title);
+		listContainer = (LinearLayout) pickerView.findViewById(R.id.wrapper_layout);
 
 		titleView.setText(getArguments().getInt("TITLE_KEY"));
 		items = getArguments().getStringArrayList("DATA_SOURCE_KEY");
@@ -94,17 +95,17 @@ public class SimpleChooseListDialog extends FixDialogFragment implements View.On
 			for (int i = 0; i < size; i++) {
 				// Inflated with no parent, so the row root's layout attributes are ignored and the
 				// LinearLayout defaults apply.
-				childView = inflater1.inflate(2130903124, null);
+				childView = inflater1.inflate(R.layout.layout_simple_choose_list_dialog, null);
 				childView.setTag(i);
 				childView.setOnClickListener(this);
 
-				textView = (TextView) childView.findViewById(2131361869);
+				textView = (TextView) childView.findViewById(R.id.title);
 				textView.setText(items.get(i));
 				
 				// 去掉最后一条的分割线
 				if (i == (size - 1)) {
-					childView.findViewById(2131361988).setVisibility(View.GONE);
-					childView.setBackgroundResource(2130837951);
+					childView.findViewById(R.id.bottom_line).setVisibility(View.GONE);
+					childView.setBackgroundResource(R.drawable.selector_bottom_radius_btn);
 				}
 
 				listContainer.addView(childView);

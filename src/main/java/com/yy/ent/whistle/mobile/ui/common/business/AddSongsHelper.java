@@ -5,6 +5,7 @@ import com.yy.android.bass.util.StringUtils.TextChecker;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.play.convert.PlaySong;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class AddSongsHelper {
     }
 
     private void showNoSongsToast() {
-        ToastUtil.show(activity, 2131165599);
+        ToastUtil.show(activity, R.string.selected_songs_invalid);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.listen.SignOnListAddSongLoader;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.android.yymusic.core.songbook.song.SongbookSyncResult;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 import java.util.List;
@@ -82,10 +83,10 @@ final class AddSongsLoaderCallback extends ResultLoaderCallback<SongbookSyncResu
         if (data != null) {
             if( data.isSuccess() ){
                 ToastUtil.show(fragment.getActivity().getApplicationContext(),
-                        fragment.getString(2131165516));
+                        fragment.getString(R.string.collect_song_book_success));
             }else{
                 ToastUtil.show(fragment.getActivity().getApplicationContext(),
-                        fragment.getString(2131165520));
+                        fragment.getString(R.string.collect_song_book_fail));
             }
             fragment.refresh();
         }

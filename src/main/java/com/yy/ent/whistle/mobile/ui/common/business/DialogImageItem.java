@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 import com.yy.ent.whistle.mobile.widget.dialog.model.DialogImageInfo;
 
@@ -31,7 +32,7 @@ final class DialogImageItem extends ListItem {
 
     @Override
     public final ListViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(getContext()).inflate(2130903109, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_dialog_image_item, parent, false);
         return new ItemViewHolder(view);
     }
 

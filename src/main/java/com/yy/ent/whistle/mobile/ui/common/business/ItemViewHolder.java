@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 final class ItemViewHolder extends ListViewHolder {
     public ImageView icon;
@@ -15,9 +16,9 @@ final class ItemViewHolder extends ListViewHolder {
         super(view);
 
         // The row views are looked up once per inflated view and reused on every bind.
-        icon = (ImageView) view.findViewById(2131361868);
-        title = (TextView) view.findViewById(2131361869);
-        subtitle = (TextView) view.findViewById(2131361991);
+        icon = (ImageView) view.findViewById(R.id.icon);
+        title = (TextView) view.findViewById(R.id.title);
+        subtitle = (TextView) view.findViewById(R.id.sub_title);
 
     }
 }

@@ -13,6 +13,7 @@ import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
 import com.yy.android.yymusic.core.play.convert.SongInfoConverter;
 import com.yy.android.yymusic.core.songbook.song.SbkAddSongsLoader;
 import com.yy.android.yymusic.core.songbook.song.SongbookSyncResult;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 import java.util.List;
@@ -84,10 +85,10 @@ final class SbkAddSongsCallback extends ResultLoaderCallback<SongbookSyncResult>
         if (data != null) {
             if( data.isSuccess() ){
                 ToastUtil.show(fragment.getActivity().getApplicationContext(),
-                        fragment.getString(2131165516));
+                        fragment.getString(R.string.collect_song_book_success));
             }else{
                 ToastUtil.show(fragment.getActivity().getApplicationContext(),
-                        fragment.getString(2131165520));
+                        fragment.getString(R.string.collect_song_book_fail));
             }
             fragment.refresh();
         }

@@ -18,6 +18,7 @@ import com.yy.android.bass.loader.LoaderCallback;
 import com.yy.android.bass.widget.dialog.FixDialogFragment;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.LoaderHost;
 import com.yy.ent.whistle.mobile.widget.dialog.CreateSongBookDialog;
 
@@ -134,23 +135,23 @@ public class SbkAddSongsFragment extends FixDialogFragment implements LoaderHost
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Taps outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawableResource(2131099675);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903110,
+        View rootView = inflater.inflate(R.layout.layout_sbk_add_songs_fragment,
                 container, false);
 
-        TextView title = (TextView) rootView.findViewById(2131362003);
+        TextView title = (TextView) rootView.findViewById(R.id.dialog_title);
 
-        listView = (ListView) rootView.findViewById(2131361992);
+        listView = (ListView) rootView.findViewById(R.id.wrapper_layout);
 
-        loadingView = rootView.findViewById(2131361929);
+        loadingView = rootView.findViewById(R.id.progressbar);
 
-        title.setText(2131165511);
+        title.setText(R.string.dialog_title_add_to_song_book);
 
         Bundle bundle = getArguments();
         // The songs are read again from the arguments each time the view is created.

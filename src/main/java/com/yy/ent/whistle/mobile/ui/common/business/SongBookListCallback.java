@@ -12,6 +12,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.mine.songbook.loader.SongBookListLoader;
 import com.yy.android.yymusic.core.mine.songbook.data.SongBookList;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 import com.yy.ent.whistle.mobile.widget.dialog.model.DialogImageInfo;
 
@@ -87,8 +88,8 @@ final class SongBookListCallback extends ResultLoaderCallback<SongBookList> {
         items = new ArrayList<>(length + 1);
         // Keep these two rows first and in this order. SbkItemClickListener relies on positions 0
         // and 1 and offsets books by 2.
-        items.add(new DialogImageItem(fragment.getActivity().getApplicationContext(), new DialogImageInfo(2130837704, fragment.getActivity().getApplicationContext().getString(2131165601))));
-        items.add(new DialogImageItem(fragment.getActivity().getApplicationContext(), new DialogImageInfo(2130837706, fragment.getActivity().getApplicationContext().getString(2131165602))));
+        items.add(new DialogImageItem(fragment.getActivity().getApplicationContext(), new DialogImageInfo(R.drawable.dialog_add_icon, fragment.getActivity().getApplicationContext().getString(R.string.create_new_song_book))));
+        items.add(new DialogImageItem(fragment.getActivity().getApplicationContext(), new DialogImageInfo(R.drawable.dialog_live_icon, fragment.getActivity().getApplicationContext().getString(R.string.add_to_room_list))));
         for(int i = 0 ;i < length ;i ++){
             items.add(new DialogImageItem(fragment.getActivity().getApplicationContext(), new DialogImageInfo( fragment.songBooks.get(i))));
         }

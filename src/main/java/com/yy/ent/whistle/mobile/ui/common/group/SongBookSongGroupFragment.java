@@ -421,7 +421,7 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
      * 确认删除歌单的对话框
      */
     final void confirmDelSongBook() {
-        getDialogManager().showConfirmDialog(getString(2131165576), getString(2131165413),
+        getDialogManager().showConfirmDialog(getString(R.string.dialog_delete_songbook_tip), getString(R.string.delete),
                 getString(R.string.service_ext_stop), true, new DeleteSongBookDialogListener(this));
     }
 

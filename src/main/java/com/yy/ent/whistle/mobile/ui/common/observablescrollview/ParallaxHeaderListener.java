@@ -114,7 +114,7 @@ public final class ParallaxHeaderListener<S extends Scrollable> implements Obser
         // 加上顶部的偏移量
         if (this.hasTopOffset) {
             topOffset = context.getResources()
-                    .getDimensionPixelOffset(2131231125);
+                    .getDimensionPixelOffset(R.dimen.status_bar_height);
             // Raised after footerEnd copied it, so footerEnd gets the offset once, on the line
             // below.
             screenHeight += topOffset;

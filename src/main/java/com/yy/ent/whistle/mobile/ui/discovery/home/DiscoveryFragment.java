@@ -57,7 +57,7 @@ public class DiscoveryFragment extends BottomBarListViewFragment implements Feed
     private void addDivider() {
         final SpacerListAdapter spacerAdapter = SpacerListAdapter.create(getActivity(),
                 0,
-                2131231064);
+                R.dimen.spacing_tiny);
         adapter.addItem(spacerAdapter);
     }
 

@@ -58,7 +58,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 
 	@Override
 	protected int onGetFragmentLayout() {
-		return 2130903388;
+		return R.layout.layout_subject_comment_fragment;
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 	@Override
 	protected ErdActionBar onCreateCustomActionBar() {
 		customActionBar = new ErdActionBar(getActivity());
-		customActionBar.showTitle(2131165730);
+		customActionBar.showTitle(R.string.erdong_special_subject);
 		customActionBar.setActionListener(new SubjectCommentBackListener(this));
 		return customActionBar;
 	}
@@ -154,14 +154,14 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 			CommentException ce = result != null ? result.getException() : null;
 			// An exception has already been dispatched by checkResult.
 			if (ce == null) {
-				ToastUtil.show(getActivity(), 2131165736);
+				ToastUtil.show(getActivity(), R.string.add_comment_fail);
 			}
 		}
 	}
 
 	@Override
 	public void showSendingData() {
-		getDialogManager().showProgress(getString(2131165737));
+		getDialogManager().showProgress(getString(R.string.send_comment_loading));
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 
 	@Override
 	public void showDeletingData() {
-		getDialogManager().showProgress(getString(2131165735));
+		getDialogManager().showProgress(getString(R.string.delete_comment_loading));
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 		checkResult(result);
 		// The progress dialog is shown and feedback submitted whatever the result.
 		// reportFeedbackResult dismisses the dialog.
-		getDialogManager().showProgress(getActivity().getString(2131165604));
+		getDialogManager().showProgress(getActivity().getString(R.string.waiting));
 		CoreManager.getCore(FeedbackApi.class).submitFeedback(content, "");
 		if (result != null && result.isSuccess()) {
 			Map<String, String> paramsMap = new HashMap<String, String>(2);
@@ -271,9 +271,9 @@ public class SubjectCommentFragment extends BaseFragment implements CommentViewH
 		// Closes the progress dialog opened in onCommentReportCallback.
 		getDialogManager().dismiss();
 		if (isSuccess) {
-			toast(2131165530);
+			toast(R.string.feedback_submit_success);
 		} else {
-			toast(2131165531);
+			toast(R.string.feedback_submit_fail);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.yy.android.bass.util.ActivityUtils;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 
 public class GloryDetailsActivity extends BaseActivity {
@@ -12,7 +13,7 @@ public class GloryDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onOverrideCreate(savedInstanceState);
-        setOverrideContentView(2130903215);
+        setOverrideContentView(R.layout.layout_glory_details_activity);
         attachFragment(GloryDetailsFragment.class.getName());
 
         Window window = getWindow();

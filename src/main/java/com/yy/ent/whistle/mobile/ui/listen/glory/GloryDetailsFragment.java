@@ -91,7 +91,7 @@ public class GloryDetailsFragment extends BaseFragment implements
         // Height of the transparent header spacer, also passed to the parallax listener as its
         // flexible space.
         mFlexibleSpaceImageHeight = getResources()
-                .getDimensionPixelSize(2131231126);
+                .getDimensionPixelSize(R.dimen.glory_transparent_header_height);
         // Found through the activity rather than this fragment's view, as is the list background
         // below.
         mBlurredBgImg = (RecycleImageView) getActivity().findViewById(R.id.fill_background);
@@ -146,7 +146,7 @@ public class GloryDetailsFragment extends BaseFragment implements
         artistLink.setOnClickListener(this);
 
         int mActionBarSize = getResources()
-                .getDimensionPixelOffset(2131231115);
+                .getDimensionPixelOffset(R.dimen.glory_details_title_top);
         // Setup
         mScrollableController = new ParallaxHeaderListener<ObservableListView>(
                 toolbarBg, mListView, mFlexibleSpaceImageHeight,
@@ -180,7 +180,7 @@ public class GloryDetailsFragment extends BaseFragment implements
 
     @Override
     protected int onGetFragmentLayout() {
-        return 2130903192;
+        return R.layout.layout_glory_details_fragment;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class GloryDetailsFragment extends BaseFragment implements
     private void addDivider() {
         SpacerListAdapter divider = SpacerListAdapter.create(
                 getActivity(), 4,
-                2131231064);
+                R.dimen.spacing_tiny);
         mAdapter.addItem(divider);
     }
 

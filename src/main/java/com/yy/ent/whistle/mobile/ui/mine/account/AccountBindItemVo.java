@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.mine.account;
 
+import com.yy.ent.whistle.mobile.R;
 import java.io.Serializable;
 
 /**
@@ -16,21 +17,21 @@ public class AccountBindItemVo implements Serializable {
     public static AccountBindItemVo PHONE() {
         AccountBindItemVo accountBindItemVo = new AccountBindItemVo();
         accountBindItemVo.type = AccountType.PHONE;
-        accountBindItemVo.imgResId = 2130837948;
+        accountBindItemVo.imgResId = R.drawable.selector_binding_phone;
         return accountBindItemVo;
     }
 
     public static AccountBindItemVo QQ() {
         AccountBindItemVo accountBindItemVo = new AccountBindItemVo();
         accountBindItemVo.type = AccountType.QQ;
-        accountBindItemVo.imgResId = 2130837949;
+        accountBindItemVo.imgResId = R.drawable.selector_binding_qq;
         return accountBindItemVo;
     }
 
     public static AccountBindItemVo WEIBO() {
         AccountBindItemVo accountBindItemVo = new AccountBindItemVo();
         accountBindItemVo.type = AccountType.WEIBO;
-        accountBindItemVo.imgResId = 2130837950;
+        accountBindItemVo.imgResId = R.drawable.selector_binding_weibo;
         return accountBindItemVo;
     }
 

@@ -7,6 +7,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.song.MineSongExcClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
 public class DownloadSongManageActivity extends SongsManageActivity implements
@@ -25,15 +26,15 @@ public class DownloadSongManageActivity extends SongsManageActivity implements
     protected void deleteAction() {
         super.deleteAction();
         getDialogManager().showConfirmDialog(
-                getString(2131231111),
-                getString(2131231112),
-                getString(2131231113), false,
+                getString(R.dimen.tab_height),
+                getString(R.dimen.header_bar_height),
+                getString(R.dimen.intersection_height), false,
                 new DownloadSongsDeleteListener(DownloadSongManageActivity.this));
     }
 
     @Override
     protected int getLayoutResourceId() {
-        return 2130903084;
+        return R.layout.layout_download_song_manage_activity;
     }
 
     @Override
@@ -45,7 +46,7 @@ public class DownloadSongManageActivity extends SongsManageActivity implements
     @Override
     public void onExcDbResult(boolean isOK) {
         if (isOK) {
-            toast(2131231062);
+            toast(R.dimen.spacing_tiny3);
             // Files are deleted only after the database reports success.
             AppNavigator.deleteLocalFiles((Context) this,
                     getSongFilePathList(checkedList));
@@ -67,7 +68,7 @@ public class DownloadSongManageActivity extends SongsManageActivity implements
                 updateButtons();
             }
         } else {
-            toast(2131231063);
+            toast(R.dimen.spacing_surround);
         }
     }
 

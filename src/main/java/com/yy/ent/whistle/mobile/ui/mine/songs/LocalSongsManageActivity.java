@@ -8,6 +8,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.song.MineLocalSongDelClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.mine.songs.model.SongItem;
 import com.yy.ent.whistle.mobile.utils.AppNavigator;
 
@@ -31,18 +32,18 @@ public class LocalSongsManageActivity extends SongsManageActivity implements
     protected void deleteAction() {
         super.deleteAction();
         getDialogManager()
-                .showConfirmDialogWithCheck(getString(2131231114),
-                                getString(2131231115),
-                                getString(2131231116),
+                .showConfirmDialogWithCheck(getString(R.dimen.glory_details_icon_top),
+                                getString(R.dimen.glory_details_title_top),
+                                getString(R.dimen.glory_details_title_font),
                                 false,
-                                getString(2131231123),
+                                getString(R.dimen.sbk_transparent_header_height),
                                 new LocalSongsDeleteListener(
                                         LocalSongsManageActivity.this));
     }
 
     @Override
     protected int getLayoutResourceId() {
-        return 2130903152;
+        return R.layout.layout_local_songs_manage_activity;
     }
 
     @Override
@@ -54,7 +55,7 @@ public class LocalSongsManageActivity extends SongsManageActivity implements
     @Override
     public void onMineLocalSongsDel(boolean isOk) {
         if (isOk) {
-            toast(2131231062);
+            toast(R.dimen.spacing_tiny3);
             // Files are removed only when the user chose to delete the source, and only after the
             // database reported success.
             if (isDelSource) {
@@ -77,7 +78,7 @@ public class LocalSongsManageActivity extends SongsManageActivity implements
             adapter.notifyDataSetChanged();
             updateButtons();
         } else {
-            toast(2131231063);
+            toast(R.dimen.spacing_surround);
         }
     }
 
@@ -100,7 +101,7 @@ public class LocalSongsManageActivity extends SongsManageActivity implements
         // With at least one song checked, the label is formatted with the count. For example, 3
         // checked songs fills 3 into that string.
         if (count == 0) {
-            ((Button) deleteBtn).setText(2131230966);
+            ((Button) deleteBtn).setText(R.dimen.album_header_img_margin_top);
         } else {
             ((Button) deleteBtn).setText(String.format(
                     getString(2131231130), count));

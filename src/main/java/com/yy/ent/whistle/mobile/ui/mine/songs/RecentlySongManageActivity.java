@@ -7,6 +7,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.mine.MineRecentlySongsExcClient;
 import com.yy.android.yymusic.core.mine.song.db.MineSongDb;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * 管理最近播放歌曲的界面。
@@ -27,15 +28,15 @@ public class RecentlySongManageActivity extends SongsManageActivity implements
     protected void deleteAction() {
         super.deleteAction();
         getDialogManager().showConfirmDialog(
-                getString(2131231117),
-                getString(2131231118),
-                getString(2131231119), false,
+                getString(R.dimen.sliding_slop),
+                getString(R.dimen.sliding_overlay_blur_size),
+                getString(R.dimen.discovery_banner_height), false,
                 new RecentSongsDeleteListener(RecentlySongManageActivity.this));
     }
 
     @Override
     protected int getLayoutResourceId() {
-        return 2130903152;
+        return R.layout.layout_local_songs_manage_activity;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class RecentlySongManageActivity extends SongsManageActivity implements
     @Override
     public void onExcDbResult(boolean isOK) {
         if (isOK) {
-            toast(2131231062);
+            toast(R.dimen.spacing_tiny3);
             int count;
             if (items != null) {
                 if (items != null) {
@@ -64,7 +65,7 @@ public class RecentlySongManageActivity extends SongsManageActivity implements
                 updateButtons();
             }
         } else {
-            toast(2131231063);
+            toast(R.dimen.spacing_surround);
         }
     }
 

@@ -51,9 +51,9 @@ public class RecentlySongManageFragment
     protected void deleteAction() {
         super.deleteAction();
         getDialogManager().showConfirmDialog(
-                getString(2131165573),
-                getString(2131165574),
-                getString(2131165575),
+                getString(R.string.dialog_delete_recently_songs_tip),
+                getString(R.string.dialog_delete_recently_songs_ok),
+                getString(R.string.dialog_delete_recently_songs_cancel),
                 false,
                 new RecentlySongsDialogCallback(
                         this));

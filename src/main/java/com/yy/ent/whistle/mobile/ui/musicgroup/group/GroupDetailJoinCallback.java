@@ -9,6 +9,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.musicgroup.group.loader.JoinGroupLoader;
 import com.yy.android.yymusic.core.musicgroup.group.model.JoinResult;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 /**
@@ -27,7 +28,7 @@ final class GroupDetailJoinCallback extends ResultLoaderCallback<JoinResult> {
     public final Loader<LoaderResult<ResultHolder<JoinResult>>> onCreateLoader(int id, Bundle args) {
         // The dialog shown here is closed in both handleError and handleData, so any new exit path
         // must close it too.
-        fragment.getDialogManager().showProgress(fragment.getActivity().getString(2131165604));
+        fragment.getDialogManager().showProgress(fragment.getActivity().getString(R.string.waiting));
         int type = 0;
         // With no args the join type stays 0; a missing "value" key also yields 0.
         if (args != null) {

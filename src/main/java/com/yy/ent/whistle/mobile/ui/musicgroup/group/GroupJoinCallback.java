@@ -10,6 +10,7 @@ import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.musicgroup.group.loader.JoinGroupLoader;
 import com.yy.android.yymusic.core.musicgroup.group.model.JoinResult;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 import java.util.ArrayList;
@@ -78,10 +79,10 @@ final class GroupJoinCallback extends ResultLoaderCallback<JoinResult> {
             fragment.joinedGroupVo.setMembersSize(fragment.joinedGroupVo.getMembersSize() + 1);
             temp.add(0, fragment.joinedGroupVo);
             fragment.createItem(fragment.allGroupContentVo);
-            fragment.toast(2131165617);
+            fragment.toast(R.string.music_group_join_success_tip);
         } else {
             // If not joined, only a toast is shown and both lists stay unchanged.
-            fragment.toast(2131165618);
+            fragment.toast(R.string.music_group_join_failth_tip);
         }
     }
 

@@ -12,6 +12,7 @@ import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.loader.PublishRecommendLoader;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.observer.RecommendClient;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 /**
@@ -65,7 +66,7 @@ final class PublishRecommendCallback extends ResultLoaderCallback<CommentViewVo>
 			CoreError error) {
 		super.handleError(loader, error);
 		fragment.hideProgress();
-		ToastUtil.show(fragment.getActivity(), 2131165619);
+		ToastUtil.show(fragment.getActivity(), R.string.publish_failed);
 		// Cleared so the user can try publishing again.
 		fragment.isPublishing = false;
 	}
@@ -79,7 +80,7 @@ final class PublishRecommendCallback extends ResultLoaderCallback<CommentViewVo>
 			EventBus.notifyClients(RecommendClient.class, "onDataChanged",
 					songBookId, groupId, results.getData().getCommentId());
 
-			ToastUtil.show(fragment.getActivity(), 2131165298);
+			ToastUtil.show(fragment.getActivity(), R.string.publish_success);
 			// trigger thumb up
 			if (parentId == null) {
 				// Loader id 2 runs thumbUpCallback, and that callback calls publishComplete.
@@ -90,7 +91,7 @@ final class PublishRecommendCallback extends ResultLoaderCallback<CommentViewVo>
 			}
 		} else {
 			fragment.hideProgress();
-			ToastUtil.show(fragment.getActivity(), 2131165619);
+			ToastUtil.show(fragment.getActivity(), R.string.publish_failed);
 		}
 	}
 

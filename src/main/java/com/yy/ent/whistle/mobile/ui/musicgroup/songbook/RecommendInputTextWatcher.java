@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.ent.whistle.mobile.R;
 
 final class RecommendInputTextWatcher implements TextWatcher {
 
@@ -31,7 +32,7 @@ final class RecommendInputTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // At 2000 or more characters this only shows a toast; the text is not trimmed.
         if (s != null && s.length() >= 2000) {
-            ToastUtil.show(fragment.getActivity(), 2131165624);
+            ToastUtil.show(fragment.getActivity(), R.string.input_char_beyond_limit);
         }
         // The action bar is refreshed after every edit, not only at the limit.
         fragment.onPrepareRightActionBar();

@@ -98,7 +98,7 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
 
     @Override
     protected int onGetFragmentLayout() {
-        return 2130903189;
+        return R.layout.layout_sbk_summary_fragment;
     }
 
     @Override
@@ -133,9 +133,9 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
     public void goBack() {
         // Asks for confirmation only when hasChanged reports edits; otherwise leaves at once.
         if (hasChanged()) {
-            getDialogManager().showConfirmDialog(getString(2131165657),
-                    getString(2131165659),
-                    getString(2131165274), false, new SbkSummaryConfirmListener(this));
+            getDialogManager().showConfirmDialog(getString(R.string.leave_without_save_tip),
+                    getString(R.string.exit),
+                    getString(R.string.cancel), false, new SbkSummaryConfirmListener(this));
         } else {
             super.goBack();
         }
@@ -216,7 +216,7 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
             if (sbk.getDescription() != null) {
                 descText.setText(sbk.getDescription());
             }
-            ImageLoaders.displayImage(sbk.getCover(), 2130838133, coverImage);
+            ImageLoaders.displayImage(sbk.getCover(), R.drawable.to_add_photo, coverImage);
             loadTags(sbk.getTagNames());
         }
         loadTempData();
@@ -254,7 +254,7 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
     private void loadTempData() {
         // 从临时记录中获取数据
         if (!TextChecker.isEmpty(tempSbk.getCover())) {
-            ImageLoaders.displayFile(tempSbk.getCover(), 2130838133, coverImage);
+            ImageLoaders.displayFile(tempSbk.getCover(), R.drawable.to_add_photo, coverImage);
         }
         if (!TextChecker.isEmpty(tempSbk.getSongBookName())) {
             nameText.setText(tempSbk.getSongBookName());
@@ -386,7 +386,7 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
         boolean legal = true;
         if (tempSbk == null || tempSbk.getCover() == null) {
             if (originSbk == null || originSbk.getCover() == null) {
-                toast(2131165621);
+                toast(R.string.publish_no_cover_tip);
                 legal = false;
             }
         }
@@ -461,12 +461,12 @@ public abstract class SbkSummaryFragment extends BaseFragment implements View.On
         // only when creating without a photo.
         if (isCreate || !TextChecker.isEmpty(tempSbk.getCover())) {
             if (TextChecker.isEmpty(tempSbk.getCover())) {
-                ImageLoaders.displayResource(2130838133, coverImage);
+                ImageLoaders.displayResource(R.drawable.to_add_photo, coverImage);
             } else {
-                ImageLoaders.displayFile(tempSbk.getCover(), 2130838133, coverImage);
+                ImageLoaders.displayFile(tempSbk.getCover(), R.drawable.to_add_photo, coverImage);
             }
         } else {
-            ImageLoaders.displayImage(originSbk.getCover(), 2130838133, coverImage);
+            ImageLoaders.displayImage(originSbk.getCover(), R.drawable.to_add_photo, coverImage);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
+import com.yy.ent.whistle.mobile.R;
+
 /**
  * Read-only view of a private song book; the title does not depend on isCreate.
  */
@@ -17,7 +19,7 @@ public class ViewPrivateSbkFragment extends SbkSummaryFragment {
 
 	@Override
 	protected int getTitleResId(boolean isCreate) {
-		return 2131165662;
+		return R.string.view_song_book;
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.songbook;
 
+import com.yy.ent.whistle.mobile.R;
+
 /**
  * Read-only view of a public song book; the title does not depend on isCreate.
  */
@@ -17,7 +19,7 @@ public class ViewPublicSbkFragment extends SbkSummaryFragment {
 
 	@Override
 	protected int getTitleResId(boolean isCreate) {
-		return 2131165670;
+		return R.string.view_public_song_book;
 	}
 
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.textview.CountDownTextView;
+import com.yy.ent.whistle.mobile.R;
 
 // 有一个值title.
 public class CountdownSettingAdapter extends SettingAdapter {
@@ -20,9 +21,9 @@ public class CountdownSettingAdapter extends SettingAdapter {
     public ListViewHolder createViewHolder(ViewGroup parent) {
         SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
         CountDownTextView countDownTextView = new CountDownTextView(getContext());
-        countDownTextView.setTextColor(getContext().getResources().getColor(2131099840));
+        countDownTextView.setTextColor(getContext().getResources().getColor(R.color.text_secondary));
         // Unit 0 is pixels, because the dimension is already in pixels.
-        countDownTextView.setTextSize(0, getContext().getResources().getDimensionPixelSize(2131231050));
+        countDownTextView.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.font_large));
         viewHolder.accessoryContainer.addView(countDownTextView);
         countDownTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
         // 16 is Gravity.CENTER_VERTICAL.

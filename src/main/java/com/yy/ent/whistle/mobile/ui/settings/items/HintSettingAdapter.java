@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Countdown row of type 2 that also shows a hint to the right of the label.
@@ -24,11 +25,11 @@ public final class HintSettingAdapter extends CountdownSettingAdapter {
     public final ListViewHolder createViewHolder(ViewGroup parent) {
         // One hint view per adapter, rebuilt on each createViewHolder; it is inflated without a
         // parent, so its params are set here.
-        this.hintView = (TextView) LayoutInflater.from(this.context).inflate(2130903234, null);
+        this.hintView = (TextView) LayoutInflater.from(this.context).inflate(R.layout.layout_hint_setting_adapter, null);
         this.hintParams = new RelativeLayout.LayoutParams(-2, -2);
         // 15 is CENTER_VERTICAL and -1 is TRUE.
         this.hintParams.addRule(15, -1);
-        this.hintParams.setMargins(getContext().getResources().getDimensionPixelSize(2131231060), 0, 0, 0);
+        this.hintParams.setMargins(getContext().getResources().getDimensionPixelSize(R.dimen.spacing_small), 0, 0, 0);
         this.hintView.setLayoutParams(this.hintParams);
         return super.createViewHolder(parent);
     }

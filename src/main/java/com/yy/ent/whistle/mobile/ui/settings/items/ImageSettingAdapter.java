@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Row of type 3 with a fixed image accessory.
@@ -19,7 +20,7 @@ public final class ImageSettingAdapter extends SettingAdapter {
     public final ListViewHolder createViewHolder(ViewGroup parent) {
         SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
         ImageView imageView = new ImageView(getContext());
-        imageView.setImageResource(2130837732);
+        imageView.setImageResource(R.drawable.gray_arrow);
         // CENTER_INSIDE scales the image down to fit and never crops it.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         viewHolder.accessoryContainer.addView(imageView);

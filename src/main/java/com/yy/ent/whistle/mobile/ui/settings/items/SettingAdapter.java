@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Base row for one setting: a title, an optional subtitle, and an accessory container that
@@ -25,7 +26,7 @@ public class SettingAdapter extends ListItem implements View.OnClickListener {
 
     @Override
     public ListViewHolder createViewHolder(ViewGroup parent) {
-        View contentView = LayoutInflater.from(context).inflate(2130903346, parent, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_setting_adapter, parent, false);
         SettingViewHolder holder = new SettingViewHolder(contentView);
         contentView.setTag(holder);
         return holder;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.yy.android.bass.util.DisplayUtils;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.switchbutton.Switch;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Row of type 1 with an on/off switch.
@@ -24,10 +25,10 @@ public final class SwitchSettingAdapter extends SettingAdapter implements Compou
         // A Switch cannot be built without a context, so a null context throws.
         if (context != null) {
             Switch s = new Switch(context);
-            s.setTrackResource(2130838122);
-            s.setThumbResource(2130838119);
-            s.setTextOn(context.getString(2131165254));
-            s.setTextOff(context.getString(2131165255));
+            s.setTrackResource(R.drawable.switch_track_holo_light);
+            s.setThumbResource(R.drawable.switch_inner_holo_light);
+            s.setTextOn(context.getString(R.string.switch_on));
+            s.setTextOff(context.getString(R.string.switch_off));
             // dp values become pixels; at density 2.0, 12dp is 24px and 1.5dp is 3px.
             s.setThumbTextPadding((int) DisplayUtils.dipToPx(12f, context));
             s.setSwitchPadding((int) DisplayUtils.dipToPx(1.5f, context));

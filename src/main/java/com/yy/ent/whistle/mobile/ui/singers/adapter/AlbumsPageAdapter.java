@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.yy.ent.whistle.mobile.R;
 import java.util.List;
 
 public class AlbumsPageAdapter extends PagerAdapter {
@@ -39,12 +40,12 @@ public class AlbumsPageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         context = container.getContext();
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2130837743);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.header_menu_comment);
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeResource(context.getResources(), 2130837743);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.header_menu_comment);
         }
-        View v = LayoutInflater.from(context).inflate(2130903379,null);
-        ((ImageView)v.findViewById(2131361858)).setImageBitmap(bitmap);
+        View v = LayoutInflater.from(context).inflate(R.layout.select_dialog_item_material,null);
+        ((ImageView)v.findViewById(R.id.src_in)).setImageBitmap(bitmap);
         // Each page is added to the container here; destroyItem removes the same returned view.
         container.addView(v);
         return v;

@@ -10,6 +10,7 @@ import com.yy.ent.whistle.api.result.musicgroup.PSongBookResult;
 import com.yy.android.yymusic.core.CoreError;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.musicgroup.pbsongbook.loader.PublishRecommendSongLoader;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.exceptions.ResultLoaderCallback;
 
 /**
@@ -59,7 +60,7 @@ final class PublishRecommendLoaderCallback extends ResultLoaderCallback<PSongBoo
         super.handleError(loader, coreError);
         fragment.hideProgress();
         // The error toast is shown after the base class has handled the error.
-        ToastUtil.show(fragment.getActivity(), 2131165619);
+        ToastUtil.show(fragment.getActivity(), R.string.publish_failed);
     }
 
     @Override

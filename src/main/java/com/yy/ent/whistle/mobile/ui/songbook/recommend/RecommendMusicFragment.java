@@ -56,7 +56,7 @@ public class RecommendMusicFragment extends BaseFragment {
 
     @Override
     protected int onGetFragmentLayout() {
-        return 2130903177;
+        return R.layout.layout_recommend_music_fragment;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RecommendMusicFragment extends BaseFragment {
     @Override
     protected ErdActionBar onCreateCustomActionBar() {
         customActionBar = new ErdActionBar(getActivity());
-        customActionBar.showTitleAndRight(2131165673, 2131165385);
+        customActionBar.showTitleAndRight(R.string.page_title_recommend_music, R.string.action_publish);
         customActionBar.setActionListener(new RecommendMusicMenuListener(this));
         return customActionBar;
     }
@@ -227,7 +227,7 @@ public class RecommendMusicFragment extends BaseFragment {
      * PublicSongBookFragment. This requires songBaseInfo to be non-null.
      */
     final void publishSuccess() {
-        com.yy.android.bass.util.ToastUtil.show(getActivity(), 2131165298);
+        com.yy.android.bass.util.ToastUtil.show(getActivity(), R.string.publish_success);
         EventBus.notifyClients(SelectedRemarkedClient.class, "onSelectedSong", songBaseInfo.getSongId());
         goBack(PublicSongBookFragment.class.getName());
     }

@@ -3,6 +3,7 @@ package com.yy.ent.whistle.mobile.ui.songbook.recommend;
 import com.yy.android.bass.commentsdk.ui.comment.loader.DeleteCommentListener;
 import com.yy.android.bass.commentsdk.ui.widget.CommentResult;
 import com.yy.android.bass.util.ToastUtil;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * onDeleteStart shows the progress dialog, and onDeleteResult dismisses it before anything else,
@@ -22,10 +23,10 @@ final class RecommendsCommentListener implements DeleteCommentListener {
         // shows a toast.
         if (result.isSuccess()) {
             fragment.reportStatistic(commentId);
-            ToastUtil.show(fragment.getActivity(), 2131165507);
+            ToastUtil.show(fragment.getActivity(), R.string.delete_success);
             fragment.reloadData();
         } else {
-            ToastUtil.show(fragment.getActivity(), 2131165508);
+            ToastUtil.show(fragment.getActivity(), R.string.delete_fail);
         }
     }
 

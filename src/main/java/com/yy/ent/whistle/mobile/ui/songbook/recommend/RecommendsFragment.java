@@ -99,7 +99,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected int onGetFragmentLayout() {
-        return 2130903182;
+        return R.layout.layout_recommends_fragment;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
             if (song != null && !StringUtils.TextChecker.isEmpty(song.getSongId())) {
                 checkUserDataCallback = new CheckUserRecommendCallback(this, getActivity(),
                         songBookId, song.getSongId());
-                progressDialog = new AutoDismissDialogHelper(getActivity(), getString(2131165748), 10000L);
+                progressDialog = new AutoDismissDialogHelper(getActivity(), getString(R.string.dialog_del_loading), 10000L);
                 // The target id is computed here once. The delete controller keeps using this
                 // value even if the song or the song book changes later.
                 DeleteCommentController deleteCommentController = new DeleteCommentController(getActivity(),
@@ -144,7 +144,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
     @Override
     protected ErdActionBar onCreateCustomActionBar() {
         ErdActionBar actionBar = new ErdActionBar(getActivity());
-        actionBar.showTitle(2131165655);
+        actionBar.showTitle(R.string.action_recommend);
         actionBar.setActionListener(new RecommendsMenuListener(this));
         return actionBar;
     }
@@ -210,9 +210,9 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
         // succeeded.
         getDialogManager().dismiss();
         if (isSuccess) {
-            toast(2131165530);
+            toast(R.string.feedback_submit_success);
         } else {
-            toast(2131165531);
+            toast(R.string.feedback_submit_fail);
         }
     }
 
@@ -284,7 +284,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
     public void onCommentReportCallback(CommentResult commentResult, String id, String type) {
         // The progress stays up until reportFeedbackResult dismisses it. The feedback is sent with
         // an empty second argument, and type is ignored.
-        getDialogManager().showProgress(getActivity().getString(2131165604));
+        getDialogManager().showProgress(getActivity().getString(R.string.waiting));
         CoreManager.getCore(FeedbackApi.class).submitFeedback(id, "");
     }
 
@@ -318,7 +318,7 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
                 showEditMenu(song.getSongId());
             }
         } catch (IllegalCommentException e) {
-            ToastUtil.show(getActivity(), 2131165746);
+            ToastUtil.show(getActivity(), R.string.comment_illegal);
         }
     }
 
@@ -336,8 +336,8 @@ public class RecommendsFragment extends BaseFragment implements View.OnClickList
     }
 
     final void showConfirmDel(final String targetId) {
-        getDialogManager().showConfirmDialog(getString(2131165747), getString(2131165291),
-                getString(2131165292), false, new RecommendsConfirmListener(this, targetId));
+        getDialogManager().showConfirmDialog(getString(R.string.dialog_del_recommend_tip), getString(R.string.dialog_sure),
+                getString(R.string.dialog_cancel), false, new RecommendsConfirmListener(this, targetId));
     }
 
     final void reportStatistic(String id) {

@@ -29,7 +29,7 @@ public final class SongbookItemHolder extends ListViewHolder {
 	public SongbookItemHolder(View root) {
 		super(root);
 		cover = (ImageView) root.findViewById(R.id.discover_musician_cover);
-		icon = (ImageView) root.findViewById(2131362199);
+		icon = (ImageView) root.findViewById(R.id.user_img);
 		titleText = (TextView) root.findViewById(R.id.title_text);
 		// SongbookAdapter puts the songbook name in countText and the owner's nick in titleText.
 		countText = (TextView) root.findViewById(R.id.add_text);

@@ -20,8 +20,8 @@ final class DailyCardHolder extends ListViewHolder {
     public DailyCardHolder(final DailyCardAdapter adapter, final View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = (TextView) view.findViewById(2131362310);
-        this.subtitleView = (TextView) view.findViewById(2131362311);
+        this.titleView = (TextView) view.findViewById(R.id.song_name_text);
+        this.subtitleView = (TextView) view.findViewById(R.id.song_artist_text);
         this.detailView = (TextView) view.findViewById(R.id.play_amount);
         this.extraView = (TextView) view.findViewById(R.id.create_time);
     }

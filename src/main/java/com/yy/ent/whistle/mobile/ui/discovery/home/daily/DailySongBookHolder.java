@@ -21,9 +21,9 @@ final class DailySongBookHolder extends ListViewHolder {
     public DailySongBookHolder(DailySongBookAdapter adapter, final View view) {
         super(view);
         this.adapter = adapter;
-        this.coverView = (ImageView) view.findViewById(2131361973);
-        this.titleView = (TextView) view.findViewById(2131361975);
-        this.infoView = (TextView) view.findViewById(2131361977);
+        this.coverView = (ImageView) view.findViewById(R.id.sbk_song_cover);
+        this.titleView = (TextView) view.findViewById(R.id.sbk_song_name);
+        this.infoView = (TextView) view.findViewById(R.id.sbk_song_artist);
         this.playView = view.findViewById(R.id.play_view);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holds the title, subtitle, detail and cover views of list_item_daily_topic, looked up once per
@@ -20,9 +21,9 @@ final class DailyTopicHolder extends ListViewHolder {
     public DailyTopicHolder(DailyTopicAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = (TextView) view.findViewById(2131362468);
-        this.subtitleView = (TextView) view.findViewById(2131362470);
-        this.detailView = (TextView) view.findViewById(2131362471);
-        this.coverView = (ImageView) view.findViewById(2131362467);
+        this.titleView = (TextView) view.findViewById(R.id.daily_topic_title);
+        this.subtitleView = (TextView) view.findViewById(R.id.daily_topic_content);
+        this.detailView = (TextView) view.findViewById(R.id.daily_topic_text_group);
+        this.coverView = (ImageView) view.findViewById(R.id.daily_topic_bg_img);
     }
 }

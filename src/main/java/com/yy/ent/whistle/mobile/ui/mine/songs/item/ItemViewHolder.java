@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 public final class ItemViewHolder extends ListViewHolder {
   public View container;
@@ -19,10 +20,10 @@ public final class ItemViewHolder extends ListViewHolder {
    */
   public ItemViewHolder(View itemView) {
     super(itemView);
-    container = itemView.findViewById(2131361986);
-    titleView = (TextView) itemView.findViewById(2131361869);
-    subtitleView = (TextView) itemView.findViewById(2131361987);
-    checkView = itemView.findViewById(2131361992);
+    container = itemView.findViewById(R.id.check_btn);
+    titleView = (TextView) itemView.findViewById(R.id.title);
+    subtitleView = (TextView) itemView.findViewById(R.id.details);
+    checkView = itemView.findViewById(R.id.wrapper_layout);
   }
 
 

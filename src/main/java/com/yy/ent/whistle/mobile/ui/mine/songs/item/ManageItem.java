@@ -10,6 +10,7 @@ import com.yy.android.bass.util.StringUtils2;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.mine.model.SongItemWrapper;
 import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
 
@@ -40,7 +41,7 @@ public final class ManageItem extends ListItem implements View.OnClickListener {
   public ListViewHolder createViewHolder(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(context);
     // Inflated against the parent but not attached, because the list attaches the row itself.
-    View view = (View) inflater.inflate(2130903354, parent, false);
+    View view = (View) inflater.inflate(R.layout.layout_manage_item, parent, false);
     return new ItemViewHolder(view);
   }
 

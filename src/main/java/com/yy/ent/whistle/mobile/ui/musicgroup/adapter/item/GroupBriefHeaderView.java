@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
 import com.yy.android.yymusic.framework.image.ImageCacheManager;
 import com.yy.android.yymusic.framework.image.RecycleImageView;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
 /**
@@ -51,13 +52,13 @@ public class GroupBriefHeaderView extends RelativeLayout implements View.OnClick
      * inflated layout.
      */
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(2130903254, this, true);
-        iconView = (ImageView) findViewById(2131361868);
-        photoView = (RecycleImageView) findViewById(2131362043);
-        titleView = (TextView) findViewById(2131361869);
-        memberCountView = (TextView) findViewById(2131362340);
-        joinButton = (TextView) findViewById(2131362339);
-        joinArea = findViewById(2131362341);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_group_brief_header_view, this, true);
+        iconView = (ImageView) findViewById(R.id.icon);
+        photoView = (RecycleImageView) findViewById(R.id.blurred_image);
+        titleView = (TextView) findViewById(R.id.title);
+        memberCountView = (TextView) findViewById(R.id.description);
+        joinButton = (TextView) findViewById(R.id.btn_join);
+        joinArea = findViewById(R.id.drop_down);
     }
 
     /**
@@ -68,7 +69,7 @@ public class GroupBriefHeaderView extends RelativeLayout implements View.OnClick
     public void onClick(View v) {
         if (listener != null) {
             switch (v.getId()) {
-                case 2131362339:
+                case R.id.btn_join:
                     group.isJoined();
                     listener.onSecondaryAction();
                     break;
@@ -90,7 +91,7 @@ public class GroupBriefHeaderView extends RelativeLayout implements View.OnClick
         this.group = group;
         if (this.group != null) {
 
-            memberCountView.setText(String.format(getContext().getString(2131165742), this.group.getMembersSize()));
+            memberCountView.setText(String.format(getContext().getString(R.string.group_details), this.group.getMembersSize()));
             titleView.setText(this.group.getTitle());
 
             joinButton.setVisibility(View.VISIBLE);
@@ -109,7 +110,7 @@ public class GroupBriefHeaderView extends RelativeLayout implements View.OnClick
             ImageLoaders.displayImage(this.group.getIconUrl(), iconView);
 
             // The same icon URL feeds both image views.
-            ImageCacheManager.getInstance().loadImage(group.getIconUrl(), photoView, 2130837721, 2130837721);
+            ImageCacheManager.getInstance().loadImage(group.getIconUrl(), photoView, R.drawable.erdong_default_bg, R.drawable.erdong_default_bg);
 
             joinArea.setOnClickListener(this);
         }

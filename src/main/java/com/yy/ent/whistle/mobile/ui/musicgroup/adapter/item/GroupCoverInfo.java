@@ -1,5 +1,7 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup.adapter.item;
 
+import com.yy.ent.whistle.mobile.R;
+
 /**
  * No setters exist here. Only useDefaultIcon changes iconRes.
  */
@@ -18,6 +20,6 @@ public final class GroupCoverInfo {
 	}
 	
 	public final void useDefaultIcon() {
-		this.iconRes = 2130837836;
+		this.iconRes = R.drawable.music_group_add_photo_icon;
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.yy.android.yymusic.core.musicgroup.group.model.GroupMember;
 import com.yy.android.yymusic.core.musicgroup.group.model.UiGroupVo;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.musicgroup.adapter.GroupMemberAdapter;
 
 import java.util.List;
@@ -35,16 +36,16 @@ public class GroupDetailDropView extends LinearLayout implements View.OnClickLis
     public GroupDetailDropView(Context context, UiGroupVo groupVo, SecondaryActionListener listener) {
         super(context);
 
-        LayoutInflater.from(getContext()).inflate(2130903196, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_group_detail_drop_view, this, true);
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundResource(2131099783);
+        setBackgroundResource(R.color.transparent20_black);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        creatorView = (TextView) findViewById(2131362200);
-        memberGrid = (GridView) findViewById(2131362203);
-        descriptionView = (TextView) findViewById(2131362204);
-        joinView = (TextView) findViewById(2131362202);
-        leaveView = findViewById(2131362205);
+        creatorView = (TextView) findViewById(R.id.creator);
+        memberGrid = (GridView) findViewById(R.id.avatar_grid);
+        descriptionView = (TextView) findViewById(R.id.group_content);
+        joinView = (TextView) findViewById(R.id.btn_exit);
+        leaveView = findViewById(R.id.transparent_bg);
 
         memberAdapter = new GroupMemberAdapter();
         memberGrid.setAdapter(memberAdapter);
@@ -53,7 +54,7 @@ public class GroupDetailDropView extends LinearLayout implements View.OnClickLis
         this.listener = listener;
 
         if (group != null) {
-            creatorView.setText(String.format(getContext().getString(2131165609), group.getCreatorNick()));
+            creatorView.setText(String.format(getContext().getString(R.string.music_group_item_creator), group.getCreatorNick()));
             descriptionView.setText(group.getDescription());
 
             // The join view is shown and clickable only when the group is already joined.
@@ -92,7 +93,7 @@ public class GroupDetailDropView extends LinearLayout implements View.OnClickLis
     public void onClick(View v) {
         if (listener != null) {
             switch (v.getId()) {
-                case 2131362205:
+                case R.id.transparent_bg:
                     listener.onSecondaryAction();
                     break;
                 default:

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Placeholder row with nothing to bind, so every instance looks the same. It is always disabled.
@@ -19,7 +20,7 @@ public final class GroupEmptyAdapter extends ListItem {
 
     @Override
     public final ListViewHolder createViewHolder(ViewGroup parent) {
-    	View view = LayoutInflater.from(getContext()).inflate(2130903295, null);
+    	View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_group_empty_adapter, null);
     	return new GroupEmptyHolder(view);
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
 /**
@@ -29,7 +30,7 @@ public final class GroupInfoAdapter extends ListItem {
 
     @Override
     public final ListViewHolder createViewHolder(ViewGroup parent) {
-    	View view = LayoutInflater.from(getContext()).inflate(2130903259, parent, false);
+    	View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_group_info_adapter, parent, false);
     	return new ImageHolder(view);
     }
 

@@ -13,6 +13,7 @@ import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.api.vo.base.ThumbnailVo;
 import com.yy.android.yymusic.core.musicgroup.group.model.GroupDetailItem;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
 
 /**
@@ -54,7 +55,7 @@ public class GroupMusicBaseAdapter extends ListItem {
      */
     private void styleImageView(ImageView imageView) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)imageView.getLayoutParams();
-        params.height = getContext().getResources().getDimensionPixelOffset(2131231035);
+        params.height = getContext().getResources().getDimensionPixelOffset(R.dimen.size_220);
         params.weight = 1.0f;
         params.width = 0;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -66,7 +67,7 @@ public class GroupMusicBaseAdapter extends ListItem {
      * at that index.
      */
     private void bindImage(ImageView imageView, String url, int index) {
-    	ImageLoaders.displayImage(url, 2130838135, imageView);
+    	ImageLoaders.displayImage(url, R.drawable.topic_img_bg_shape, imageView);
         if (index >= 0) {
             imageView.setOnClickListener(new GroupPhotoClickListener(this, index));
         }
@@ -74,7 +75,7 @@ public class GroupMusicBaseAdapter extends ListItem {
 
     @Override
     public ListViewHolder createViewHolder(ViewGroup parent) {
-    	View view = LayoutInflater.from(getContext()).inflate(2130903347, parent, false);
+    	View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_group_music_base_adapter, parent, false);
     	return new GroupMusicHolder(view);
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Views of a music row, looked up once per inflated view. The class is public so that subclasses'
@@ -31,14 +32,14 @@ public class GroupMusicHolder extends ListViewHolder {
 	public GroupMusicHolder(View itemView) {
 		super(itemView);
 
-		titleView = (TextView) itemView.findViewById(2131361869);
-		descriptionView = (TextView) itemView.findViewById(2131362422);
-		subtitleView = (TextView) itemView.findViewById(2131362378);
+		titleView = (TextView) itemView.findViewById(R.id.title);
+		descriptionView = (TextView) itemView.findViewById(R.id.from);
+		subtitleView = (TextView) itemView.findViewById(R.id.time);
 
-		photosContainer = itemView.findViewById(2131362424);
-		photo1 = (ImageView) itemView.findViewById(2131362425);
-		photo2 = (ImageView) itemView.findViewById(2131362426);
-		photo3 = (ImageView) itemView.findViewById(2131362427);
+		photosContainer = itemView.findViewById(R.id.img_layout);
+		photo1 = (ImageView) itemView.findViewById(R.id.image1);
+		photo2 = (ImageView) itemView.findViewById(R.id.image2);
+		photo3 = (ImageView) itemView.findViewById(R.id.image3);
 
 		rootView = itemView;
 	}

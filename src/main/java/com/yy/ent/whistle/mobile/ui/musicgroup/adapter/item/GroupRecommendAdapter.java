@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.yymusic.core.musicgroup.group.model.GroupDetailItem;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Title-only row that reports clicks with its model through GroupItemListener.
@@ -27,7 +28,7 @@ public final class GroupRecommendAdapter extends ListItem {
 
     @Override
     public final ListViewHolder createViewHolder(ViewGroup parent) {
-    	View view = LayoutInflater.from(getContext()).inflate(2130903297, parent, false);
+    	View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_group_recommend_adapter, parent, false);
     	return new GroupTitleHolder(view);
     }
 

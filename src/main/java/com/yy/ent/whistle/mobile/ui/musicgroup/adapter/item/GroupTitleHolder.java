@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Holds the title view and the whole row, which takes the click.
@@ -17,7 +18,7 @@ final class GroupTitleHolder extends ListViewHolder {
 	public GroupTitleHolder(View itemView) {
 		super(itemView);
 
-		titleView = (TextView) itemView.findViewById(2131361869);
+		titleView = (TextView) itemView.findViewById(R.id.title);
 
 		rootView = itemView;
 	}

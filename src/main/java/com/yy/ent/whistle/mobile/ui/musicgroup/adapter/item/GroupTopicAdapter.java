@@ -14,6 +14,7 @@ import com.yy.android.bass.util.ScreenUtil;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.musicgroup.topic.model.TopicDetail;
 import com.yy.android.yymusic.core.musicgroup.topic.model.TopicImage;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.BaseActivity;
 import com.yy.ent.whistle.mobile.utils.ArtistTextUtils;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -47,12 +48,12 @@ public final class GroupTopicAdapter extends CommentItemBase {
 	@Override
 	public final ListViewHolder createViewHolder(ViewGroup parent) {
 		View view = LayoutInflater.from(getContext()).inflate(
-				2130903357, null);
+				R.layout.layout_group_topic_adapter, null);
 		
 		// Images are added when the view is created, not on bind. A reused view keeps the images
 		// of the topic that created it.
 		if (topic.getImages() != null) {
-			LinearLayout photos = (LinearLayout)view.findViewById(2131362424);
+			LinearLayout photos = (LinearLayout)view.findViewById(R.id.img_layout);
 			int index = 0;
 			for (TopicImage thumb : topic.getImages()) {
 				ImageView imageView = new ImageView(getContext());
@@ -71,7 +72,7 @@ public final class GroupTopicAdapter extends CommentItemBase {
 				params.setMargins(0, 0, 0, 20);
 				imageView.setLayoutParams(params);
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				ImageLoaders.displayImage(thumb.getUrl(), 2130838135, imageView);
+				ImageLoaders.displayImage(thumb.getUrl(), R.drawable.topic_img_bg_shape, imageView);
 				
 				// The tag carries the image's index, which GroupImageClickListener parses back.
 				imageView.setTag(Integer.valueOf(index));
@@ -96,7 +97,7 @@ public final class GroupTopicAdapter extends CommentItemBase {
 		item.countView.setText(topic.getText());
 		item.summaryView.setText(topic.getNick());
 
-		ImageLoaders.displayImage(topic.getAvatar(), 2130838222, item.avatarView);
+		ImageLoaders.displayImage(topic.getAvatar(), R.drawable.user_default, item.avatarView);
 		if (topic.isTagged()) {
 			item.badgeView.setVisibility(View.VISIBLE);
 		} else {

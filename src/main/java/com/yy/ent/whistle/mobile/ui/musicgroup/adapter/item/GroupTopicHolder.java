@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * Views of a topic row. countView receives the topic text and contentView the group link, as bound
@@ -29,12 +30,12 @@ final class GroupTopicHolder extends ListViewHolder {
 	public GroupTopicHolder(View itemView) {
 		super(itemView);
 
-		titleView = (TextView) itemView.findViewById(2131361869);
-		summaryView = (TextView) itemView.findViewById(2131362200);
-		timeView = (TextView) itemView.findViewById(2131362378);
-		countView = (TextView) itemView.findViewById(2131361920);
-		contentView = (TextView) itemView.findViewById(2131362536);
-		avatarView = (ImageView) itemView.findViewById(2131362421);
-		badgeView = (ImageView) itemView.findViewById(2131362419);
+		titleView = (TextView) itemView.findViewById(R.id.title);
+		summaryView = (TextView) itemView.findViewById(R.id.creator);
+		timeView = (TextView) itemView.findViewById(R.id.time);
+		countView = (TextView) itemView.findViewById(R.id.content);
+		contentView = (TextView) itemView.findViewById(R.id.text_from);
+		avatarView = (ImageView) itemView.findViewById(R.id.user_avatar);
+		badgeView = (ImageView) itemView.findViewById(R.id.essence_img);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * One-button list item whose clicks go to the ActionCallback given at construction; the callback
@@ -24,7 +25,7 @@ public final class ActionButtonAdapter extends ListItem {
     @Override
     public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
-                .inflate(2130903291, parent, false);
+                .inflate(R.layout.layout_action_button_adapter, parent, false);
         return new ActionButtonViewHolder(this, view);
     }
 

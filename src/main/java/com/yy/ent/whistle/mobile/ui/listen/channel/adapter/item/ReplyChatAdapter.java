@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.channel.ChatMsg;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager.Feature;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -39,7 +40,7 @@ public final class ReplyChatAdapter extends ListItem {
     @Override
     public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
-                .inflate(2130903273, parent, false);
+                .inflate(R.layout.layout_reply_chat_adapter, parent, false);
         return new ReplyChatViewHolder(view);
     }
 
@@ -67,14 +68,14 @@ public final class ReplyChatAdapter extends ListItem {
             // both states.
             if (highlighted) {
                 holder.contentView
-                        .setBackgroundResource(2130837823);
+                        .setBackgroundResource(R.drawable.message_bg_violet_right);
                 holder.contentView.setTextColor(getContext().getResources()
-                        .getColor(2131099671));
+                        .getColor(R.color.white));
             } else {
                 holder.contentView
-                        .setBackgroundResource(2130837826);
+                        .setBackgroundResource(R.drawable.message_bg_yellow_right);
                 holder.contentView.setTextColor(getContext().getResources()
-                        .getColor(2131099692));
+                        .getColor(R.color.text_primary));
             }
             // Lets taps reach the link spans in the built text.
             holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());

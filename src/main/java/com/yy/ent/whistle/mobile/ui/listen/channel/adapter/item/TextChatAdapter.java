@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
 import com.yy.android.yymusic.core.channel.ChatMsg;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager;
 import com.yy.ent.whistle.mobile.ui.richtext.RichTextManager.Feature;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
@@ -40,7 +41,7 @@ public final class TextChatAdapter extends ListItem {
     @Override
     public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
-                .inflate(2130903272, parent, false);
+                .inflate(R.layout.layout_text_chat_adapter, parent, false);
         return new TextChatViewHolder(view);
     }
 
@@ -68,14 +69,14 @@ public final class TextChatAdapter extends ListItem {
             // styled.
             if (highlighted) {
                 holder.contentView
-                        .setBackgroundResource(2130837822);
+                        .setBackgroundResource(R.drawable.message_bg_violet_left);
                 holder.contentView.setTextColor(getContext().getResources()
-                        .getColor(2131099671));
+                        .getColor(R.color.white));
             } else {
                 holder.contentView
-                        .setBackgroundResource(2130837824);
+                        .setBackgroundResource(R.drawable.message_bg_white_left);
                 holder.contentView.setTextColor(getContext().getResources()
-                        .getColor(2131099692));
+                        .getColor(R.color.text_primary));
             }
             // Lets taps reach the link spans in the built text.
             holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
+import com.yy.ent.whistle.mobile.R;
 
 /**
  * List item showing a single line of text, using type code 2, with no sender or avatar.
@@ -24,7 +25,7 @@ public final class TipAdapter extends ListItem {
     @Override
     public ListViewHolder createViewHolder(final ViewGroup parent) {
         View view = LayoutInflater.from(getContext())
-                .inflate(2130903274, parent, false);
+                .inflate(R.layout.layout_tip_adapter, parent, false);
         return new TipViewHolder(view);
     }
 
