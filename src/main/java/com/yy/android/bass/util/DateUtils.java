@@ -124,7 +124,7 @@ public class DateUtils {
                 if (deltaHours > 0) {
                     builder.append(String.format(hoursAgoFormat, deltaHours));
                 } else {
-                    int minute = (int) deltaMinutes;
+                    int minute = deltaMinutes;
                     if (minute > 0) {
                         builder.append(String.format(minutesAgoFormat, minute));
                     } else {

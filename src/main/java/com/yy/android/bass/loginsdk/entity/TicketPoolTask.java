@@ -30,7 +30,7 @@ final class TicketPoolTask implements Callable<Object> {
 			List<Ticket> ticketList = new ArrayList<Ticket>();
 			TicketsResult result = pool.manager.requestTickets();
 			if (result.isSuccess()) {
-				List<TicketResultItem> temp = ((TicketsResultData) result.getData()).getTickets();
+				List<TicketResultItem> temp = result.getData().getTickets();
 				for (TicketResultItem item : temp) {
 					ticketList.add(new Ticket(item));
 				}

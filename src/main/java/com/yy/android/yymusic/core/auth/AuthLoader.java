@@ -28,7 +28,7 @@ public abstract class AuthLoader extends
 	protected AuthService authService = CoreManager
 			.getCore(AuthServiceImpl.class);
 	protected UserStore authStore = (UserStore) DbManager.getInstance(UserStoreImpl.class);
-	protected AccountPreferences userIdStore = (AccountPreferences) DbManager.getInstance(AccountPreferences.class);
+	protected AccountPreferences userIdStore = DbManager.getInstance(AccountPreferences.class);
 	
 	public AuthLoader(Context context) {
 		super(context, true);

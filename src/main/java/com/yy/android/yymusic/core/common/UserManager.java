@@ -136,7 +136,7 @@ public class UserManager implements GuestFetchClient, LoginClient,
                 new UserManagerNetworkListener(this));
         // accountDb must be set before getGuestId runs; without it that call returns 0 and skips
         // the fetch.
-        accountDb = (AccountPreferences) DbManager
+        accountDb = DbManager
                 .getInstance(AccountPreferences.class);
         guestId = getGuestId();
         userDb = (UserStore) DbManager.getInstance(UserStoreImpl.class);

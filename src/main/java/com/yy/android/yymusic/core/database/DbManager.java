@@ -141,7 +141,7 @@ public final class DbManager {
         ClassRegistry.addUnregisteredClass(DataDeadline.class);
         // Reads the stored user id first, so the personal DB opens for that user.
         AccountPreferences preferences =
-                (AccountPreferences) getInstance(AccountPreferences.class);
+                getInstance(AccountPreferences.class);
 
         String userId = preferences.getUserId();
         com.yy.android.bass.db.DbManager.init(

@@ -25,7 +25,7 @@ final class GuestLoginCallback implements ResponseListener {
 			long guestId = result.getData().getId();
 			// Ids of zero or below are dropped: nothing is stored and no onGetGuestId is sent.
 			if (guestId > 0) {
-				((AccountPreferences) DbManager.getInstance(AccountPreferences.class)).setGuestId(guestId);
+				DbManager.getInstance(AccountPreferences.class).setGuestId(guestId);
 				// The id is stored first, so listeners reading AccountPreferences see it.
 				EventBus.notifyClients(GuestFetchClient.class, "onGetGuestId", guestId);
 			}

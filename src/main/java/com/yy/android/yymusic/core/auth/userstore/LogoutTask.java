@@ -23,7 +23,7 @@ final class LogoutTask extends DbTask {
 	public final void run() throws Exception {
 		Dao<UserInfo, String> userInfoDao = owner.getDao(UserInfo.class);
 		// 清除保存的当前userId
-		((AccountPreferences) DbManager.getInstance(AccountPreferences.class)).clearUserId();
+		DbManager.getInstance(AccountPreferences.class).clearUserId();
 		if (userId != null) {
 			UpdateBuilder<UserInfo, String> updateBuilder = userInfoDao
 					.updateBuilder();

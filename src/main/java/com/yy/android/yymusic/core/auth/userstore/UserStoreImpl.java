@@ -68,6 +68,6 @@ public class UserStoreImpl extends BaseMineDB implements UserStore {
 			builderUserInfo.where().eq("user_id", userId);
 		}
 		// Returns null when no row matches. If several rows match, only the first is returned.
-		return (UserInfo) builderUserInfo.queryForFirst();
+		return builderUserInfo.queryForFirst();
 	}
 }

@@ -63,7 +63,7 @@ public class PraiseRepository {
                     List vos = arguments.getVos();
                     List ids = arguments.getIds();
                     int type = arguments.getType();
-                    DbResult queryResult = (DbResult) CoreManager.getCore(PraiseDbManager.class)
+                    DbResult queryResult = CoreManager.getCore(PraiseDbManager.class)
                             .queryFavors(vos, type);
 
                     // The favor ids come back as the query's data. The requested ids are passed
@@ -91,16 +91,16 @@ public class PraiseRepository {
     private static PraiseResult praiseOrUnpraise(String ticket, List<String> ids, List<? extends Object> vos, int type, boolean isPraise)
             throws CoreException {
         PraiseResult result = new PraiseResult();
-        boolean remoteSuccess = isPraise ? ((PraiseSender) CoreManager.getCore(PraiseSender.class)).sendPraise(ticket, ids, type) : ((PraiseSender) CoreManager.getCore(PraiseSender.class)).cancelPraise(ticket, ids, type);
+        boolean remoteSuccess = isPraise ? CoreManager.getCore(PraiseSender.class).sendPraise(ticket, ids, type) : CoreManager.getCore(PraiseSender.class).cancelPraise(ticket, ids, type);
 
         // The local database is only updated after the remote request succeeded
         DbResult dbResult = null;
         if (remoteSuccess) {
             if (isPraise) {
-                dbResult = ((PraiseDbManager) CoreManager.getCore(PraiseDbManager.class))
+                dbResult = CoreManager.getCore(PraiseDbManager.class)
                         .addFavors(vos, type);
             } else {
-                dbResult = ((PraiseDbManager) CoreManager.getCore(PraiseDbManager.class))
+                dbResult = CoreManager.getCore(PraiseDbManager.class)
                         .removeFavors(vos, type);
             }
         }

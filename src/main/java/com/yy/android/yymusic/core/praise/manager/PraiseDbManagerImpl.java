@@ -18,11 +18,11 @@ public class PraiseDbManagerImpl extends BaseCore implements PraiseDbManager {
         // must check the result.
         switch (type) {
             case 800:
-                MvFavorDbCoreImpl mvDbCore = (MvFavorDbCoreImpl) DbManager.getInstance(MvFavorDbCoreImpl.class);
+                MvFavorDbCoreImpl mvDbCore = DbManager.getInstance(MvFavorDbCoreImpl.class);
                 dbResult = mvDbCore.saveMvs((List) favors);
                 break;
             case 100:
-                FavorSongDbCoreImpl favorSongDbCore = (FavorSongDbCoreImpl) DbManager.getInstance(FavorSongDbCoreImpl.class);
+                FavorSongDbCoreImpl favorSongDbCore = DbManager.getInstance(FavorSongDbCoreImpl.class);
                 dbResult = favorSongDbCore.addFavorSongs((List) favors);
         }
         return dbResult;
@@ -34,11 +34,11 @@ public class PraiseDbManagerImpl extends BaseCore implements PraiseDbManager {
         // This uses the same type codes as addFavors. An unsupported type leaves the result null.
         switch (type) {
             case 800:
-                MvFavorDbCoreImpl mvDbCore = (MvFavorDbCoreImpl) DbManager.getInstance(MvFavorDbCoreImpl.class);
+                MvFavorDbCoreImpl mvDbCore = DbManager.getInstance(MvFavorDbCoreImpl.class);
                 dbResult = mvDbCore.removeMvs((List) favors);
                 break;
             case 100:
-                FavorSongDbCoreImpl favorSongDbCore = (FavorSongDbCoreImpl) DbManager.getInstance(FavorSongDbCoreImpl.class);
+                FavorSongDbCoreImpl favorSongDbCore = DbManager.getInstance(FavorSongDbCoreImpl.class);
                 dbResult = favorSongDbCore.removeFavorSongs((List) favors);
         }
         return dbResult;
@@ -50,11 +50,11 @@ public class PraiseDbManagerImpl extends BaseCore implements PraiseDbManager {
         // Type 800 returns the ids of MVs already stored. Types other than 800 and 100 give null.
         switch (type) {
             case 800:
-                MvFavorDbCoreImpl mvDbCore = (MvFavorDbCoreImpl) DbManager.getInstance(MvFavorDbCoreImpl.class);
+                MvFavorDbCoreImpl mvDbCore = DbManager.getInstance(MvFavorDbCoreImpl.class);
                 dbResult = mvDbCore.findExistingMvIds((List) favors);
                 break;
             case 100:
-                FavorSongDbCoreImpl favorSongDbCore = (FavorSongDbCoreImpl) DbManager.getInstance(FavorSongDbCoreImpl.class);
+                FavorSongDbCoreImpl favorSongDbCore = DbManager.getInstance(FavorSongDbCoreImpl.class);
                 dbResult = favorSongDbCore.removeSongs((List) favors);
         }
         return dbResult;

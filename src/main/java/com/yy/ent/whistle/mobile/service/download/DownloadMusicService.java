@@ -563,7 +563,7 @@ public class DownloadMusicService extends Service
         super.onCreate();
         isFirstLoadPastTask = true;
         state = new InactiveDownloadState(this);
-        mineSongDB = (MineSongStore) DbManager.getInstance(MineSongStore.class);
+        mineSongDB = DbManager.getInstance(MineSongStore.class);
         reloadDownloadSongs();
         clearQueues();
 

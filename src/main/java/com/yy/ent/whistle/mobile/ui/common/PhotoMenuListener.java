@@ -35,7 +35,7 @@ final class PhotoMenuListener implements OnValueSelectedListener {
             case 1:
                 if (!TextChecker.isEmpty(activity.uris)
                         && position < activity.uris.size()) {
-                    PhotoViewActivity.reportImage(activity, (String) activity.uris
+                    PhotoViewActivity.reportImage(activity, activity.uris
                             .get(position));
                 }
                 break;

@@ -176,8 +176,8 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 		lackSongCountText = (TextView)v.findViewById(R.id.lack_song_content_count);
 		takePhotoTip = (TextView)v.findViewById(R.id.feedback_take_photo_tip_tv);
 		takePhoto = (ImageView)v.findViewById(R.id.take_photo_btn);
-		feedbackContentLayout = (View)v.findViewById(R.id.feedback_content_layout);
-		lackSongContentLayout = (View)v.findViewById(R.id.lack_song_content_layout);
+		feedbackContentLayout = v.findViewById(R.id.feedback_content_layout);
+		lackSongContentLayout = v.findViewById(R.id.lack_song_content_layout);
 		radioGroup = (RadioGroup)v.findViewById(R.id.feedback_radio_group);
 		ideaFeedbackRadio = (RadioButton)v.findViewById(R.id.feedback_idea_radio);
 		lackSongRadio = (RadioButton)v.findViewById(R.id.feedback_lack_song_radio);

@@ -208,7 +208,7 @@ public abstract class CommonMusicListViewFragment extends BottomBarListViewFragm
                 int size = songStatusList.size();
                 songList = new ArrayList<SongBaseInfo>(size);
                 for (SongStatus songStatus : songStatusList) {
-                    songList.add((SongBaseInfo) songStatus.getSong());
+                    songList.add(songStatus.getSong());
                 }
             }
         }

@@ -69,7 +69,7 @@ public class MusicScannerFragment extends BaseFragment implements View.OnClickLi
 
     private void fetchDataFromDb() {
         // 从数据库中拉去以前扫描到的歌曲
-        MineSongStore mineStore = (MineSongStore) DbManager.getInstance(MineSongStore.class);
+        MineSongStore mineStore = DbManager.getInstance(MineSongStore.class);
         // The returned id is checked in onGetSongsList, so replies to other requests are not taken
         // as this screen's data.
         requestId = mineStore.requestLocalSongs();

@@ -37,8 +37,8 @@ final class PersonalSongBookLoadCallback extends ResultLoaderCallback<Map<Intege
             this.controller.showSongBooks(data.getData());
         }
         // The listener is notified after success, failure and error alike.
-        if (((BaseSongBookListController) this.controller).listener != null) {
-            ((BaseSongBookListController) this.controller).listener.onAction();
+        if (this.controller.listener != null) {
+            this.controller.listener.onAction();
         }
     }
 
@@ -56,8 +56,8 @@ final class PersonalSongBookLoadCallback extends ResultLoaderCallback<Map<Intege
         super.handleError(lr, error);
         // Errors get the same toast as a failed result.
         ToastUtil.show(this.context, R.string.network_not_capable);
-        if (((BaseSongBookListController) this.controller).listener != null) {
-            ((BaseSongBookListController) this.controller).listener.onAction();
+        if (this.controller.listener != null) {
+            this.controller.listener.onAction();
         }
     }
 

@@ -26,15 +26,15 @@ final class PersonalSongBookSyncCallback extends ResultLoaderCallback<Boolean> {
     @Override
     public final void handleData(ResultHolder<Boolean> data) {
         // Failure means no result, an unsuccessful one, or a false flag.
-        boolean syncFailure = data == null || !data.isSuccess() || !((Boolean) data.getData()).booleanValue();
+        boolean syncFailure = data == null || !data.isSuccess() || !data.getData().booleanValue();
         if (syncFailure) {
             Logger2.i("我的音乐", "同步数据失败");
         } else {
             Logger2.e("同步数据", "同步数据成功");
         }
         // The listener is notified whether sync succeeded or failed, as in handleError.
-        if (((BaseSongBookListController) this.controller).listener != null) {
-            ((BaseSongBookListController) this.controller).listener.onAction();
+        if (this.controller.listener != null) {
+            this.controller.listener.onAction();
         }
     }
 
@@ -56,8 +56,8 @@ final class PersonalSongBookSyncCallback extends ResultLoaderCallback<Boolean> {
     public final void handleError(Loader<LoaderResult<ResultHolder<Boolean>>> lr, CoreError error) {
         super.handleError(lr, error);
         Logger2.i("我的音乐", "同步数据失败");
-        if (((BaseSongBookListController) this.controller).listener != null) {
-            ((BaseSongBookListController) this.controller).listener.onAction();
+        if (this.controller.listener != null) {
+            this.controller.listener.onAction();
         }
     }
 }

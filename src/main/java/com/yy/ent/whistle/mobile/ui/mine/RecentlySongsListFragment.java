@@ -44,7 +44,7 @@ public class RecentlySongsListFragment extends SongsListFragment {
             for (int i = 0; i < listSize; i++) {
                 boolean isEmpty = datas.get(i).getSong() == null;
                 if (!isEmpty) {
-                    searchList.add((SongBaseInfo) datas.get(i).getSong());
+                    searchList.add(datas.get(i).getSong());
                 }
             }
         }

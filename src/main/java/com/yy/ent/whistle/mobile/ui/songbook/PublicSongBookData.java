@@ -69,7 +69,7 @@ final class PublicSongBookData {
                         key = groupId.concat("_").concat(playSongId);
                     }
                     if (key != null && userThumbUpVo.getUps() != null) {
-                        Long value = (Long) userThumbUpVo.getUps().get(key);
+                        Long value = userThumbUpVo.getUps().get(key);
                         // A key missing from the ups map gives a count of 0.
                         p.setFavorCount(value == null ? 0L : value.longValue());
                         boolean added = false;
@@ -160,7 +160,7 @@ final class PublicSongBookData {
             int length = songBookData.getSongStatuses().size();
             playIds = new String[length];
             for (int i = 0; i < length; i++) {
-                SongStatus ss = (SongStatus) songBookData.getSongStatuses().get(i);
+                SongStatus ss = songBookData.getSongStatuses().get(i);
                 if (ss != null) {
                     playIds[i] = ss.getSong().getPlaySongId();
                 }

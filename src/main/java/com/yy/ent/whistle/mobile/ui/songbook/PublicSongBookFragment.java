@@ -296,7 +296,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 		// Position 0 is not restored. The selected row's top is set 140 px above the middle: with
 		// 1920 px screen and 60 px status bar, 1860 / 2 - 140 = 790.
 		if (listViewPosition > 0) {
-			((ListView) pullListView.getRefreshableView()).setSelectionFromTop(listViewPosition,
+			pullListView.getRefreshableView().setSelectionFromTop(listViewPosition,
 					getListVisibleHeight() / 2 - 140);
 			// Reset so the restore happens on only one resume.
 			listViewPosition = -1;
@@ -306,7 +306,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 
 	@Override
 	public ListView onGetListView() {
-		return pullListView != null ? (ListView) pullListView.getRefreshableView() : null;
+		return pullListView != null ? pullListView.getRefreshableView() : null;
 	}
 
 	private void loadAdapter(PublicSongBookData assembler) {
@@ -333,7 +333,7 @@ public class PublicSongBookFragment extends BottomBarListViewFragment implements
 					List<RecommendVo> recommendation = ((PublicSbkSongInfo) item
 							.getSong()).getRecommendVos();
 					List<ListItem> recommends = getRecommendItems(recommendation,
-							(SongBaseInfo) item.getSong());
+							item.getSong());
 					adapter.addItems(recommends);
 					adapter.addItem(getSbkBtnItem(item, recommends.size()));
 					adapter.addItem(getDividerItem());

@@ -19,7 +19,7 @@ final class SongBookTagsHeaderListener implements StickyGridHeadersGridView.OnHe
         // refreshes the grid.
         if (headerId == 0L) {
             for (int i = 0; i < activity.mItems.size(); i++) {
-                ((AlbumTypeItem) activity.mItems.get(i)).setSelected(i == 0);
+                activity.mItems.get(i).setSelected(i == 0);
             }
             activity.groupAdapter.notifyDataSetChanged();
         }

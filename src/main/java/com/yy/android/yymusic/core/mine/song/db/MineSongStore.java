@@ -31,7 +31,7 @@ public class MineSongStore extends BaseMineDB {
 	public MineSongStore() {
 		// Songbook records are kept in step whenever a download reaches or leaves status 0; see
 		// saveDownloadSong.
-		songBookDb = (MineSongBookDB) DbManager.getInstance(MineSongBookDB.class);
+		songBookDb = DbManager.getInstance(MineSongBookDB.class);
 	}
 
 	/**

@@ -234,7 +234,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
                             GroupSubject gs = null;
                             // 900 为话题，910 为公共歌单
                             if (v.getDataType() == 900 && sv.getTopics() != null) {
-                                TopicVo tv = (TopicVo) sv.getTopics().get(v.getDataId());
+                                TopicVo tv = sv.getTopics().get(v.getDataId());
 
                                 if (tv != null) {
                                     gs =
@@ -242,7 +242,7 @@ public class GroupRemoteImpl extends CoreErrorHandler implements GroupRemote {
                                                     tv.isTop(), tv.getTagType(), tv.getCommentCount());
                                 }
                             } else if (v.getDataType() == 910 && sv.getPsbooks() != null) {
-                                PSBookVo pv = (PSBookVo) sv.getPsbooks().get(v.getDataId());
+                                PSBookVo pv = sv.getPsbooks().get(v.getDataId());
 
                                 if (pv != null) {
                                     // Public songbooks carry no comment count here, so 0 is

@@ -158,7 +158,7 @@ public class SignOnListFragment extends SongsWithHeaderFragment implements View.
             _sbkSongs = new ArrayList<SongBaseInfo>();
             for (SongStatus songStatus : songs) {
                 if (songStatus != null) {
-                    _sbkSongs.add((SongBaseInfo) songStatus.getSong());
+                    _sbkSongs.add(songStatus.getSong());
                 }
             }
         } else {

@@ -454,7 +454,7 @@ public class SongBookSongGroupFragment extends SongsWithHeaderFragment
             songList = new ArrayList<SongBaseInfo>();
             for (SongStatus status : songs) {
                 if (status != null) {
-                    songList.add((SongBaseInfo) status.getSong());
+                    songList.add(status.getSong());
                 }
             }
         } else {

@@ -51,11 +51,11 @@ public class ListItemCategoryView extends RelativeLayout implements
 		this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
 				getResources().getDimensionPixelSize(
 						R.dimen.common_category_top_height)));
-		headerView = (View) findViewById(R.id.category_header);
+		headerView = findViewById(R.id.category_header);
 		categoryView = (TextView) findViewById(R.id.category_name);
 		rightContainer = (ViewGroup) findViewById(R.id.category_right_container);
 		rightContainer.setOnClickListener(this);
-		bottomLine = (View) findViewById(R.id.category_bottom_line);
+		bottomLine = findViewById(R.id.category_bottom_line);
 	}
 
 	@Override

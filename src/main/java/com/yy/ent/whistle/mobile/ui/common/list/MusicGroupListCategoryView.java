@@ -47,7 +47,7 @@ public class MusicGroupListCategoryView extends ListItemCategoryView {
 		categoryView = (TextView) findViewById(R.id.category_name);
 		rightContainer = (ViewGroup) findViewById(R.id.category_right_container);
 		rightContainer.setOnClickListener(this);
-		bottomLine = (View) findViewById(R.id.category_bottom_line);
+		bottomLine = findViewById(R.id.category_bottom_line);
 		// Inflated with no parent. setRightItemView adds it with wrap-content params.
 		View actionsView = View.inflate(getContext(), R.layout.list_item_buttons_action_view, null);
 		firstActionView = actionsView.findViewById(R.id.first_action);

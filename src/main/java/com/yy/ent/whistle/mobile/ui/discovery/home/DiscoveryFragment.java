@@ -247,7 +247,7 @@ public class DiscoveryFragment extends BottomBarListViewFragment implements Feed
 
     @Override
     public ListView onGetListView() {
-        return (ListView) listView.getRefreshableView();
+        return listView.getRefreshableView();
     }
 
     @Override

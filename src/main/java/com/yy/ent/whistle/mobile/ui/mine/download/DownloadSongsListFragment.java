@@ -27,7 +27,7 @@ public class DownloadSongsListFragment extends SongsListFragment {
             for (int i = 0; i < size; i++) {
                 boolean isDelete = null == result.get(i).getSong();
                 if (!isDelete) {
-                    datas.add((SongBaseInfo) result.get(i).getSong());
+                    datas.add(result.get(i).getSong());
                 }
             }
             return datas;

@@ -144,14 +144,14 @@ public class DownloadingMusicFragment extends BottomBarListViewFragment implemen
 
     final void updateListItemProgress(int songPos, int percent) {
         // Only rows currently on screen are updated; off-screen positions are left alone.
-        int firstVisiblePosition = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
-        int lastVisiblePosition = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
+        int firstVisiblePosition = listView.getRefreshableView().getFirstVisiblePosition();
+        int lastVisiblePosition = listView.getRefreshableView().getLastVisiblePosition();
 
         if (songPos >= firstVisiblePosition && songPos <= lastVisiblePosition) {
             // The child index is one more than the offset from the first visible row. For example,
             // songPos 3 with first visible 2 reads child 2. The tag check skips rows that are not
             // song rows.
-            View convertView = ((ListView) listView.getRefreshableView()).getChildAt(songPos - firstVisiblePosition + 1);
+            View convertView = listView.getRefreshableView().getChildAt(songPos - firstVisiblePosition + 1);
             if (convertView != null && convertView.getTag() instanceof DownloadingSongHolder) {
                 DownloadingSongHolder holder = (DownloadingSongHolder) convertView.getTag();
                 holder.progressBar.setProgress(percent);

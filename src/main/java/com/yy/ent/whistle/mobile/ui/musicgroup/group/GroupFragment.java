@@ -244,7 +244,7 @@ public class GroupFragment extends BottomBarListViewFragment implements
     @Override
     public ListView onGetListView() {
         // Null until findViews has run.
-        return pullListView != null ? (ListView) pullListView.getRefreshableView() : null;
+        return pullListView != null ? pullListView.getRefreshableView() : null;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SongStatusItem extends ListItem {
         this.listener = listener;
         this.songStatus = songStatus;
         if (songStatus != null) {
-            this.song = (SongBaseInfo) songStatus.getSong();
+            this.song = songStatus.getSong();
         }
     }
 

@@ -44,7 +44,7 @@ public final class PlaySongHandler extends BaseJsHandler {
 
         // The bridge holds the fragment only weakly. A collected fragment is reported as an error
         // rather than acting on a dead screen.
-        WebViewFragment fragment = (WebViewFragment) mBridge.getFragmentRef().get();
+        WebViewFragment fragment = mBridge.getFragmentRef().get();
         if (null == fragment) {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

@@ -34,7 +34,7 @@ public final class PlaySongbookHandler extends BaseJsHandler {
 
         // Parsing and building PlayListInfo happen before this check, so malformed parameters fail
         // even while the fragment is still alive.
-        WebViewFragment fragment = (WebViewFragment) mBridge.getFragmentRef().get();
+        WebViewFragment fragment = mBridge.getFragmentRef().get();
         if (null == fragment) {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

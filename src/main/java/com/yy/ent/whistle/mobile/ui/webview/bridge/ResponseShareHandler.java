@@ -34,7 +34,7 @@ public final class ResponseShareHandler extends BaseJsHandler {
         String imgUrl = jobj.get("imgUrl").getAsString();
         String desc = jobj.get("desc").getAsString();
         // Checked after parsing, so bad input fails first even when the fragment is gone.
-        WebViewFragment fragment = (WebViewFragment) mBridge.getFragmentRef().get();
+        WebViewFragment fragment = mBridge.getFragmentRef().get();
         if (null == fragment) {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

@@ -28,7 +28,7 @@ public final class ShowPhotoHandler extends BaseJsHandler {
         final JsonObject jobj = JsonUtils.parseObject(inParams);
         // Reads the key "img", not "imgUrl". A missing key throws before the fragment is checked.
         String imgUrl = jobj.get("img").getAsString();
-        WebViewFragment fragment = (WebViewFragment) mBridge.getFragmentRef().get();
+        WebViewFragment fragment = mBridge.getFragmentRef().get();
         if (null == fragment) {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

@@ -28,7 +28,7 @@ public final class ShowProgressHandler extends BaseJsHandler {
         final JsonObject jobj = JsonUtils.parseObject(inParams);
         // "msg" is required; a missing key throws before the fragment check.
         String msg = jobj.get("msg").getAsString();
-        WebViewFragment fragment = (WebViewFragment) mBridge.getFragmentRef().get();
+        WebViewFragment fragment = mBridge.getFragmentRef().get();
         if (null == fragment) {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

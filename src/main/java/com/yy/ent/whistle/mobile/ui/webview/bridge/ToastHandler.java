@@ -29,7 +29,7 @@ public final class ToastHandler extends BaseJsHandler {
         long duration = Long.valueOf(JsonHelper.getString(jobj, "duration"));
 
         // A collected fragment fails the call instead of showing a toast on a dead screen.
-        WebViewFragment fragment = (WebViewFragment) mBridge.getFragmentRef().get();
+        WebViewFragment fragment = mBridge.getFragmentRef().get();
         if (null == fragment) {
             throw new WebViewException("Out of memory,fragment was recycled!");
         }

@@ -39,7 +39,7 @@ public final class AlbumItemAdapter extends BaseItemAdapter {
                     if (i != 0) {
                         names = names + "/";
                     }
-                    names = names + ((ArtistVo) album.getArtistList().get(i)).getArtistName();
+                    names = names + album.getArtistList().get(i).getArtistName();
                 }
                 artists = "歌手：" + names;
             } else {

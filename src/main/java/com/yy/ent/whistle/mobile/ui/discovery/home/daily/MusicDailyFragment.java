@@ -135,7 +135,7 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 	private boolean existPrevious() {
 		boolean hasMore = false;
 		if (loader != null) {
-			final LoaderResult<ResultHolder<DailyPageModel>> data = (LoaderResult<ResultHolder<DailyPageModel>>) loader.getData();
+			final LoaderResult<ResultHolder<DailyPageModel>> data = loader.getData();
 			hasMore = (data != null && data.getResult() != null) ? data.getResult().getData().isMore() : false;
 		}
 
@@ -311,6 +311,6 @@ public class MusicDailyFragment extends BottomBarListViewFragment implements Abs
 	@Override
 	public ListView onGetListView() {
 		// Null until findViews has run.
-		return listView != null ? (ListView) listView.getRefreshableView() : null;
+		return listView != null ? listView.getRefreshableView() : null;
 	}
 }

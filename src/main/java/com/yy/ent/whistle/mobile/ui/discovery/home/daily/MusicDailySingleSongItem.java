@@ -129,7 +129,7 @@ public final class MusicDailySingleSongItem extends ListItem {
 						title.setText(song.getSongName());
 						// Only the first artist is shown.
 						if (!TextChecker.isEmpty(song.getArtistList())) {
-							artist.setText(((ArtistVo) song.getArtistList().get(0)).getArtistName());
+							artist.setText(song.getArtistList().get(0).getArtistName());
 						}
 
 						play.setOnClickListener(new SongItemClickListener(this, song));

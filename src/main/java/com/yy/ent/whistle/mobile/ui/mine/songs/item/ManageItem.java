@@ -41,7 +41,7 @@ public final class ManageItem extends ListItem implements View.OnClickListener {
   public ListViewHolder createViewHolder(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(context);
     // Inflated against the parent but not attached, because the list attaches the row itself.
-    View view = (View) inflater.inflate(R.layout.layout_manage_item, parent, false);
+    View view = inflater.inflate(R.layout.layout_manage_item, parent, false);
     return new ItemViewHolder(view);
   }
 
