@@ -1,5 +1,7 @@
 package com.yy.android.yymusic.core.mine.account;
 
+import android.content.Context;
+
 import com.yy.android.bass.util.prefs.CommonPrefs;
 import com.yy.android.yymusic.core.database.BaseMineDB;
 import com.yy.android.yymusic.core.database.DbManager;
@@ -18,23 +20,23 @@ public class AccountPreferences extends BaseMineDB {
      * @return the stored user id, or "0" if none is stored
      */
     public final String getUserId() {
-        // Mode 0 is Context.MODE_PRIVATE. The method returns "0" when nothing is stored, which
+        // The method returns "0" when nothing is stored, which
         // cannot be told apart from a stored "0".
-        return getContext().getSharedPreferences(LAST_USER_ACCOUNT, 0)
+        return getContext().getSharedPreferences(LAST_USER_ACCOUNT, Context.MODE_PRIVATE)
                 .getString(KEY_USER_ID, "0");
     }
 
     public final void clearUserId() {
         // apply() writes in the background, so the removal may not be on disk yet when the default
         // personal database is opened.
-        getContext().getSharedPreferences(LAST_USER_ACCOUNT, 0)
+        getContext().getSharedPreferences(LAST_USER_ACCOUNT, Context.MODE_PRIVATE)
                 .edit()
                 .remove(KEY_USER_ID).apply();
         DbManager.openDefaultPersonalDb(getContext().getApplicationContext());
     }
 
     public final void setUserId(String userId) {
-        getContext().getSharedPreferences(LAST_USER_ACCOUNT, 0)
+        getContext().getSharedPreferences(LAST_USER_ACCOUNT, Context.MODE_PRIVATE)
                 .edit()
                 .putString(KEY_USER_ID, userId).apply();
     }

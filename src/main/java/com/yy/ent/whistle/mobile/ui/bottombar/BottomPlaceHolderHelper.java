@@ -36,7 +36,7 @@ public class BottomPlaceHolderHelper implements BottomBarPlaceHolderClient {
             Resources r = mListView.getResources();
             float bottomPlayBarHeight = r.getDimensionPixelSize(R.dimen.bottom_play_bar_height);
             // -1 is MATCH_PARENT for the width; the height is the bar dimension in pixels.
-            emptyView.setLayoutParams(new AbsListView.LayoutParams(-1, (int) bottomPlayBarHeight));
+            emptyView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) bottomPlayBarHeight));
             mFooterView = emptyView;
             mListView.addFooterView(emptyView);
         }

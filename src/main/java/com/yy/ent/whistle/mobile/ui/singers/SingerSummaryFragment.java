@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.singers;
 
+import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -219,7 +220,7 @@ public class SingerSummaryFragment extends BottomBarListViewFragment implements 
         mPagerSliding.setTextColor(getResources().getColor(R.color.simple_black));
         mPagerSliding.setPressTextColor(getResources().getColor(R.color.user_alert_green));
         mPagerSliding.setIndicatorHeight(0);
-        mPagerSliding.setTypeface(null, 0);
+        mPagerSliding.setTypeface(null, Typeface.NORMAL);
         mPagerSliding.setIndicatorColor(getResources().getColor(R.color.yellow_tab_indicator));
         mPagerSliding.setViewPager(mPager);
 

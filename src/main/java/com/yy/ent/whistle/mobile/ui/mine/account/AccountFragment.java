@@ -46,7 +46,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
     final void hideProgress() {
         // 8 is View.GONE; showProgress uses 0, View.VISIBLE.
-        progress.setVisibility(8);
+        progress.setVisibility(View.GONE);
     }
 
     final void loadUserDetails(UserInfo userDetails) {
@@ -63,7 +63,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     final void showProgress() {
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
     }
 
     private void uploadAvatar(String picPath) {

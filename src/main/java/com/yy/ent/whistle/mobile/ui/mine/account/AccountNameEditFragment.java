@@ -24,7 +24,7 @@ public class AccountNameEditFragment extends BaseFragment {
     private NickUpdateCallback updateLoaderCallback;
 
     final void hideProgress() {
-        progress.setVisibility(8);
+        progress.setVisibility(View.GONE);
     }
 
     final void onPrepareRightBar() {
@@ -43,7 +43,7 @@ public class AccountNameEditFragment extends BaseFragment {
     }
 
     final void showProgress() {
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.yy.ent.whistle.mobile.ui.search.suggest;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.android.bass.widget.list.ListItem;
@@ -40,9 +41,9 @@ public final class HistoryAdapter extends ListItem {
         }
         // 8 = View.GONE, 0 = View.VISIBLE
         if (this.iconVisibility == 0) {
-            viewHolder.iconView.setVisibility(8);
+            viewHolder.iconView.setVisibility(View.GONE);
         } else {
-            viewHolder.iconView.setVisibility(0);
+            viewHolder.iconView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.yy.ent.whistle.mobile.ui.settings.items;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -22,12 +24,11 @@ public class CountdownSettingAdapter extends SettingAdapter {
         SettingViewHolder viewHolder = (SettingViewHolder) super.createViewHolder(parent);
         CountDownTextView countDownTextView = new CountDownTextView(getContext());
         countDownTextView.setTextColor(getContext().getResources().getColor(R.color.text_secondary));
-        // Unit 0 is pixels, because the dimension is already in pixels.
-        countDownTextView.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.font_large));
+        // Pixels, because the dimension is already in pixels.
+        countDownTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.font_large));
         viewHolder.accessoryContainer.addView(countDownTextView);
-        countDownTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-        // 16 is Gravity.CENTER_VERTICAL.
-        countDownTextView.setGravity(16);
+        countDownTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        countDownTextView.setGravity(Gravity.CENTER_VERTICAL);
         return viewHolder;
     }
 

@@ -26,7 +26,7 @@ public final class ImageSettingAdapter extends SettingAdapter {
         viewHolder.accessoryContainer.addView(imageView);
         // Set after addView to replace the defaults: width WRAP_CONTENT (-2), height MATCH_PARENT
         // (-1).
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return viewHolder;
     }
 }

@@ -33,7 +33,7 @@ public final class SwitchSettingAdapter extends SettingAdapter implements Compou
             s.setThumbTextPadding((int) DisplayUtils.dipToPx(12f, context));
             s.setSwitchPadding((int) DisplayUtils.dipToPx(1.5f, context));
             viewHolder.accessoryContainer.addView(s);
-            s.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 17f));
+            s.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17f));
             return viewHolder;
         }
         throw new IllegalArgumentException();
