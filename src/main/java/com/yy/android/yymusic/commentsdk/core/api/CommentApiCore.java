@@ -55,7 +55,7 @@ public interface CommentApiCore extends CoreComponent {
      * @return 列表
      * @throws CommentException 自定义异常
      */
-    public CommentList getComments(String musicId, int page, CommentApiCore$DataSetType dst) throws CommentException;
+    public CommentList getComments(String musicId, int page, DataSetType dst) throws CommentException;
 
     /**
      * 读取用户点赞情况接口
@@ -83,4 +83,26 @@ public interface CommentApiCore extends CoreComponent {
      * @throws CommentException 自定义异常
      */
     public int getCommentCount(String musicId) throws CommentException;
+
+    /**
+     * 评论列表的数据集类型
+     */
+    enum DataSetType {
+
+        NEW("new"),
+
+        HOT("hot"),
+
+        ALL("all");
+
+        private String value;
+
+        private DataSetType(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+    }
 }
