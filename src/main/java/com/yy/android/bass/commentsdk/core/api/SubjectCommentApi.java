@@ -25,61 +25,61 @@ import com.yy.android.bass.util.StringUtils2;
 public final class SubjectCommentApi
   extends AbstractCommentApi2
 {
-  public SubjectCommentApi(String paramString, Context paramContext)
+  public SubjectCommentApi(String appId, Context context)
   {
-    super(paramString, paramContext);
+    super(appId, context);
   }
   
   @Override
-  public final int getCommentCount(String paramString)
+  public final int getCommentCount(String targetId)
     throws CommentException
   {
-    String str = UriProvider.INSTANCE.reqCommentCountV2Uri;
-    RequestParams localRequestParams = new BasicRequestParams();
-    localRequestParams.put("appid", this.appId);
-    localRequestParams.put("targetId", paramString);
-    ApiResponse localApiResponse = HttpRequestManager.getInstance().get(str, OsHeaders.build(), localRequestParams, CountDataResult.class);
-    checkResult(localApiResponse);
-    if ((localApiResponse != null) && (localApiResponse.isSuccess()) && (localApiResponse.data != null)) {
-      return ((CountDataResult)localApiResponse.data).getData().getCount();
+    String uri = UriProvider.INSTANCE.reqCommentCountV2Uri;
+    RequestParams params = new BasicRequestParams();
+    params.put("appid", this.appId);
+    params.put("targetId", targetId);
+    ApiResponse response = HttpRequestManager.getInstance().get(uri, OsHeaders.build(), params, CountDataResult.class);
+    checkResult(response);
+    if ((response != null) && (response.isSuccess()) && (response.data != null)) {
+      return ((CountDataResult)response.data).getData().getCount();
     }
     return 0;
   }
   
   @Override
-  public final CommentListState getCommentPage(String paramString, int paramInt, CommentApiCore.DataSetType paramDataSetType)
+  public final CommentListState getCommentPage(String targetId, int requestPage, CommentApiCore.DataSetType dataSetType)
     throws CommentException
   {
-    String str = UriProvider.INSTANCE.reqCommentV2Uri;
-    RequestParams localRequestParams = new BasicRequestParams();
-    localRequestParams.put("appid", this.appId);
-    localRequestParams.put("page", String.valueOf(paramInt));
-    localRequestParams.put("targetId", paramString);
-    localRequestParams.put("type", paramDataSetType.getValue());
-    ApiResponse localApiResponse = HttpRequestManager.getInstance().get(str, OsHeaders.build(), localRequestParams, HotCommentsPageResult.class);
-    checkResult(localApiResponse);
-    CommentListState localCommentListState;
-    if ((localApiResponse != null) && (localApiResponse.isSuccess()) && (localApiResponse.data != null))
+    String uri = UriProvider.INSTANCE.reqCommentV2Uri;
+    RequestParams params = new BasicRequestParams();
+    params.put("appid", this.appId);
+    params.put("page", String.valueOf(requestPage));
+    params.put("targetId", targetId);
+    params.put("type", dataSetType.getValue());
+    ApiResponse response = HttpRequestManager.getInstance().get(uri, OsHeaders.build(), params, HotCommentsPageResult.class);
+    checkResult(response);
+    CommentListState state;
+    if ((response != null) && (response.isSuccess()) && (response.data != null))
     {
-      HotCommentPageVo localHotCommentPageVo = ((HotCommentsPageResult)localApiResponse.data).getData();
-      if (localHotCommentPageVo != null)
+      HotCommentPageVo pageVo = ((HotCommentsPageResult)response.data).getData();
+      if (pageVo != null)
       {
-        localCommentListState = new CommentListState(toCommentViews(localHotCommentPageVo.getComments()), localHotCommentPageVo.getTotalCount(), toCommentViews(localHotCommentPageVo.getHotComments()), localHotCommentPageVo.getTotalHotCount(), localHotCommentPageVo.isMore(), localHotCommentPageVo.getReplyTo());
-        localCommentListState.setPrimaryCursor(this.context.getString(R.string.comment_title_comment));
-        localCommentListState.setSecondaryCursor(this.context.getString(R.string.comment_title_hot));
+        state = new CommentListState(toCommentViews(pageVo.getComments()), pageVo.getTotalCount(), toCommentViews(pageVo.getHotComments()), pageVo.getTotalHotCount(), pageVo.isMore(), pageVo.getReplyTo());
+        state.setPrimaryCursor(this.context.getString(R.string.comment_title_comment));
+        state.setSecondaryCursor(this.context.getString(R.string.comment_title_hot));
       }
       else
       {
-        localCommentListState = new CommentListState(null, 0, false);
-        localCommentListState.setPrimaryCursor(this.context.getString(R.string.comment_title_comment));
-        localCommentListState.setSecondaryCursor(this.context.getString(R.string.comment_title_hot));
+        state = new CommentListState(null, 0, false);
+        state.setPrimaryCursor(this.context.getString(R.string.comment_title_comment));
+        state.setSecondaryCursor(this.context.getString(R.string.comment_title_hot));
       }
     }
     else
     {
-      localCommentListState = null;
+      state = null;
     }
-    return localCommentListState;
+    return state;
   }
   
   @Override
@@ -101,61 +101,61 @@ public final class SubjectCommentApi
   }
   
   @Override
-  public final UserThumbUpResult getUserThumbUps(String[] paramArrayOfString, String paramString)
+  public final UserThumbUpResult getUserThumbUps(String[] commentIds, String uid)
     throws CommentException
   {
-    String str = UriProvider.INSTANCE.upsCommentV2Uri;
-    if (str == null) {
+    String uri = UriProvider.INSTANCE.upsCommentV2Uri;
+    if (uri == null) {
       return null;
     }
-    RequestParams localRequestParams = new BasicRequestParams();
-    localRequestParams.put("appid", this.appId);
-    localRequestParams.put("uid", paramString);
-    localRequestParams.put("commentIds", StringUtils2.join(paramArrayOfString, ","));
-    ApiResponse localApiResponse = HttpRequestManager.getInstance().get(str, OsHeaders.build(), localRequestParams, UserThumbUpResult.class);
-    checkResult(localApiResponse);
-    if ((localApiResponse != null) && (localApiResponse.isSuccess())) {
-      return (UserThumbUpResult)localApiResponse.data;
+    RequestParams params = new BasicRequestParams();
+    params.put("appid", this.appId);
+    params.put("uid", uid);
+    params.put("commentIds", StringUtils2.join(commentIds, ","));
+    ApiResponse response = HttpRequestManager.getInstance().get(uri, OsHeaders.build(), params, UserThumbUpResult.class);
+    checkResult(response);
+    if ((response != null) && (response.isSuccess())) {
+      return (UserThumbUpResult)response.data;
     }
     return null;
   }
   
   @Override
-  protected final CommonComment toCommonComment(CommentVo paramCommentVo)
+  protected final CommonComment toCommonComment(CommentVo vo)
   {
-    return new SubjectComment(paramCommentVo);
+    return new SubjectComment(vo);
   }
   
   @Override
-  protected final CommonComment toCommonCommentWithReply(SendCommentVo paramSendCommentVo)
+  protected final CommonComment toCommonCommentWithReply(SendCommentVo vo)
   {
-    CommonComment localCommonComment = super.toCommonCommentWithReply(paramSendCommentVo);
-    if (localCommonComment != null) {
-      localCommonComment.setShowFavor(true);
+    CommonComment comment = super.toCommonCommentWithReply(vo);
+    if (comment != null) {
+      comment.setShowFavor(true);
     }
-    return localCommonComment;
+    return comment;
   }
   
   @Override
-  public final ThumbUpResult thumbComment(String paramString1, boolean paramBoolean, String paramString2, String paramString3)
+  public final ThumbUpResult thumbComment(String commentId, boolean isThumbUp, String token, String targetId)
     throws CommentException
   {
-    String str = UriProvider.INSTANCE.thumbCommentV2Uri;
-    RequestParams localRequestParams = new BasicRequestParams();
-    localRequestParams.put("appid", this.appId);
-    localRequestParams.put("commentId", paramString1);
-    localRequestParams.put("token", paramString2);
-    if (!paramBoolean) {
-      localRequestParams.put("cancel", "1");
+    String uri = UriProvider.INSTANCE.thumbCommentV2Uri;
+    RequestParams params = new BasicRequestParams();
+    params.put("appid", this.appId);
+    params.put("commentId", commentId);
+    params.put("token", token);
+    if (!isThumbUp) {
+      params.put("cancel", "1");
     }
-    ApiResponse localApiResponse = HttpRequestManager.getInstance().post(str, OsHeaders.build(), localRequestParams, ThumbUpResult.class);
-    checkResult(localApiResponse);
-    ThumbUpResult localThumbUpResult = null;
-    if ((localApiResponse != null) && (localApiResponse.isSuccess()))
+    ApiResponse response = HttpRequestManager.getInstance().post(uri, OsHeaders.build(), params, ThumbUpResult.class);
+    checkResult(response);
+    ThumbUpResult result = null;
+    if ((response != null) && (response.isSuccess()))
     {
-      notifyThumbComment(paramString3, paramBoolean);
-      localThumbUpResult = (ThumbUpResult)localApiResponse.data;
+      notifyThumbComment(targetId, isThumbUp);
+      result = (ThumbUpResult)response.data;
     }
-    return localThumbUpResult;
+    return result;
   }
 }
