@@ -17,43 +17,43 @@ public abstract class AbstractCommentApi
   protected String appId;
   protected Context context;
   
-  public AbstractCommentApi(String paramString, Context paramContext)
+  public AbstractCommentApi(String appId, Context context)
   {
-    this.appId = paramString;
-    this.context = paramContext;
+    this.appId = appId;
+    this.context = context;
   }
   
-  protected static void checkResult(ApiResponse<? extends ServiceResult> paramApiResponse)
+  protected static void checkResult(ApiResponse<? extends ServiceResult> response)
     throws CommentException
   {
-    if ((paramApiResponse == null) || (paramApiResponse.data == null)) {
+    if ((response == null) || (response.data == null)) {
       throw new DataNullException();
     }
-    if (((ServiceResult)paramApiResponse.data).getCode() == 160) {
+    if (response.data.getCode() == 160) {
       throw new UserForbiddenException();
     }
-    if (((ServiceResult)paramApiResponse.data).getCode() == 161) {
+    if (response.data.getCode() == 161) {
       throw new IllegalContentException();
     }
   }
   
-  protected final void notifyAddComment(CommentViewVo paramCommentViewVo, String paramString, boolean paramBoolean)
+  protected final void notifyAddComment(CommentViewVo comment, String targetId, boolean atFirst)
   {
-    BroadcastSender.INSTANCE.broadcastAddComment(this.appId, paramCommentViewVo, paramString, paramBoolean);
+    BroadcastSender.INSTANCE.broadcastAddComment(this.appId, comment, targetId, atFirst);
   }
   
-  protected final void notifyDelComment(String paramString1, String paramString2)
+  protected final void notifyDelComment(String targetId, String commentId)
   {
-    BroadcastSender.INSTANCE.broadcastDelComment(this.appId, paramString2, paramString1);
+    BroadcastSender.INSTANCE.broadcastDelComment(this.appId, commentId, targetId);
   }
   
-  protected final void notifyThumbComment(String paramString, boolean paramBoolean)
+  protected final void notifyThumbComment(String targetId, boolean isThumbUp)
   {
-    BroadcastSender.INSTANCE.broadcastThumbComment(this.appId, paramString, paramBoolean);
+    BroadcastSender.INSTANCE.broadcastThumbComment(this.appId, targetId, isThumbUp);
   }
   
-  protected final void notifyUpdateComment(String paramString1, String paramString2)
+  protected final void notifyUpdateComment(String targetId, String commentId)
   {
-    BroadcastSender.INSTANCE.broadcastUpdateComment(this.appId, paramString2, paramString1);
+    BroadcastSender.INSTANCE.broadcastUpdateComment(this.appId, commentId, targetId);
   }
 }
