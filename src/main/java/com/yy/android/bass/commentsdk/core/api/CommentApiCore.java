@@ -8,25 +8,25 @@ import com.yy.android.bass.commentsdk.exception.CommentException;
 
 public abstract interface CommentApiCore
 {
-  public abstract boolean deleteComment(String paramString1, String paramString2, String paramString3)
+  public abstract boolean deleteComment(String commentId, String targetId, String token)
     throws CommentException;
   
-  public abstract CommentListState getCommentPage(String paramString, int paramInt, DataSetType paramType)
+  public abstract CommentListState getCommentPage(String targetId, int requestPage, DataSetType dataSetType)
     throws CommentException;
   
-  public abstract int getCommentCount(String paramString)
+  public abstract int getCommentCount(String targetId)
     throws CommentException;
   
-  public abstract UserThumbUpResult getUserThumbUps(String[] paramArrayOfString, String paramString)
+  public abstract UserThumbUpResult getUserThumbUps(String[] commentIds, String uid)
     throws CommentException;
   
-  public abstract CommentViewVo sendComment(String paramString1, String paramString2, String paramString3, String paramString4)
+  public abstract CommentViewVo sendComment(String content, String targetId, String replyId, String token)
     throws CommentException;
   
-  public abstract ThumbUpResult thumbComment(String paramString1, boolean paramBoolean, String paramString2, String paramString3)
+  public abstract ThumbUpResult thumbComment(String commentId, boolean isThumbUp, String token, String targetId)
     throws CommentException;
   
-  public abstract CommentViewVo updateComment(String paramString1, String paramString2, String paramString3, String paramString4)
+  public abstract CommentViewVo updateComment(String content, String commentId, String targetId, String token)
     throws CommentException;
   
   public static enum DataSetType
@@ -35,9 +35,9 @@ public abstract interface CommentApiCore
     
     private String value;
     
-    private DataSetType(String paramString)
+    private DataSetType(String value)
     {
-      this.value = paramString;
+      this.value = value;
     }
     
     public final String getValue()

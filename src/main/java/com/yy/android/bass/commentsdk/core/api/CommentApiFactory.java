@@ -6,37 +6,37 @@ import com.yy.android.bass.commentsdk.ui.widget.CommentTypeConfig;
 
 public final class CommentApiFactory
 {
-  public static CommentApiCore createByName(String paramString, Context paramContext)
+  public static CommentApiCore createByName(String typeName, Context context)
   {
-    if (paramString.equals(CommentTypeConfig.likeType)) {
-      return new RecommendApi(CommentTypeConfig.likeType, paramContext);
+    if (typeName.equals(CommentTypeConfig.likeType)) {
+      return new RecommendApi(CommentTypeConfig.likeType, context);
     }
-    if (paramString.equals(CommentTypeConfig.deleteType)) {
-      return new CommentApi(CommentTypeConfig.deleteType, paramContext);
+    if (typeName.equals(CommentTypeConfig.deleteType)) {
+      return new CommentApi(CommentTypeConfig.deleteType, context);
     }
-    if (paramString.equals(CommentTypeConfig.replyType)) {
-      return new SubjectCommentApi(CommentTypeConfig.replyType, paramContext);
+    if (typeName.equals(CommentTypeConfig.replyType)) {
+      return new SubjectCommentApi(CommentTypeConfig.replyType, context);
     }
-    if (paramString.equals(CommentTypeConfig.unknownType)) {
-      return new SubjectCommentApi(CommentTypeConfig.unknownType, paramContext);
+    if (typeName.equals(CommentTypeConfig.unknownType)) {
+      return new SubjectCommentApi(CommentTypeConfig.unknownType, context);
     }
     return null;
   }
   
-  public static CommentApiCore createByType(int paramInt, Context paramContext)
+  public static CommentApiCore createByType(int type, Context context)
   {
-    switch (paramInt)
+    switch (type)
     {
     default: 
       return null;
     case 1: 
-      return new RecommendApi(CommentTypeConfig.likeType, paramContext);
+      return new RecommendApi(CommentTypeConfig.likeType, context);
     case 2: 
-      return new CommentApi(CommentTypeConfig.deleteType, paramContext);
+      return new CommentApi(CommentTypeConfig.deleteType, context);
     case 3: 
-      return new SubjectCommentApi(CommentTypeConfig.replyType, paramContext);
+      return new SubjectCommentApi(CommentTypeConfig.replyType, context);
     case 4: 
-      return new SubjectCommentApi(CommentTypeConfig.unknownType, paramContext);
+      return new SubjectCommentApi(CommentTypeConfig.unknownType, context);
     }
   }
 }
