@@ -45,25 +45,25 @@ public enum UriProvider
     this.UPDATE_RECOMMEND_SUB_URI = "/remark/update";
   }
   
-  public final void init(String paramString1, String paramString2, String paramString3)
+  public final void init(String commentHost, String recommendHost, String thumbHost)
   {
-    paramString1 = "http://" + paramString1;
-    String str = "http://" + paramString2;
-    paramString2 = "http://" + paramString3;
-    this.sendCommentUri = (paramString1 + "/comment/publish");
-    this.sendRecommendUri = (str + "/remark/publish");
-    this.delCommentUri = (paramString1 + "/comment/delete");
-    this.delRecommendUri = (str + "/remark/delete");
-    this.reqCommentUri = (paramString1 + "/comment/list");
-    this.reqRecommendUri = (str + "/remark/list");
-    this.favorCommentsUri = (paramString2 + "/thumb/up/do");
-    this.favorRecommendsUri = (paramString2 + "/thumb/up/do");
-    this.commentFavorsUri = (paramString2 + "/thumb/up/query");
-    this.recommendFavorsUri = (paramString2 + "/thumb/up/query");
-    this.updateRecommendUri = (str + "/remark/update");
-    this.reqCommentV2Uri = (paramString1 + "/comment/list/v2");
-    this.reqCommentCountV2Uri = (paramString1 + "/comment/summary/get");
-    this.upsCommentV2Uri = (paramString1 + "/comment/thumb/up/query");
-    this.thumbCommentV2Uri = (paramString1 + "/comment/thumb/up/do");
+    commentHost = "http://" + commentHost;
+    recommendHost = "http://" + recommendHost;
+    thumbHost = "http://" + thumbHost;
+    this.sendCommentUri = (commentHost + "/comment/publish");
+    this.sendRecommendUri = (recommendHost + "/remark/publish");
+    this.delCommentUri = (commentHost + "/comment/delete");
+    this.delRecommendUri = (recommendHost + "/remark/delete");
+    this.reqCommentUri = (commentHost + "/comment/list");
+    this.reqRecommendUri = (recommendHost + "/remark/list");
+    this.favorCommentsUri = (thumbHost + "/thumb/up/do");
+    this.favorRecommendsUri = (thumbHost + "/thumb/up/do");
+    this.commentFavorsUri = (thumbHost + "/thumb/up/query");
+    this.recommendFavorsUri = (thumbHost + "/thumb/up/query");
+    this.updateRecommendUri = (recommendHost + "/remark/update");
+    this.reqCommentV2Uri = (commentHost + "/comment/list/v2");
+    this.reqCommentCountV2Uri = (commentHost + "/comment/summary/get");
+    this.upsCommentV2Uri = (commentHost + "/comment/thumb/up/query");
+    this.thumbCommentV2Uri = (commentHost + "/comment/thumb/up/do");
   }
 }
