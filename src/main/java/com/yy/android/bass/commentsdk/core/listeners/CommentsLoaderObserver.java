@@ -15,46 +15,46 @@ public final class CommentsLoaderObserver
   private String appId;
   private String topicId;
   
-  public CommentsLoaderObserver(BaseAsyncLoader paramBaseAsyncLoader, String paramString1, String paramString2)
+  public CommentsLoaderObserver(BaseAsyncLoader loader, String appId, String topicId)
   {
-    super(paramBaseAsyncLoader);
-    this.appId = paramString1;
-    this.topicId = paramString2;
+    super(loader);
+    this.appId = appId;
+    this.topicId = topicId;
   }
   
   @Override
-  public final void onAddComment(String paramString1, CommentViewVo paramCommentViewVo, String paramString2, boolean paramBoolean)
+  public final void onAddComment(String appId, CommentViewVo comment, String topicId, boolean atFirst)
   {
-    if ((this.appId != null) && (this.appId.equals(paramString1)) && (this.topicId != null) && (this.topicId.equals(paramString2)))
+    if ((this.appId != null) && (this.appId.equals(appId)) && (this.topicId != null) && (this.topicId.equals(topicId)))
     {
-      ReqCommentsLoader localReqCommentsLoader = (ReqCommentsLoader)this.mLoader;
-      if (localReqCommentsLoader != null)
+      ReqCommentsLoader loader = (ReqCommentsLoader)this.mLoader;
+      if (loader != null)
       {
-        if (paramBoolean) {
-          localReqCommentsLoader.insertComment(paramCommentViewVo);
+        if (atFirst) {
+          loader.insertComment(comment);
         } else {
-          localReqCommentsLoader.appendComment(paramCommentViewVo);
+          loader.appendComment(comment);
         }
       }
     }
   }
   
   @Override
-  public final void onDeleteComplete(String paramString1, String paramString2, String paramString3)
+  public final void onDeleteComplete(String appId, String topicId, String commentId)
   {
-    if ((this.appId == null) || (!this.appId.equals(paramString1)) || (this.topicId == null) || (!this.topicId.equals(paramString2))) {
+    if ((this.appId == null) || (!this.appId.equals(appId)) || (this.topicId == null) || (!this.topicId.equals(topicId))) {
       return;
     }
-    ReqCommentsLoader localReqCommentsLoader = (ReqCommentsLoader)this.mLoader;
-    if (localReqCommentsLoader != null) {
-      localReqCommentsLoader.removeComment(paramString3);
+    ReqCommentsLoader loader = (ReqCommentsLoader)this.mLoader;
+    if (loader != null) {
+      loader.removeComment(commentId);
     }
   }
   
   @Override
-  public final void onTopicUpdated(String paramString)
+  public final void onTopicUpdated(String topicId)
   {
-    if ((this.topicId != null) && (this.topicId.equals(paramString))) {
+    if ((this.topicId != null) && (this.topicId.equals(topicId))) {
       notifyContentChange();
     }
   }

@@ -13,15 +13,15 @@ public class ThumbStateObserver
   private String appId;
   private String topicId;
   
-  public ThumbStateObserver(BaseAsyncLoader paramBaseAsyncLoader, String paramString1, String paramString2)
+  public ThumbStateObserver(BaseAsyncLoader loader, String appId, String topicId)
   {
-    super(paramBaseAsyncLoader);
-    this.appId = paramString1;
-    this.topicId = paramString2;
+    super(loader);
+    this.appId = appId;
+    this.topicId = topicId;
   }
   
   @Override
-  public void onLogin(String paramString)
+  public void onLogin(String userId)
   {
     notifyContentChange();
   }
@@ -33,11 +33,11 @@ public class ThumbStateObserver
   }
   
   @Override
-  public void onThumbChanged(String paramString1, String paramString2, boolean paramBoolean)
+  public void onThumbChanged(String appId, String topicId, boolean isUp)
   {
     if (((!StringUtils2.isEmpty(this.appId)) || (!StringUtils2.isEmpty(this.topicId)))
-        && (StringUtils2.isEmpty(this.appId) || this.appId.equals(paramString1))
-        && (StringUtils2.isEmpty(this.topicId) || this.topicId.equals(paramString2))) {
+        && (StringUtils2.isEmpty(this.appId) || this.appId.equals(appId))
+        && (StringUtils2.isEmpty(this.topicId) || this.topicId.equals(topicId))) {
       notifyContentChange();
     }
   }
