@@ -34,23 +34,23 @@ public class CommentPageVo
     return this.more;
   }
   
-  public void setComments(List<CommentVo> paramList)
+  public void setComments(List<CommentVo> comments)
   {
-    this.comments = paramList;
+    this.comments = comments;
   }
   
-  public void setMore(boolean paramBoolean)
+  public void setMore(boolean more)
   {
-    this.more = paramBoolean;
+    this.more = more;
   }
   
-  public void setReplyTo(Map<String, CommentVo> paramMap)
+  public void setReplyTo(Map<String, CommentVo> replyTo)
   {
-    this.replyTo = paramMap;
+    this.replyTo = replyTo;
   }
   
-  public void setTotalCount(int paramInt)
+  public void setTotalCount(int totalCount)
   {
-    this.totalCount = paramInt;
+    this.totalCount = totalCount;
   }
 }

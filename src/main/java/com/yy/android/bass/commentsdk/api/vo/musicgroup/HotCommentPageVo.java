@@ -52,38 +52,38 @@ public class HotCommentPageVo
     return this.more;
   }
   
-  public void setComments(List<CommentVo> paramList)
+  public void setComments(List<CommentVo> comments)
   {
-    this.comments = paramList;
+    this.comments = comments;
   }
   
-  public void setHotComments(List<CommentVo> paramList)
+  public void setHotComments(List<CommentVo> hotComments)
   {
-    this.hotComments = paramList;
+    this.hotComments = hotComments;
   }
   
-  public void setMore(boolean paramBoolean)
+  public void setMore(boolean more)
   {
-    this.more = paramBoolean;
+    this.more = more;
   }
   
-  public void setReplyTo(Map<String, CommentVo> paramMap)
+  public void setReplyTo(Map<String, CommentVo> replyTo)
   {
-    this.replyTo = paramMap;
+    this.replyTo = replyTo;
   }
   
-  public void setTotalCount(int paramInt)
+  public void setTotalCount(int totalCount)
   {
-    this.totalCount = paramInt;
+    this.totalCount = totalCount;
   }
   
-  public void setTotalHotCount(int paramInt)
+  public void setTotalHotCount(int totalHotCount)
   {
-    this.totalHotCount = paramInt;
+    this.totalHotCount = totalHotCount;
   }
   
-  public void setUps(Map<String, Long> paramMap)
+  public void setUps(Map<String, Long> ups)
   {
-    this.ups = paramMap;
+    this.ups = ups;
   }
 }

@@ -47,34 +47,34 @@ public class RecommendPageVo
     return this.more;
   }
   
-  public void setBestRemarks(List<RemarkVo> paramList)
+  public void setBestRemarks(List<RemarkVo> bestRemarks)
   {
-    this.bestRemarks = paramList;
+    this.bestRemarks = bestRemarks;
   }
   
-  public void setMore(boolean paramBoolean)
+  public void setMore(boolean more)
   {
-    this.more = paramBoolean;
+    this.more = more;
   }
   
-  public void setNewestRemarks(List<RemarkVo> paramList)
+  public void setNewestRemarks(List<RemarkVo> newestRemarks)
   {
-    this.newestRemarks = paramList;
+    this.newestRemarks = newestRemarks;
   }
   
-  public void setReplyTo(Map<String, CommentVo> paramMap)
+  public void setReplyTo(Map<String, CommentVo> replyTo)
   {
-    this.replyTo = paramMap;
+    this.replyTo = replyTo;
   }
   
-  public void setTotalCount(TotalCount paramTotalCount)
+  public void setTotalCount(TotalCount totalCount)
   {
-    this.totalCount = paramTotalCount;
+    this.totalCount = totalCount;
   }
   
-  public void setUps(Map<String, Long> paramMap)
+  public void setUps(Map<String, Long> ups)
   {
-    this.ups = paramMap;
+    this.ups = ups;
   }
   
   public static class TotalCount
@@ -93,14 +93,14 @@ public class RecommendPageVo
       return this.newestRemarks;
     }
     
-    public void setBeastRemarks(int paramInt)
+    public void setBeastRemarks(int beastRemarks)
     {
-      this.beastRemarks = paramInt;
+      this.beastRemarks = beastRemarks;
     }
     
-    public void setNewestRemarks(int paramInt)
+    public void setNewestRemarks(int newestRemarks)
     {
-      this.newestRemarks = paramInt;
+      this.newestRemarks = newestRemarks;
     }
   }
 }
