@@ -56,10 +56,10 @@ public final class HintSettingAdapter extends CountdownSettingAdapter {
     /**
      * Sets the hint, not the base subtitle; a rebind is needed to show it.
      */
-    public final void setSubtitle(String str) {
+    public final void setSubtitle(String hint) {
         SubtitleSettingItem subtitleSettingItem = (SubtitleSettingItem) this.item;
         if (subtitleSettingItem != null) {
-            subtitleSettingItem.setHint(str);
+            subtitleSettingItem.setHint(hint);
         }
     }
 }

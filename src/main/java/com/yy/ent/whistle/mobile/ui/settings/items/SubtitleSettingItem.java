@@ -3,14 +3,14 @@ package com.yy.ent.whistle.mobile.ui.settings.items;
 public final class SubtitleSettingItem extends SettingItem {
     private String hint;
 
-    public SubtitleSettingItem(String str, String str2, String str3) {
+    public SubtitleSettingItem(String title, String hint, String valueText) {
         // The base subtitle is empty so it stays hidden; the second argument becomes the hint.
-        super(str, "", str3, 12);
-        this.hint = str2;
+        super(title, "", valueText, 12);
+        this.hint = hint;
     }
 
-    public final void setHint(String str) {
-        this.hint = str;
+    public final void setHint(String hint) {
+        this.hint = hint;
     }
 
     public final String getHint() {
