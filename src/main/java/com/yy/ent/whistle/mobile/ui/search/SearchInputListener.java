@@ -14,16 +14,16 @@ final class SearchInputListener implements SearchListener {
     }
 
     @Override
-    public final void onSearch(String str) {
+    public final void onSearch(String query) {
         // A submit restarts paging at 1, so the song callback shows the full loading state.
         this.fragment.currentPage = 1;
-        this.fragment.queryFromRemote(str, this.fragment.currentPage);
+        this.fragment.queryFromRemote(query, this.fragment.currentPage);
     }
 
     @Override
-    public final void onQueryChange(String str) {
+    public final void onQueryChange(String query) {
         // Every change both updates the fragment and asks for suggestions for the current text.
-        this.fragment.onInput(str);
-        this.fragment.requsetSuggestionKey(str);
+        this.fragment.onInput(query);
+        this.fragment.requsetSuggestionKey(query);
     }
 }

@@ -18,15 +18,15 @@ final class LoginTokenCall implements CommentIdProvider {
 
     @Override
     public final String getCommentId() {
-        String str = null;
+        String ticket = null;
         try {
-            str = LoginEventDispatcher.getInstance().getTicket();
-            return str;
+            ticket = LoginEventDispatcher.getInstance().getTicket();
+            return ticket;
         } catch (LoginException ex) {
             // On LoginException the auth failure is dispatched to the activity and null is
             // returned. Callers get a null ticket in that case.
             ExceptionDispatcher.handle(this.fragment.getActivity(), CoreError.authFailure());
         }
-        return str;
+        return ticket;
     }
 }

@@ -5,8 +5,8 @@ import com.yy.ent.whistle.mobile.widget.ActionBarListener;
 final class ActionBarBackListener implements ActionBarListener {
 	final MusicDailyFragment fragment;
 
-	ActionBarBackListener(MusicDailyFragment paramMusicDailyFragment) {
-		this.fragment = paramMusicDailyFragment;
+	ActionBarBackListener(MusicDailyFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
