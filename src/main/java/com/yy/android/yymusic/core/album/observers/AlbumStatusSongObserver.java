@@ -31,15 +31,15 @@ SongBookClient{
 		}
 	}
 	@Override
-	public void onChange(String paramString, LoaderObserver observer) {
+	public void onChange(String songId, LoaderObserver observer) {
 		// This overload reloads on every change, whatever the id.
 		notifyContentChange();
 	}
 	@Override
-	public void onChange(String paramString, boolean paramBoolean,
+	public void onChange(String songbookId, boolean isPublic,
 			LoaderObserver observer) {
 		// Only songbook "-1", the one the loader queries, triggers a reload.
-		if ("-1".equals(paramString)) {
+		if ("-1".equals(songbookId)) {
 			notifyContentChange();
 		}
 	}
