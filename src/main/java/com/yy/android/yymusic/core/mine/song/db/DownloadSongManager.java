@@ -73,7 +73,7 @@ public class DownloadSongManager extends BaseMineDB implements MineSongDbApi {
             // Only a download with status 0 and a non-empty songId takes its local song record
             // with it. Status 0 is the same value queryPendingDownloads selects.
             if (info != null && info.getDownloadStatus() == 0
-                && !StringUtils2.isEmpty((CharSequence) info.getSongId())) {
+                && !StringUtils2.isEmpty(info.getSongId())) {
                 final String localSongId = info.getSongId();
                 final QueryBuilder localBuilder = localDao.queryBuilder();
                 localBuilder.where().eq("songId", localSongId);
