@@ -51,16 +51,16 @@ final class SearchSongCallback extends ResultLoaderCallback<SearchSongsState> {
     @Override
     public final Loader<LoaderResult<ResultHolder<SearchSongsState>>> onCreateLoader(int i, Bundle bundle) {
         // With no bundle the query is empty and page keeps its previous value.
-        String str = "";
+        String query = "";
         if (bundle != null) {
             this.page = bundle.getInt("page");
-            str = bundle.getString("queryString");
+            query = bundle.getString("queryString");
         }
         // Only the first page shows the full loading state.
         if (this.page == 1) {
             this.fragment.showLoading();
         }
-        return new SearchSongLoader(this.fragment.getActivity(), this.page, str);
+        return new SearchSongLoader(this.fragment.getActivity(), this.page, query);
     }
 
     @Override

@@ -26,12 +26,12 @@ final class SongBookAddCallback extends ResultLoaderCallback<SongbookSyncResult>
     private String songBookId;
 
     /**
-     * str is the target song book id, fixed for this callback's lifetime.
+     * songBookId is the target song book id, fixed for this callback's lifetime.
      */
-    public SongBookAddCallback(SearchFragment searchFragment, String str) {
+    public SongBookAddCallback(SearchFragment searchFragment, String songBookId) {
         super();
         this.fragment = searchFragment;
-        this.songBookId = str;
+        this.songBookId = songBookId;
     }
 
     @Override

@@ -30,11 +30,11 @@ final class GroupJoinCallback extends ResultLoaderCallback<JoinResult> {
         fragment.getDialogManager().showProgress("加入中");
         // With no args or no "groupId" entry, the join is requested with an empty id; the type is
         // always 0.
-        String str = "";
+        String groupId = "";
         if (args != null) {
-            str = args.getString("groupId", "");
+            groupId = args.getString("groupId", "");
         }
-        return new JoinGroupLoader(fragment.getActivity(), str, 0);
+        return new JoinGroupLoader(fragment.getActivity(), groupId, 0);
     }
 
     @Override
