@@ -67,8 +67,8 @@ public class BaseItemAdapter extends ListItem implements View.OnClickListener {
     /**
      * Null becomes "", otherwise surrounding whitespace is removed.
      */
-    protected static String trimToEmpty(String str) {
-        return str == null ? "" : str.trim();
+    protected static String trimToEmpty(String text) {
+        return text == null ? "" : text.trim();
     }
 
     @Override
