@@ -465,9 +465,9 @@ public class ErdActionBar extends RelativeLayout implements View.OnClickListener
         InputMethodUtils.hideSoftInput(getContext(), this);
     }
 
-    public void setQueryString(String str) {
+    public void setQueryString(String query) {
         if (searchView != null) {
-            searchView.setQueryString(str);
+            searchView.setQueryString(query);
         }
     }
 }
