@@ -119,9 +119,9 @@ public enum LoginSDK {
         return result;
     }
 
-    public final AccountBindSetVo bindAccount(AccountBindRequest paramRequest)
+    public final AccountBindSetVo bindAccount(AccountBindRequest request)
             throws LoginException {
-        AccountBindSetResult result = mTokenManager.bindAccount(getTicket(), paramRequest);
+        AccountBindSetResult result = mTokenManager.bindAccount(getTicket(), request);
         AccountBindSetVo accountBind = null;
         if (result != null) {
             if (result.isSuccess()) {
@@ -374,14 +374,14 @@ public enum LoginSDK {
         }
     }
 
-    public final AccountBindSetVo unbindAccount(AccountBindRequest paramRequest)
+    public final AccountBindSetVo unbindAccount(AccountBindRequest request)
             throws LoginException {
         TokenManager tokenManager = mTokenManager;
         String ticket = getTicket();
         RequestParams params = new BasicRequestParams();
         params.put("token", ticket);
-        params.put("unbind_account_type", paramRequest.getAccountType());
-        params.put("unbind_account_openid", paramRequest.getOpenId());
+        params.put("unbind_account_type", request.getAccountType());
+        params.put("unbind_account_openid", request.getOpenId());
         Logger2.debug(tokenManager, "unbindAccount param:%s", params);
         ApiResponse response = HttpRequestManager.getInstance().post(
                 LoginUriProvider.INSTANCE.getUnbindUri(), new HashMap(), params,
