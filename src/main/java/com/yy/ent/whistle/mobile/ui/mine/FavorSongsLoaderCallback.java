@@ -41,7 +41,7 @@ final class FavorSongsLoaderCallback extends ResultLoaderCallback<List<SongStatu
   }
 
   @Override
-  public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int arg0, Bundle arg1) {
+  public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int id, Bundle args) {
     // The loading status is shown here and cleared in handleError or handleData.
     fragment.showLoading();
     return new FavoriteSongsLoader(fragment.getActivity());

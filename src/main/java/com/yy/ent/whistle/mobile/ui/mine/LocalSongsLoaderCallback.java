@@ -42,7 +42,7 @@ final class LocalSongsLoaderCallback extends ResultLoaderCallback<List<SongStatu
   }
 
   @Override
-  public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int arg0, Bundle arg1) {
+  public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int id, Bundle args) {
 
     fragment.showLoading();
     return new LocalSongsLoader(fragment.getActivity());

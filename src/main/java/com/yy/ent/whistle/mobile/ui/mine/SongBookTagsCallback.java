@@ -44,15 +44,15 @@ final class SongBookTagsCallback extends ResultLoaderCallback<SongbookUpdateResu
   }
 
   @Override
-  public Loader<LoaderResult<ResultHolder<SongbookUpdateResult>>> onCreateLoader(int arg0, Bundle arg1) {
+  public Loader<LoaderResult<ResultHolder<SongbookUpdateResult>>> onCreateLoader(int id, Bundle args) {
     String songBookId = null;
     String tagIds = null;
     // The progress bar is shown before the loader is built; every exit path below hides it again.
     tagsFragment.progressBar.setVisibility(View.VISIBLE);
     // With no bundle, the loader gets a null songBookId and a null tagIds.
-    if (arg1 != null) {
-      songBookId = arg1.getString("songBookId");
-      tagIds = arg1.getString("tagIds");
+    if (args != null) {
+      songBookId = args.getString("songBookId");
+      tagIds = args.getString("tagIds");
     }
     return new SbkTagsUpdateLoader(tagsFragment.getActivity(), songBookId, tagIds);
   }

@@ -25,7 +25,7 @@ final class CommentCountCallback extends ResultLoaderCallback<Integer> {
     private String targetId;
 
     @Override
-    public final Loader<LoaderResult<ResultHolder<Integer>>> onCreateLoader(int arg0, Bundle arg1) {
+    public final Loader<LoaderResult<ResultHolder<Integer>>> onCreateLoader(int id, Bundle args) {
         // The app id is fixed to "4000". The loader id and args are not used.
         return new ReqCommentsCountLoader(activity, targetId, "4000");
     }

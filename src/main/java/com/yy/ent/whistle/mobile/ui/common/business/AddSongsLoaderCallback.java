@@ -45,7 +45,7 @@ final class AddSongsLoaderCallback extends ResultLoaderCallback<SongbookSyncResu
 
     @Override
     public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> onCreateLoader(
-            int arg0, Bundle args) {
+            int id, Bundle args) {
         SignOnListAddSongLoader result = null;
 
         // Null args give a null loader and the loading view is not shown. The only caller always

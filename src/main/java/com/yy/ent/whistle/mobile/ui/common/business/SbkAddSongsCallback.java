@@ -46,7 +46,7 @@ final class SbkAddSongsCallback extends ResultLoaderCallback<SongbookSyncResult>
 
     @Override
     public final Loader<LoaderResult<ResultHolder<SongbookSyncResult>>> onCreateLoader(
-            int arg0, Bundle args) {
+            int id, Bundle args) {
         SbkAddSongsLoader result = null;
 
         // Null args give a null loader and the loading view is not shown. Both callers always pass

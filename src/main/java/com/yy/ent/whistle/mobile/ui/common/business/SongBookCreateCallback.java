@@ -36,7 +36,7 @@ final class SongBookCreateCallback extends ResultLoaderCallback<SongBookInfo> {
 
     @Override
     public final Loader<LoaderResult<ResultHolder<SongBookInfo>>> onCreateLoader(
-            int arg0, Bundle args) {
+            int id, Bundle args) {
         SongBookCreateLoader result = null;
 
         if (args != null) {

@@ -48,7 +48,7 @@ final class SongBookListCallback extends ResultLoaderCallback<SongBookList> {
 
     @Override
     public final Loader<LoaderResult<ResultHolder<SongBookList>>> onCreateLoader(
-            int arg0, Bundle args) {
+            int id, Bundle args) {
         // args are ignored, so a loader is always created.
         fragment.loadingView.setVisibility(View.VISIBLE);
         return new SongBookListLoader(fragment.getActivity());

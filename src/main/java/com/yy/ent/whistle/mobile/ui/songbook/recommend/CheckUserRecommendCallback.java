@@ -31,7 +31,7 @@ final class CheckUserRecommendCallback extends ResultLoaderCallback<RemarkExistV
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<RemarkExistVo>>> onCreateLoader(int arg0, Bundle arg1) {
+    public Loader<LoaderResult<ResultHolder<RemarkExistVo>>> onCreateLoader(int id, Bundle args) {
         // Without a song in the fragment, no loader is created. The ids are fixed at construction,
         // not read from the bundle.
         return fragment.song != null ? new CheckUserRecommendLoader(context, songBookId, songId) : null;

@@ -33,7 +33,7 @@ final class ChooseDownloadSongsCallback extends ResultLoaderCallback<List<SongSt
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int arg0, Bundle arg1) {
+    public Loader<LoaderResult<ResultHolder<List<SongStatus>>>> onCreateLoader(int id, Bundle args) {
         fragment.showLoading();
         return new DownloadedSongsLoader(fragment.getActivity());
     }

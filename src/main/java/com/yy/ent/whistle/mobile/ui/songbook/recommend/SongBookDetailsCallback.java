@@ -33,7 +33,7 @@ final class SongBookDetailsCallback extends ResultLoaderCallback<SongBookDetails
     }
 
     @Override
-    public Loader<LoaderResult<ResultHolder<SongBookDetails>>> onCreateLoader(int arg0, Bundle arg1) {
+    public Loader<LoaderResult<ResultHolder<SongBookDetails>>> onCreateLoader(int id, Bundle args) {
         fragment.showLoading();
         // songBookId and isPublic are read when the loader is created, so later changes need a
         // loader restart.
