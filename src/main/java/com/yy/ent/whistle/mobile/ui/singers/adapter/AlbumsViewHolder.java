@@ -17,6 +17,6 @@ public final class AlbumsViewHolder extends ListViewHolder implements View.OnCli
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 	}
 }
