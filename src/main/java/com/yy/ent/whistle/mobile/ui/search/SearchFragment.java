@@ -1,6 +1,5 @@
 package com.yy.ent.whistle.mobile.ui.search;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.MotionEvent;
@@ -133,7 +132,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * current UI work. The sign-on list case stays on this screen.
      */
     final void loadDataAfterAddToSbk(String id) {
-        if (!StringUtils2.isEmpty((CharSequence) id)) {
+        if (!StringUtils2.isEmpty(id)) {
             if (TextChecker.isEmpty(selectedIds)) {
                 selectedIds = new String[] {
                         id
@@ -155,8 +154,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
-        if (arg0 == resultListView || arg0 == tipsListView) {
+    public boolean onTouch(View v, MotionEvent event) {
+        if (v == resultListView || v == tipsListView) {
             InputMethodUtils.hideSoftInput(getActivity());
         }
         // Return false so the list still receives the touch and scrolls; only the keyboard is
@@ -185,7 +184,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         SongBaseInfo song = null;
         if (status != null) {
-            song = (SongBaseInfo) status.getSong();
+            song = status.getSong();
         }
 
         if (song == null || selectedIds == null)
@@ -233,7 +232,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         initHistoryRecords();
         tipsListView.setOnItemClickListener(new TipsItemClickListener(this));
         resultListView.setOnItemClickListener(new com.yy.android.yymusic.pulltorefresh.library.HeaderOffsetItemClickListener(
-                new ResultItemClickListener(this), (ListView) resultListView
+                new ResultItemClickListener(this), resultListView
                         .getRefreshableView()));
         resultListView.setOnRefreshListener(new PullUpRefreshListener(this));
         resultListView.setOnTouchListener(this);
@@ -300,7 +299,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * Does nothing when no song book id was passed in.
      */
     private void addSongsToSbk(SongBaseInfo info) {
-        if (!StringUtils2.isEmpty((CharSequence) songBookId)) {
+        if (!StringUtils2.isEmpty(songBookId)) {
             Bundle bundle = new Bundle(2);
             bundle.putSerializable(
                     "song",
@@ -396,8 +395,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.no_satisfy:
             case R.id.feedback:
                 toFeedback();
@@ -495,7 +494,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     final void requsetSuggestionKey(String searchQuery) {
         // An empty query brings back the suggestion panel, but the suggest loader still runs.
-        if (StringUtils2.isEmpty((CharSequence) searchQuery)) {
+        if (StringUtils2.isEmpty(searchQuery)) {
             // 显示匹配数据
             showSuggestion();
         }
@@ -579,14 +578,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // SEARCH_ACTION_SIGN_ON_LIST uses the default feedback.
         switch (searchActionType) {
             case SEARCH_ACTION_VIEW_SONG:
-                AppNavigator.openFeedback((Context) getActivity(), "search",
+                AppNavigator.openFeedback(getActivity(), "search",
                         "KEY_TYPE_LACK_SONG");
                 break;
             case SEARCH_ACTION_ADD_P_SBK:
                 AppNavigator.openDefaultFeedback(getActivity());
                 break;
             case SEARCH_ACTION_ADD_SBK:
-                AppNavigator.openSongBookCompleteFeedback((Context) getActivity(), "songbook",
+                AppNavigator.openSongBookCompleteFeedback(getActivity(), "songbook",
                         songBookId);
                 break;
             default:
