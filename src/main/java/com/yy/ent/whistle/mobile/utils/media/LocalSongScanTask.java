@@ -230,7 +230,7 @@ public final class LocalSongScanTask extends AsyncTask<Object, ScanProgress, Set
     }
 
     @Override
-    protected Set<String> doInBackground(Object... arg0) {
+    protected Set<String> doInBackground(Object... params) {
         return scanSongs();
     }
 
