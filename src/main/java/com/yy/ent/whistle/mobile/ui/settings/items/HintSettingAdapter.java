@@ -26,9 +26,8 @@ public final class HintSettingAdapter extends CountdownSettingAdapter {
         // One hint view per adapter, rebuilt on each createViewHolder; it is inflated without a
         // parent, so its params are set here.
         this.hintView = (TextView) LayoutInflater.from(this.context).inflate(R.layout.layout_hint_setting_adapter, null);
-        this.hintParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 15 is CENTER_VERTICAL and -1 is TRUE.
-        this.hintParams.addRule(15, -1);
+        this.hintParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.hintParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         this.hintParams.setMargins(getContext().getResources().getDimensionPixelSize(R.dimen.spacing_small), 0, 0, 0);
         this.hintView.setLayoutParams(this.hintParams);
         return super.createViewHolder(parent);
