@@ -44,20 +44,20 @@ public class JsonUtils {
 	 */
 	public static <T extends Serializable> List<T> parseList(String jsonSource, Class<T> classType) {
 		JsonParser jsonParser = new JsonParser();
-		List<T> resultlist = null;
+		List<T> result = null;
 		try {
 			// Any failure, whether a non-array top level or one bad element, discards the partial
 			// list and returns null.
 			JsonArray jsonArray = jsonParser.parse(jsonSource).getAsJsonArray();
-			resultlist = new ArrayList<T>();
+			result = new ArrayList<T>();
 			for (JsonElement jsonElement : jsonArray) {
-				resultlist.add(gson.fromJson(jsonElement, classType));
+				result.add(gson.fromJson(jsonElement, classType));
 			}
 		} catch (Exception e) {
 			Logger2.error(JsonUtils.class, e);
-			resultlist = null;
+			result = null;
 		}
-		return resultlist;
+		return result;
 	}
 	
 }
