@@ -48,9 +48,9 @@ public class AlbumStatusSongsLoader extends UIResponseAsyncDataLoader<AlbumStatu
 		// A CoreException from the fetch propagates; only a null or unsuccessful result is turned
 		// into an error holder below.
 		AlbumResult albumResult = albumInfoService.fetchAlbum(albumId);
-		final AlbumVo albumvo = albumResult != null && albumResult.isSuccess() ? albumResult.getData() : null;
+		final AlbumVo album = albumResult != null && albumResult.isSuccess() ? albumResult.getData() : null;
 		LoaderResult<ResultHolder<AlbumStatusData>> datas;
-		if (albumvo!=null) {
+		if (album!=null) {
 			// Must match the id that AlbumStatusSongObserver filters on, or changes to this
 			// songbook will not trigger a reload.
 			String songBookId = "-1";
@@ -59,9 +59,9 @@ public class AlbumStatusSongsLoader extends UIResponseAsyncDataLoader<AlbumStatu
 			List collectSongInfos=collect!=null?(List)collect.data:null;
 			DbResult localSongs=localSongStore.getAllLocalSongs();
 			List localSongInfos=localSongs!=null?(List)localSongs.data:null;
-			List remoteSongInfos=SongDataConverter.toSongBaseInfos(albumvo.getSongList());
+			List remoteSongInfos=SongDataConverter.toSongBaseInfos(album.getSongList());
 			SongStatusBuilder builder=new SongStatusBuilder(collectSongInfos, localSongInfos, remoteSongInfos);
-			AlbumStatusData albumStatusData=new AlbumStatusData(albumvo, builder.buildStatuses());
+			AlbumStatusData albumStatusData=new AlbumStatusData(album, builder.buildStatuses());
 			datas = new LoaderResult<ResultHolder<AlbumStatusData>>(ResultHolder.ofData(albumStatusData));
 			return datas;
 		}else {
