@@ -11,15 +11,15 @@ final class HeartbeatCallback implements ResponseListener {
 
 	final TokenSignOnService service;
 
-	HeartbeatCallback(TokenSignOnService tokensignonservice) {
-		service = tokensignonservice;
+	HeartbeatCallback(TokenSignOnService service) {
+		this.service = service;
 	}
 
 	@Override
 	public final void onResponse(Object obj) {
 		// The result is only logged. No client is notified either way.
-		ServiceResult serviceresult = (ServiceResult) obj;
-		Logger2.info(this, "主播心跳：" + serviceresult.isSuccess());
+		ServiceResult result = (ServiceResult) obj;
+		Logger2.info(this, "主播心跳：" + result.isSuccess());
 	}
 
 }

@@ -11,15 +11,15 @@ final class SignalOffCallback implements ResponseListener {
 
 	final TokenSignOnService service;
 
-	SignalOffCallback(TokenSignOnService tokensignonservice) {
-		service = tokensignonservice;
+	SignalOffCallback(TokenSignOnService service) {
+		this.service = service;
 	}
 
 	@Override
 	public final void onResponse(Object obj) {
-		SignOnResult signonresult = (SignOnResult) obj;
+		SignOnResult result = (SignOnResult) obj;
 		// Null and unsuccessful results both report false.
-		if (signonresult != null && signonresult.isSuccess()) {
+		if (result != null && result.isSuccess()) {
 			// Unlike onSignalApiOn, listeners receive two arguments: the result flag and null.
 			EventBus.notifyClients(ISignalClient.class, "onSignalOff",
 					Boolean.valueOf(true), null);

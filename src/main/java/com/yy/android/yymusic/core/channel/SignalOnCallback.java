@@ -12,17 +12,17 @@ final class SignalOnCallback implements ResponseListener {
 
 	final TokenSignOnService service;
 
-	SignalOnCallback(TokenSignOnService tokensignonservice) {
-		service = tokensignonservice;
+	SignalOnCallback(TokenSignOnService service) {
+		this.service = service;
 	}
 
 	@Override
 	public final void onResponse(Object obj) {
 		// A response that is not a SignOnResult throws ClassCastException here.
-		SignOnResult signonresult = (SignOnResult) obj;
+		SignOnResult result = (SignOnResult) obj;
 		// Null and unsuccessful results both report false, so listeners get exactly one
 		// onSignalApiOn per response.
-		if (signonresult != null && signonresult.isSuccess()) {
+		if (result != null && result.isSuccess()) {
 			EventBus.notifyClients(ISignalClient.class, "onSignalApiOn",
 					new Object[] { Boolean.valueOf(true) });
 		} else {
