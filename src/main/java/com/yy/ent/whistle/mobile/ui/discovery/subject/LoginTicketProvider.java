@@ -14,8 +14,8 @@ final class LoginTicketProvider implements CommentIdProvider {
 	final SubjectCommentFragment fragment;
 
 	LoginTicketProvider(
-			SubjectCommentFragment subjectcommentfragment) {
-		fragment = subjectcommentfragment;
+			SubjectCommentFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
