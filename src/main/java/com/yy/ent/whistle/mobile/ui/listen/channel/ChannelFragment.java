@@ -484,10 +484,10 @@ public class ChannelFragment extends BaseChannelFragment implements
 
         final ChannelFragment channelFragment;
 
-        public SectionsPagerAdapter(ChannelFragment channelfragment, FragmentManager fragmentmanager)
+        public SectionsPagerAdapter(ChannelFragment channelFragment, FragmentManager fm)
         {
-            super(fragmentmanager);
-            channelFragment = channelfragment;
+            super(fm);
+            this.channelFragment = channelFragment;
         }
 
         public int getCount()
@@ -497,35 +497,35 @@ public class ChannelFragment extends BaseChannelFragment implements
 
         public PagerFragment getItem(int i)
         {
-            ChannelPublicPage channelpublicpage;
-            ChannelAnchorTalkListPage channelanchortalklistpage;
+            ChannelPublicPage publicPage;
+            ChannelAnchorTalkListPage anchorTalkPage;
             switch (i)
             {
             // Each page built is stored on the parent fragment, so chat goes to the most recently
             // created page of each kind.
             default:
-                channelpublicpage = new ChannelPublicPage();
-                channelFragment.publicPagelistener = channelpublicpage;
+                publicPage = new ChannelPublicPage();
+                channelFragment.publicPagelistener = publicPage;
                 // Room and host ids are copied when the page is created. If there is no room yet, both
                 // are 0.
-                channelpublicpage.setSid(channelFragment.getRoomId());
-                channelpublicpage.setGloryId(channelFragment.getHostId());
-                return channelpublicpage;
+                publicPage.setSid(channelFragment.getRoomId());
+                publicPage.setGloryId(channelFragment.getHostId());
+                return publicPage;
 
 
             case 0:
-                channelpublicpage = new ChannelPublicPage();
-                channelFragment.publicPagelistener = channelpublicpage;
-                channelpublicpage.setSid(channelFragment.getRoomId());
-                channelpublicpage.setGloryId(channelFragment.getHostId());
-                return channelpublicpage;
+                publicPage = new ChannelPublicPage();
+                channelFragment.publicPagelistener = publicPage;
+                publicPage.setSid(channelFragment.getRoomId());
+                publicPage.setGloryId(channelFragment.getHostId());
+                return publicPage;
 
             case 1:
-            	channelanchortalklistpage = new ChannelAnchorTalkListPage();
-                channelFragment.anchorTalkPagelistener = channelanchortalklistpage;
-                channelanchortalklistpage.setSid(channelFragment.getRoomId());
-                channelanchortalklistpage.setGloryId(channelFragment.getHostId());
-                return channelanchortalklistpage;
+            	anchorTalkPage = new ChannelAnchorTalkListPage();
+                channelFragment.anchorTalkPagelistener = anchorTalkPage;
+                anchorTalkPage.setSid(channelFragment.getRoomId());
+                anchorTalkPage.setGloryId(channelFragment.getHostId());
+                return anchorTalkPage;
             }
         }
 
