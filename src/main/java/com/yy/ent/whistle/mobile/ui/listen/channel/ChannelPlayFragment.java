@@ -276,10 +276,10 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
 
     private List<ActionEvent> onCreateOptionItems() {
         List<ActionEvent> options = new ArrayList<ActionEvent>(1);
-        ActionEvent option1 = new ActionEvent(R.drawable.ic_menu_artist, R.string.options_menu_text_view_artist, ACTION_MENU_ITEM_INDEX_VIEW_ARTIST);
-        ActionEvent option2 = new ActionEvent(R.drawable.ic_menu_album, R.string.options_menu_text_view_album, ACTION_MENU_ITEM_INDEX_VIEW_ALBUM);
-        options.add(option1);
-        options.add(option2);
+        ActionEvent artistOption = new ActionEvent(R.drawable.ic_menu_artist, R.string.options_menu_text_view_artist, ACTION_MENU_ITEM_INDEX_VIEW_ARTIST);
+        ActionEvent albumOption = new ActionEvent(R.drawable.ic_menu_album, R.string.options_menu_text_view_album, ACTION_MENU_ITEM_INDEX_VIEW_ALBUM);
+        options.add(artistOption);
+        options.add(albumOption);
         return options;
     }
 
@@ -689,22 +689,22 @@ public class ChannelPlayFragment extends BaseFragment implements ServiceConnecti
     	}
 
     	public PagerFragment getItem(int position) {
-    		com.yy.ent.whistle.mobile.ui.BaseFragment basefragment = null;
+    		com.yy.ent.whistle.mobile.ui.BaseFragment page = null;
     		switch (position) {
     			case 0:
-    				basefragment = new ChannelPlayHomeFragment();
+    				page = new ChannelPlayHomeFragment();
     				break;
 
     			case 1:
-    				basefragment = new LyricsFragment();
+    				page = new LyricsFragment();
     				break;
     		}
-    		if (basefragment != null) {
+    		if (page != null) {
     			// Each page must implement OnSeekBarChangeListener, or this cast throws
     			// ClassCastException.
-    			fragment.addOnSeekBarChangeListener((android.widget.SeekBar.OnSeekBarChangeListener) basefragment);
+    			fragment.addOnSeekBarChangeListener((android.widget.SeekBar.OnSeekBarChangeListener) page);
     		}
-    		return basefragment;
+    		return page;
     	}
     }
 }
