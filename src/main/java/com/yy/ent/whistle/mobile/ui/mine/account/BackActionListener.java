@@ -5,8 +5,8 @@ import com.yy.ent.whistle.mobile.widget.ActionBarListener;
 final class BackActionListener implements ActionBarListener {
     final AccountBindFragment fragment;
 
-    BackActionListener(AccountBindFragment accountbindfragment) {
-        fragment = accountbindfragment;
+    BackActionListener(AccountBindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.yy.ent.whistle.mobile.widget.dialog.DialogActionListener;
 final class UnbindErdListener implements DialogActionListener {
     final AccountBindFragment fragment;
 
-    UnbindErdListener(AccountBindFragment accountbindfragment) {
-        fragment = accountbindfragment;
+    UnbindErdListener(AccountBindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class UnbindQqListener implements DialogActionListener {
     final AccountBindFragment fragment;
     final AccountType type;
 
-    UnbindQqListener(AccountBindFragment accountbindfragment, AccountType accounttype) {
-        fragment = accountbindfragment;
-        type = accounttype;
+    UnbindQqListener(AccountBindFragment fragment, AccountType type) {
+        this.fragment = fragment;
+        this.type = type;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class UnbindWeiboListener implements DialogActionListener {
     final AccountBindFragment fragment;
     final AccountType type;
 
-    UnbindWeiboListener(AccountBindFragment accountbindfragment, AccountType accounttype) {
-        fragment = accountbindfragment;
-        type = accounttype;
+    UnbindWeiboListener(AccountBindFragment fragment, AccountType type) {
+        this.fragment = fragment;
+        this.type = type;
     }
 
     @Override
