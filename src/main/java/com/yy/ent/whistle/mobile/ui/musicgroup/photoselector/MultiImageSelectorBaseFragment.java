@@ -27,30 +27,30 @@ public class MultiImageSelectorBaseFragment extends BaseFragment implements Phot
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //传过来的参数
-        Bundle bundle = getArguments();
+        Bundle args = getArguments();
         //默认值9
-        mDefaultCount = bundle.getInt(MultiImageSelectorFragment.EXTRA_SELECT_COUNT, 9);
+        mDefaultCount = args.getInt(MultiImageSelectorFragment.EXTRA_SELECT_COUNT, 9);
         // Defaults are multi mode with the camera shown. A preset list is read from "default_list"
         // only in multi mode and is passed on under EXTRA_DEFAULT_SELECTED_LIST.
-        int mode = bundle.getInt(MultiImageSelectorFragment.EXTRA_SELECT_MODE, MultiImageSelectorFragment.MODE_MULTI);
-        boolean isShow = bundle.getBoolean(MultiImageSelectorFragment.EXTRA_SHOW_CAMERA, true);
-        if (mode == MultiImageSelectorFragment.MODE_MULTI && bundle.containsKey("default_list")) {
-            resultList = bundle.getStringArrayList("default_list");
+        int mode = args.getInt(MultiImageSelectorFragment.EXTRA_SELECT_MODE, MultiImageSelectorFragment.MODE_MULTI);
+        boolean isShow = args.getBoolean(MultiImageSelectorFragment.EXTRA_SHOW_CAMERA, true);
+        if (mode == MultiImageSelectorFragment.MODE_MULTI && args.containsKey("default_list")) {
+            resultList = args.getStringArrayList("default_list");
         }
         Fragment existing = getFragmentManager().findFragmentById(R.id.image_grid);
         if (existing instanceof MultiImageSelectorFragment) {
             ((MultiImageSelectorFragment) existing).setCallback(this);
             return;
         }
-        Bundle bundle1 = new Bundle();
+        Bundle childArgs = new Bundle();
 
-        bundle1.putInt(MultiImageSelectorFragment.EXTRA_SELECT_COUNT, mDefaultCount);
-        bundle1.putInt(MultiImageSelectorFragment.EXTRA_SELECT_MODE, mode);
-        bundle1.putBoolean(MultiImageSelectorFragment.EXTRA_SHOW_CAMERA, isShow);
-        bundle1.putStringArrayList(MultiImageSelectorFragment.EXTRA_DEFAULT_SELECTED_LIST, resultList);
-        // Fragment.instantiate attaches bundle1 as the child's arguments. The callback is not in
+        childArgs.putInt(MultiImageSelectorFragment.EXTRA_SELECT_COUNT, mDefaultCount);
+        childArgs.putInt(MultiImageSelectorFragment.EXTRA_SELECT_MODE, mode);
+        childArgs.putBoolean(MultiImageSelectorFragment.EXTRA_SHOW_CAMERA, isShow);
+        childArgs.putStringArrayList(MultiImageSelectorFragment.EXTRA_DEFAULT_SELECTED_LIST, resultList);
+        // Fragment.instantiate attaches childArgs as the child's arguments. The callback is not in
         // the bundle, so it is set directly.
-        MultiImageSelectorFragment fragment = (MultiImageSelectorFragment)Fragment.instantiate(getActivity(), MultiImageSelectorFragment.class.getName(), bundle1);
+        MultiImageSelectorFragment fragment = (MultiImageSelectorFragment)Fragment.instantiate(getActivity(), MultiImageSelectorFragment.class.getName(), childArgs);
         fragment.setCallback(this);
 
         getFragmentManager().beginTransaction().add(R.id.image_grid, fragment).commit();
@@ -116,13 +116,13 @@ public class MultiImageSelectorBaseFragment extends BaseFragment implements Phot
     }
 
     @Override
-    public void onComplete(ArrayList<String> arrayList) {
+    public void onComplete(ArrayList<String> selectedPaths) {
         // Returns the list that was passed in, not resultList. Nothing is returned while
         // resultList is empty.
         if (resultList != null && resultList.size() > 0) {
             // 返回已选择的图片数据
             Intent data = new Intent();
-            data.putStringArrayListExtra("select_result", arrayList);
+            data.putStringArrayListExtra("select_result", selectedPaths);
             getActivity().setResult(Activity.RESULT_OK, data);
             goBack();
         }
