@@ -6,8 +6,8 @@ import com.yy.ent.whistle.mobile.ui.settings.items.OnItemClickListener;
 final class SettingMenuListener implements OnItemClickListener {
     final SettingFragment fragment;
 
-    private SettingMenuListener(SettingFragment settingfragment) {
-        fragment = settingfragment;
+    private SettingMenuListener(SettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -59,7 +59,7 @@ final class SettingMenuListener implements OnItemClickListener {
      * The byte argument is unused; this constructor exists so package classes can build the
      * listener, since the one-argument constructor is private.
      */
-    SettingMenuListener(SettingFragment settingfragment, byte byte0) {
-        this(settingfragment);
+    SettingMenuListener(SettingFragment fragment, byte unused) {
+        this(fragment);
     }
 }
