@@ -15,8 +15,8 @@ public class CountdownSettingAdapter extends SettingAdapter {
     /**
      * Base for rows that show a value text in the accessory area; HintSettingAdapter extends it.
      */
-    public CountdownSettingAdapter(Context context, int i, SettingItem settingitem, OnItemClickListener onitemclicklistener) {
-        super(context, i, settingitem, onitemclicklistener);
+    public CountdownSettingAdapter(Context context, int i, SettingItem item, OnItemClickListener listener) {
+        super(context, i, item, listener);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.yy.ent.whistle.mobile.R;
  * Row of type 3 with a fixed image accessory.
  */
 public final class ImageSettingAdapter extends SettingAdapter {
-    public ImageSettingAdapter(Context context, SettingItem settingitem, OnItemClickListener onitemclicklistener) {
-        super(context, 3, settingitem, onitemclicklistener);
+    public ImageSettingAdapter(Context context, SettingItem item, OnItemClickListener listener) {
+        super(context, 3, item, listener);
     }
 
     @Override

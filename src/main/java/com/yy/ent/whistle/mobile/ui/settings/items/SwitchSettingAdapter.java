@@ -14,8 +14,8 @@ import com.yy.ent.whistle.mobile.R;
  * Row of type 1 with an on/off switch.
  */
 public final class SwitchSettingAdapter extends SettingAdapter implements CompoundButton.OnCheckedChangeListener {
-    public SwitchSettingAdapter(Context context, SettingItem settingitem, OnItemClickListener onitemclicklistener) {
-        super(context, 1, settingitem, onitemclicklistener);
+    public SwitchSettingAdapter(Context context, SettingItem item, OnItemClickListener listener) {
+        super(context, 1, item, listener);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SwitchSettingAdapter extends SettingAdapter implements Compou
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // setChecked from binding matches the item state and is filtered out here; only a real
         // toggle reaches the listener.
         if (this.listener != null && this.item.isChecked() != isChecked) {
