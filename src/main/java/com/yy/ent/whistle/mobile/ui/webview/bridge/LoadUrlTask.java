@@ -9,12 +9,12 @@ import com.yy.ent.whistle.mobile.ui.webview.WebViewFragment;
 	 final String url;
 	 final String title;
 
-	LoadUrlTask(OpenWebViewHandler openwebviewhandler,
-			WebViewFragment fragment1, String s, String s1) {
-		handler = openwebviewhandler;
-		fragment = fragment1;
-		url = s;
-		title = s1;
+	LoadUrlTask(OpenWebViewHandler handler,
+			WebViewFragment fragment, String url, String title) {
+		this.handler = handler;
+		this.fragment = fragment;
+		this.url = url;
+		this.title = title;
 	}
 
 	@Override
