@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 final class StoragePathComparator implements Comparator {
 	@Override
-	public final int compare(Object object1, Object object2) {
-		StorageUtils.StorageInfo info1 = (StorageUtils.StorageInfo) object1;
-		StorageUtils.StorageInfo info2 = (StorageUtils.StorageInfo) object2;
+	public final int compare(Object lhs, Object rhs) {
+		StorageUtils.StorageInfo info1 = (StorageUtils.StorageInfo) lhs;
+		StorageUtils.StorageInfo info2 = (StorageUtils.StorageInfo) rhs;
 		return info1.path.compareTo(info2.path);
 	}
 }
