@@ -24,15 +24,15 @@ final class QueryMySongbooksTask extends SilentDbTask {
         // this array out unchanged. Rows whose type is neither section id are not returned.
         Object[] data = new Object[2];
         //Created
-        QueryBuilder<SongBookInfo, String> queryBuilder1 = dao.queryBuilder();
-        queryBuilder1.where().eq("type", new SelectArg("mySbk200"));
-        queryBuilder1.orderBy("songbookId", false); // 降序排列
-        data[0] = queryBuilder1.query();
+        QueryBuilder<SongBookInfo, String> createdQuery = dao.queryBuilder();
+        createdQuery.where().eq("type", new SelectArg("mySbk200"));
+        createdQuery.orderBy("songbookId", false); // 降序排列
+        data[0] = createdQuery.query();
         //Follow
-        QueryBuilder<SongBookInfo, String>queryBuilder2 = dao.queryBuilder();
-        queryBuilder2.where().eq("type", new SelectArg("mySbk100"));
-        queryBuilder2.orderBy("songbookId", false); // 降序排列
-        data[1] = queryBuilder2.query();
+        QueryBuilder<SongBookInfo, String>followedQuery = dao.queryBuilder();
+        followedQuery.where().eq("type", new SelectArg("mySbk100"));
+        followedQuery.orderBy("songbookId", false); // 降序排列
+        data[1] = followedQuery.query();
 
         result.data = data;
     }
