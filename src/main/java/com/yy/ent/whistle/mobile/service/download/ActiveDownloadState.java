@@ -84,12 +84,12 @@ public final class ActiveDownloadState extends DownloadState {
 			downloadResult = DownloadResult.NO_SONGS_DOWNLOAD;
 		} else {
 			for (PlaySong songInfo : songInfos) {
-				DownloadResult downloadResult1 = downloadSong(service,
+				DownloadResult songResult = downloadSong(service,
 						songInfo);
 				if (downloadResult != DownloadResult.NORMAL) {
-					if (downloadResult1 == DownloadResult.NORMAL) {
+					if (songResult == DownloadResult.NORMAL) {
 						downloadResult = DownloadResult.NORMAL;
-					} else if (downloadResult1 == DownloadResult.DOWNLOADING) {
+					} else if (songResult == DownloadResult.DOWNLOADING) {
 						downloadResult = DownloadResult.DOWNLOADING;
 					}
 				}

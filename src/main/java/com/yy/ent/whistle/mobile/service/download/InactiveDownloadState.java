@@ -70,12 +70,12 @@ public final class InactiveDownloadState extends DownloadState {
 		DownloadResult downloadResult = DownloadResult.DOWNLOADED;
 		if (songInfos != null) {
 			for (PlaySong songInfo : songInfos) {
-				DownloadResult downloadResult1 = downloadSong(service,
+				DownloadResult songResult = downloadSong(service,
 						songInfo);
 				if (downloadResult != DownloadResult.NORMAL) {
-					if (downloadResult1 == DownloadResult.NORMAL) {
+					if (songResult == DownloadResult.NORMAL) {
 						downloadResult = DownloadResult.NORMAL;
-					} else if (downloadResult1 == DownloadResult.DOWNLOADING) {
+					} else if (songResult == DownloadResult.DOWNLOADING) {
 						downloadResult = DownloadResult.DOWNLOADING;
 					}
 				}
