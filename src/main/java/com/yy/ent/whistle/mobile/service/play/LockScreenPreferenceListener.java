@@ -8,17 +8,17 @@ import com.yy.android.bass.util.prefs.SettingsPrefs;
 final class LockScreenPreferenceListener implements OnSharedPreferenceChangeListener {
 	 
 	final PlayService service;
-	LockScreenPreferenceListener(PlayService service1){
-		service=service1;
+	LockScreenPreferenceListener(PlayService service){
+		this.service=service;
 	}
 	
 	@Override
-	public final void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String s) {
+	public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Only the lock screen key is handled. Other preference changes are ignored.
-        if ("LOCK_SCREEN_SHOWN".equals(s)) {
+        if ("LOCK_SCREEN_SHOWN".equals(key)) {
             // A missing value counts as shown. True refreshes the remote control metadata, and
             // false hides the lock screen.
-            boolean flag = SettingsPrefs.getInstance(service).getBooleanOr(s, true);
+            boolean flag = SettingsPrefs.getInstance(service).getBooleanOr(key, true);
             if (flag){
             	service.updateRemoteControlMetadata();
             }
