@@ -51,11 +51,11 @@ final class SbkItemClickListener implements AdapterView.OnItemClickListener {
                 List<SongBookSongsInfo> toAddSongs =
                         SongInfoConverter.toSongBookSongsFromInfos(fragment.songs, String.valueOf(UserManager.getInstance().getLivingListId()));
 
-				Bundle args1 = new Bundle(1);
-				args1.putSerializable("songs", (Serializable) toAddSongs);
+				Bundle songsArgs = new Bundle(1);
+				songsArgs.putSerializable("songs", (Serializable) toAddSongs);
                 // Loader id 3 (AddSongsLoaderCallback). force=true makes repeated taps always send
                 // again.
-                fragment.restartLoader(true, 3, args1, fragment.songsLoaderCallback);
+                fragment.restartLoader(true, 3, songsArgs, fragment.songsLoaderCallback);
             }
         }else{
         	Bundle args = new Bundle(1);
