@@ -102,7 +102,7 @@ public class DetailsListDialog extends FixDialogFragment implements View.OnClick
 		dataSource = (ArrayList<DialogDetailsInfo>) getArguments().getSerializable("DATA_SOURCE_KEY");
 
 		// add items to the layout view.
-		LayoutInflater inflater1 = LayoutInflater.from(getActivity());
+		LayoutInflater activityInflater = LayoutInflater.from(getActivity());
 		View childView;
 		TextView textView;
 		// A null data source shows only the title over an empty list.
@@ -111,7 +111,7 @@ public class DetailsListDialog extends FixDialogFragment implements View.OnClick
 			for (int i = 0; i < size; i++) {
 				// Inflated with no parent, so layout attributes on the row's root are ignored and
 				// the LinearLayout defaults apply.
-				childView = inflater1.inflate(R.layout.layout_details_list_dialog, null);
+				childView = activityInflater.inflate(R.layout.layout_details_list_dialog, null);
 				childView.setTag(i);
 				childView.setOnClickListener(this);
 

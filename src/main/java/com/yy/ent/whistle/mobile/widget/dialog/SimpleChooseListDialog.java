@@ -87,7 +87,7 @@ public class SimpleChooseListDialog extends FixDialogFragment implements View.On
 		items = getArguments().getStringArrayList("DATA_SOURCE_KEY");
 
 		// add items to the layout view.
-		LayoutInflater inflater1 = LayoutInflater.from(getActivity());
+		LayoutInflater activityInflater = LayoutInflater.from(getActivity());
 		View childView;
 		TextView textView;
 		if (items != null) {
@@ -95,7 +95,7 @@ public class SimpleChooseListDialog extends FixDialogFragment implements View.On
 			for (int i = 0; i < size; i++) {
 				// Inflated with no parent, so the row root's layout attributes are ignored and the
 				// LinearLayout defaults apply.
-				childView = inflater1.inflate(R.layout.layout_simple_choose_list_dialog, null);
+				childView = activityInflater.inflate(R.layout.layout_simple_choose_list_dialog, null);
 				childView.setTag(i);
 				childView.setOnClickListener(this);
 
