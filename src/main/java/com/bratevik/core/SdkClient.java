@@ -88,12 +88,12 @@ public final class SdkClient implements SdkCallback {
     }
 
     @Override
-    public final void onUnicastMsg(byte[] dt, int param1, int param2, byte[] data) {
+    public final void onUnicastMsg(byte[] dt, int code, int subCode, byte[] data) {
         if (null != dispatcher) {
             UnicastMessage msg = new UnicastMessage();
             msg.data = dt;
-            msg.code = param1;
-            msg.subCode = param2;
+            msg.code = code;
+            msg.subCode = subCode;
             msg.payload = data;
             // 消息类型4: 单播
             dispatcher.dispatch(4, msg);
@@ -101,11 +101,11 @@ public final class SdkClient implements SdkCallback {
     }
 
     @Override
-    public final void onBroadcastMsg(byte[] dt, int param, byte[] data) {
+    public final void onBroadcastMsg(byte[] dt, int code, byte[] data) {
         if (null != dispatcher) {
             BroadcastMessage msg = new BroadcastMessage();
             msg.data = dt;
-            msg.code = param;
+            msg.code = code;
             msg.extra = data;
             // 消息类型3: 广播
             dispatcher.dispatch(3, msg);
@@ -117,12 +117,12 @@ public final class SdkClient implements SdkCallback {
      * opposite order and swaps them.
      */
     @Override
-    public final void onSrvNameData(byte[] dt, String param1, int param2, byte[] data) {
+    public final void onSrvNameData(byte[] dt, String srvName, int code, byte[] data) {
         if (null != dispatcher) {
             SrvNameMessage msg = new SrvNameMessage();
             msg.data = dt;
-            msg.srvName = param1;
-            msg.code = param2;
+            msg.srvName = srvName;
+            msg.code = code;
             msg.payload = data;
             // 消息类型2: srvName数据
             dispatcher.dispatch(2, msg);
