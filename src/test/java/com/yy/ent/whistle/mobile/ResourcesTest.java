@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The raw resource numbers that the code holds resolve to the resources of their names, with the
+ * The resource numbers that the code was given resolve to the resources of their names, with the
  * manifest's application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,7 @@ public class ResourcesTest {
         assertEquals("white", res.getResourceEntryName(2131099671));
         assertEquals(0xFFFFFFFF, res.getColor(2131099671));
         assertEquals("glory_transparent_header_height", res.getResourceEntryName(2131231126));
-        // the toasts that SignOnAddSongCallback and ChooseTagsItemListener show by raw id
+        // the toasts that SignOnAddSongCallback and ChooseTagsItemListener show
         assertEquals("add_room_list_success", res.getResourceEntryName(0x7F07014E));
         assertEquals("add_room_list_fail", res.getResourceEntryName(0x7F07014F));
         assertEquals("choose_tags_overflow", res.getResourceEntryName(0x7F0701A6));

@@ -13,8 +13,8 @@ final class LoadUrlTask implements Runnable {
     final WebView view;
     final String url;
 
-    LoadUrlTask(PageWebViewClient webView, WebView view, String url) {
-        this.client = webView;
+    LoadUrlTask(PageWebViewClient client, WebView view, String url) {
+        this.client = client;
         this.view = view;
         this.url = url;
     }

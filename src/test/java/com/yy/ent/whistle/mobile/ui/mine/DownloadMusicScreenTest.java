@@ -43,7 +43,7 @@ public class DownloadMusicScreenTest {
     /** Taps the download entry of the song's menu on the screen. */
     private static void download(Activity screen, String song) throws Exception {
         ScreenDriver.clickNear(screen, song);
-        final String download = screen.getString(2131165652);
+        final String download = screen.getString(R.string.action_sheet_download);
         assertTrue(MineScreens.waitFor(screen, () -> MineScreens.lastDialog() != null
                 && ScreenDriver.texts(MineScreens.lastDialog()).contains(download)));
         MineScreens.clickIn(MineScreens.lastDialog(), download);

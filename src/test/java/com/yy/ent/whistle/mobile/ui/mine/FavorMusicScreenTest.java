@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.songbook.MineFixture;
 import com.google.gson.JsonObject;
+import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.ScreenDriver;
 import com.yy.ent.whistle.mobile.ui.listen.LiveScreens;
 
@@ -52,7 +53,7 @@ public class FavorMusicScreenTest {
         assertTrue(ScreenDriver.texts(main).toString(), MineScreens.shows(main, "Lantern", "Paper Boats"));
 
         ScreenDriver.clickNear(main, "Lantern");
-        final String like = main.getString(2131165651);
+        final String like = main.getString(R.string.action_sheet_favor);
         assertTrue(MineScreens.waitFor(main, () -> MineScreens.lastDialog() != null
                 && ScreenDriver.texts(MineScreens.lastDialog()).contains(like)));
         MineScreens.clickIn(MineScreens.lastDialog(), like);
