@@ -18,8 +18,8 @@ final class LockScreenPreferenceListener implements OnSharedPreferenceChangeList
         if ("LOCK_SCREEN_SHOWN".equals(key)) {
             // A missing value counts as shown. True refreshes the remote control metadata, and
             // false hides the lock screen.
-            boolean flag = SettingsPrefs.getInstance(service).getBooleanOr(key, true);
-            if (flag){
+            boolean shown = SettingsPrefs.getInstance(service).getBooleanOr(key, true);
+            if (shown){
             	service.updateRemoteControlMetadata();
             }
                 

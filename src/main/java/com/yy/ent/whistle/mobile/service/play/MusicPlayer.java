@@ -150,7 +150,6 @@ public final class MusicPlayer {
      */
     public final void setDataSource(String path, String currentCacheDir, OnPreparedListener onPreparedListener) {
         setDataSourceImpl(mPlayer, path, currentCacheDir, onPreparedListener);
-        boolean flag = mPrepared;
     }
 
     /**

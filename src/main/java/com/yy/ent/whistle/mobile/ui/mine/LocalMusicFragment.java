@@ -90,8 +90,8 @@ public class LocalMusicFragment extends CommonMusicListViewFragment {
         // row (position already past the header), the file must exist on disk, otherwise a
         // FileNotExistToPlayException carrying the song name is dispatched.
         if (songStatusAdapter != null) {
-            boolean flag = existInFile(songStatusAdapter);
-            if (flag) {
+            boolean fileExists = existInFile(songStatusAdapter);
+            if (fileExists) {
                 PlayerController.playWithNetworkCheck(
                         PlayListInfo.instanceLocalListInfo(position, true),
                         getActivity());

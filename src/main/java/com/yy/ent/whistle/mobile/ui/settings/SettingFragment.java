@@ -474,8 +474,8 @@ public class SettingFragment extends BaseFragment implements SettingClient,
 	 * the dialog is not closed here.
 	 */
 	private void updateUpgradeItem(boolean hasUpgrade) {
-		String flag = hasUpgrade ? getString(R.string.has_new_version) : null;
-		checkUpgradeItem.setSubtitle(flag);
+		String subtitle = hasUpgrade ? getString(R.string.has_new_version) : null;
+		checkUpgradeItem.setSubtitle(subtitle);
 		adapter.notifyDataSetChanged();
 		if (!hasUpgrade) {
 			getBaseActivity().getDialogManager().dismiss();
