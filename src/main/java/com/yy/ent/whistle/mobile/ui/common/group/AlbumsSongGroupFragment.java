@@ -157,7 +157,7 @@ public class AlbumsSongGroupFragment extends SongsWithHeaderFragment {
     }
 
     private PlaybackCallback createHeaderListener(List<SongStatus> songStatusList) {
-        return new AlbumsActionListener2(this, songStatusList);
+        return new AlbumsPlaybackCallback(this, songStatusList);
     }
 
 

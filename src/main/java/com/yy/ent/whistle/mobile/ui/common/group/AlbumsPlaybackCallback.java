@@ -9,11 +9,11 @@ import java.util.List;
  * Album header callbacks. Download-all and play-all act on the list given at construction, and
  * onCoverClick opens the cover image.
  */
-final class AlbumsActionListener2 implements PlaybackCallback {
+final class AlbumsPlaybackCallback implements PlaybackCallback {
     final AlbumsSongGroupFragment albumsFragment;
     final List songs;
     
-    AlbumsActionListener2(final AlbumsSongGroupFragment albumsFragment,
+    AlbumsPlaybackCallback(final AlbumsSongGroupFragment albumsFragment,
                           final List songs) {
         this.albumsFragment = albumsFragment;
         this.songs = songs;
