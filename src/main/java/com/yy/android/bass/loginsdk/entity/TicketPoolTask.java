@@ -2,7 +2,6 @@ package com.yy.android.bass.loginsdk.entity;
 
 import com.yy.android.bass.loginsdk.result.TicketResultItem;
 import com.yy.android.bass.loginsdk.result.TicketsResult;
-import com.yy.android.bass.loginsdk.result.TicketsResultData;
 import com.yy.android.bass.util.log.Logger2;
 
 import java.util.ArrayList;

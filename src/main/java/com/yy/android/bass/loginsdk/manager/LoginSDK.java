@@ -163,7 +163,6 @@ public enum LoginSDK {
     }
 
     public final String getResetCode(String phoneNumber, String smsCode) throws LoginException {
-        TokenManager tokenManager = mTokenManager;
         RequestParams params = new BasicRequestParams();
         params.put("phone", phoneNumber);
         params.put("sms_code", smsCode);

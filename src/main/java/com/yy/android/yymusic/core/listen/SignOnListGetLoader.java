@@ -87,7 +87,6 @@ public class SignOnListGetLoader extends UIResponseAsyncDataLoader<SongbookLoadR
 
 			if (needRefresh) {
 				// 更新列表资源
-				String songbookId = listId;
 				// Only the songbook and songs of this result are used; its statuses are rebuilt
 				// when the cache is read again below.
 				SongbookLoadResult serverLoadResult = fetchSongbook();
@@ -147,7 +146,6 @@ public class SignOnListGetLoader extends UIResponseAsyncDataLoader<SongbookLoadR
 		}
 		// A null or empty id fetches straight from the server without caching; the result may be
 		// null.
-		String songbookId = listId;
 		result = fetchSongbook();
 		ResultHolder<SongbookLoadResult> loadResult = ResultHolder
 				.ofData(result);

@@ -44,7 +44,6 @@ public class UserUpdateInfoLoader extends UIResponseAsyncDataLoader<UserInfo> {
             // The avatar branch takes precedence. When both avatar and nickname are set, the
             // nickname is not sent.
             if (!StringUtils2.isEmpty(userInfo.getAvatar())) {// 更换头像，更新avatar
-                String userId = userInfo.getUserId();
                 String path = userInfo.getAvatar();
                 String sessionId = null;
                 // The avatar field holds a path at this point. It is exchanged for the value

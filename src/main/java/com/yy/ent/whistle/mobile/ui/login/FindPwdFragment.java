@@ -156,7 +156,6 @@ public class FindPwdFragment extends BaseFragment implements
         if (countDown != null) {
             countDown.cancel();
         }
-        LoginSDK loginSDK = LoginSDK.INSTANCE;
         // This restart waits a fixed 60 seconds.
         countDown = new SmsCountDownTimer(this, 60L);
         countDown.start();

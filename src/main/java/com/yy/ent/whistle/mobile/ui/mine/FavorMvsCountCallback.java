@@ -46,7 +46,6 @@ final class FavorMvsCountCallback extends ResultLoaderCallback<SongBookDeleteRes
 	public final void handleData(ResultHolder<SongBookDeleteResult> result) {
 		// Only a successful result with data and a listener reaches the count read.
 		if (result != null && result.isSuccess() && manager.listener != null && result.getData() != null) {
-			MineActionListener localMusicCallback = manager.listener;
 			if (result.getData().getCount() != null) {
 				result.getData().getCount().intValue();
 			}

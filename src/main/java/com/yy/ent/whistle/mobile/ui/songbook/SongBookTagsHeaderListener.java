@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
-import com.yy.ent.whistle.mobile.ui.albums.model.AlbumTypeItem;
 
 final class SongBookTagsHeaderListener implements StickyGridHeadersGridView.OnHeaderClickListener {
     final SongBookTagsActivity activity;

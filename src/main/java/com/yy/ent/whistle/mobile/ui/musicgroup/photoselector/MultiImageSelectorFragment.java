@@ -125,7 +125,6 @@ public class MultiImageSelectorFragment extends BaseFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         // The popup's size was worked out for the old orientation, so it is closed and the grid is
         // laid out again.
-        int newConfigOrientation = newConfig.orientation;
         //如果横竖向发生变化
         if (mFolderPopupWindow != null && mFolderPopupWindow.isShowing()) {
             mFolderPopupWindow.dismiss();

@@ -57,7 +57,6 @@ public final class PhotoEditController implements TakePhotoController {
             finishActivity();
         } else {
             // 重新生成一份bitmap于私有存储器上
-            PictureTakerActivity act = this.activity;
             // The file name may lack a dot. The suffix from its last dot, if any, becomes the extension, so
             // "/a/b.png" gives "bmp_temp_name" + seconds + ".png".
             String name = bmpPath.substring(bmpPath.lastIndexOf('/') + 1);

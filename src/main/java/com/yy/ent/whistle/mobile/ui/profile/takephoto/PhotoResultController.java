@@ -87,7 +87,6 @@ public final class PhotoResultController implements TakePhotoController {
         Rect bounds = ImageUtils.getImageBounds(path);
         // 图片最大大小设置为最长边800px
         if (bounds.width() > 800 || bounds.height() > 800) {
-            PictureTakerActivity act = this.activity;
             String name;
             if (FileUtils.isTempFile(path)) {
                 // A temp input is queued for deletion because the resized copy replaces it. The
@@ -98,7 +97,6 @@ public final class PhotoResultController implements TakePhotoController {
                 name = FileUtils.getFileName(path);
             }
 
-            PictureTakerActivity act2 = this.activity;
             File imageFile = FileUtils.getTempFile(name);
             imageFile.delete();
             Matrix matrix = null;

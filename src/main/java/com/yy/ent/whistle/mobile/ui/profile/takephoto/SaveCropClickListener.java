@@ -27,7 +27,6 @@ final class SaveCropClickListener implements View.OnClickListener {
         try {
             Bitmap cropped = editController.cropView.getCroppedImage();
             if (cropped != null) {
-                PictureTakerActivity activity = editController.activity;
                 File target = FileUtils.getTempFile("photo_clip_temp"
                         + DateUtils.currentTimeSeconds() + ".jpg");
                 ImageUtils.saveBitmap(cropped, target.getPath());

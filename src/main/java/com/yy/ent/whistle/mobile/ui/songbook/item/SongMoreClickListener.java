@@ -2,8 +2,6 @@ package com.yy.ent.whistle.mobile.ui.songbook.item;
 
 import android.view.View;
 
-import com.yy.android.yymusic.core.mine.songbook.model.PublicSbkSongInfo;
-
 /**
  * Reports a more-button click through onItemClick with the item's stored position. Ignored when no
  * listener is set.
@@ -19,7 +17,6 @@ final class SongMoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (owner.listener != null) {
             SongItemListener listener = owner.listener;
-            PublicSbkSongInfo song = owner.song;
             int position = owner.position;
             listener.onItemClick(position);
         }

@@ -2,8 +2,6 @@ package com.yy.ent.whistle.mobile.ui.songbook.item;
 
 import android.view.View;
 
-import com.yy.android.yymusic.core.mine.songbook.model.PublicSbkSongInfo;
-
 /**
  * Forwards a play click as onItemClick with the position the item was built with. Nothing happens
  * without a listener.
@@ -20,7 +18,6 @@ final class SongPlayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (owner.listener != null) {
             SongItemListener listener = owner.listener;
-            PublicSbkSongInfo song = owner.song;
             int position = owner.position;
             listener.onItemClick(position);
         }

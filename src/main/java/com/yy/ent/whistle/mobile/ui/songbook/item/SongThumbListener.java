@@ -19,7 +19,6 @@ final class SongThumbListener implements ThumbActionListener {
         if (owner.listener != null) {
             SongItemListener listener = owner.listener;
             PublicSbkSongInfo info = owner.song;
-            int position = owner.position;
             listener.onThumbChanged(info, favoured);
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.yy.ent.whistle.api.vo.base.AlbumVo;
-import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.android.yymusic.framework.image.ImageCacheManager;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.ui.common.listener.PlaybackCallback;

@@ -15,7 +15,6 @@ import com.yy.android.bass.util.config.BasicConfig;
 import com.yy.android.bass.util.log.Logger2;
 import com.yy.android.bass.widget.list.ListItem;
 import com.yy.android.bass.widget.list.ListViewHolder;
-import com.yy.android.yymusic.api.vo.base.ArtistVo;
 import com.yy.android.yymusic.api.vo.base.SongVo;
 import com.yy.ent.whistle.mobile.R;
 import com.yy.ent.whistle.mobile.utils.ImageLoaders;
