@@ -1,5 +1,6 @@
 package com.yy.ent.whistle.mobile.ui.webview;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 
 import com.yy.android.bass.util.json.JsonUtils;
 import com.yy.android.bass.util.log.Logger2;
+import com.yy.android.yymusic.core.ApiUrls;
 
 import java.lang.ref.WeakReference;
 
@@ -77,10 +79,20 @@ public final class JsBridgeChromeClient extends WebChromeClient {
 		return super.onJsAlert(view, url, message, result);
 	}
 
+	private static boolean isAppPage(String url) {
+		Uri page = Uri.parse(String.valueOf(url));
+		Uri site = Uri.parse(String.valueOf(ApiUrls.WWW_URL));
+		return page.getHost() != null && page.getHost().equals(site.getHost()) && page.getPort() == site.getPort();
+	}
+
 	@Override
 	public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
 		boolean succeeded = true;
 		Logger2.verbose(this, "onJsPrompt:defaultValue:" + defaultValue + "|" + url + "," + message);
+		// Only the pages of the app's own site reach the modules; any other page gets a plain prompt.
+		if (!isAppPage(url)) {
+			return super.onJsPrompt(view, url, message, defaultValue, result);
+		}
 		
 		String moduleName = null;
 		String methodName = null;

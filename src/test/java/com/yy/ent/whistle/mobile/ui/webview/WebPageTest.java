@@ -166,6 +166,10 @@ public class WebPageTest {
         assertEquals(-1, answer.getInt("code"));
         // a prompt() that is not a bridge call
         assertNull(prompt(page, "What is your name?", ""));
+        // a page of another site reaches no module
+        String request = new JSONObject().put("module", "device").put("method", "getOSInfo").put("callback", "").toString();
+        JsPromptResult result = new JsPromptResult(r -> { });
+        assertFalse(shadowOf(page).getWebChromeClient().onJsPrompt(page, "http://example.com/page.html", request, "{}", result));
     }
 
     @Test
