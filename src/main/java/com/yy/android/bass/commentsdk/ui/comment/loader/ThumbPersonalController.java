@@ -83,7 +83,7 @@ public final class ThumbPersonalController extends LoadResultCallback {
             }
         } else {
             if (callback != null) {
-                callback.onThumbPersonalResult(CommentResult.succeeded(), null);
+                callback.onThumbPersonalResult(CommentResult.failed(), null);
             }
         }
     }
