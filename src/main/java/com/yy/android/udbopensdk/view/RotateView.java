@@ -52,6 +52,13 @@ public class RotateView extends AbsoluteLayout implements
 		Activity activity = (Activity) context;
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		// The ellipse is centred on the screen, reaching radius to each side and depth up and down.
+		centerX = dm.widthPixels / 2;
+		centerY = dm.heightPixels / 2;
+		leftBound = centerX - radius;
+		rightBound = centerX + radius;
+		upperY = centerY - depth;
+		lowerY = centerY + depth;
 
 		gestureDetector = new GestureDetector(context, this);
 	}
