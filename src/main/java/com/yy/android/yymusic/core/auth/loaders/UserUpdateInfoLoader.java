@@ -52,10 +52,11 @@ public class UserUpdateInfoLoader extends UIResponseAsyncDataLoader<UserInfo> {
                 if (resu != null && resu.isSuccess()) {
                     sessionId = resu.getData();
                 }
-                // If the request fails, sessionId stays null, so the avatar is overwritten with
-                // null before saving.
+                // If the request fails, sessionId stays null and the stored avatar is kept.
                 userInfo.setAvatar(sessionId);
-                userStore.updateAvatar(userInfo);
+                if (sessionId != null) {
+                    userStore.updateAvatar(userInfo);
+                }
 
             } else if (!StringUtils2.isEmpty(userInfo.getNickName())) { //更新昵称
                 String userId = userInfo.getUserId();
