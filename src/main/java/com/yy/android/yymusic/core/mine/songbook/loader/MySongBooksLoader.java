@@ -3,9 +3,11 @@ package com.yy.android.yymusic.core.mine.songbook.loader;
 import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.core.CoreClient;
 import com.yy.android.bass.db.DbResult;
+import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.mine.songbook.model.MySongBookList;
 import com.yy.android.yymusic.core.songbook.cache.SongBookCache;
+import com.yy.android.yymusic.core.songbook.db.SongBookDbService;
 import com.yy.android.yymusic.core.songbook.observer.SongBookObserver;
 import com.yy.android.bass.loader.LoaderResult;
 import com.yy.android.bass.loader.LoaderObserver;
@@ -66,6 +68,7 @@ public class MySongBooksLoader extends AsyncDataLoader {
 
 	protected MySongBooksLoader() {
 		super(null);
+		songBookDao = (SongBookCache) DbManager.getInstance(SongBookDbService.class);
 	}
 
 }
