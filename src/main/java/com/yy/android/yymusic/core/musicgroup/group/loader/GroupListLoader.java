@@ -6,6 +6,7 @@ import com.yy.android.bass.core.EventBus;
 import com.yy.android.bass.core.CoreClient;
 import com.yy.android.yymusic.core.CoreException;
 import com.yy.android.bass.core.CoreManager;
+import com.yy.android.yymusic.core.common.UserManager;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.loaders.AsyncDataLoader;
 import com.yy.android.yymusic.core.musicgroup.group.GroupManager;
@@ -150,6 +151,7 @@ public class GroupListLoader extends AsyncDataLoader {
 
     protected GroupListLoader() {
         super(null);
+        currentUserId = UserManager.getInstance().getUserId();
     }
 
 }
