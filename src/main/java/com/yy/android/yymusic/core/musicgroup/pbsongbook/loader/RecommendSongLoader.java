@@ -35,6 +35,7 @@ public class RecommendSongLoader extends AsyncDataLoader {
     protected final void onCreateObserver() {
         super.onCreateObserver();
         // Registers the same observer instance that loadInBackground reads songs from.
+        songObserver = new RecommendSongObserver(this);
         addObserver(songObserver);
     }
 
