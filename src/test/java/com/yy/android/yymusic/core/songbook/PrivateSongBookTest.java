@@ -9,12 +9,17 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.j256.ormlite.dao.Dao;
 import com.yy.android.yymusic.core.common.result.ResultHolder;
 import com.yy.android.yymusic.core.database.DbManager;
 import com.yy.android.yymusic.core.utils.ErrorCodeMapper;
+import com.yy.android.yymusic.core.mine.song.model.SongBaseInfo;
 import com.yy.android.yymusic.core.mine.songbook.model.SongBookInfo;
+import com.yy.android.yymusic.core.mine.songbook.model.SongBookSongsInfo;
+import com.yy.android.yymusic.core.praise.db.favor.FavorSongDbCoreImpl;
 import com.yy.android.yymusic.core.songbook.db.SongbookDao;
 import com.yy.android.yymusic.core.songbook.db.SongbookDaoImpl;
+import com.yy.android.yymusic.core.songbook.loader.SbkRemoveSongLoader;
 import com.yy.android.yymusic.core.songbook.loader.SongBookCreateLoader;
 
 import org.junit.Before;
@@ -78,6 +83,20 @@ public class PrivateSongBookTest {
                 .loadInBackground().getResult();
         assertEquals("Night drive", renamed.getData().getSongBookName());
         assertEquals("Night drive", MineFixture.storedRow("songbooks", id).get("name").getAsString());
+    }
+
+    @Test
+    public void aSongRemovedFromMySongBookIsNotKeptInItsLocalSongs() throws Exception {
+        MineFixture.signIn();
+        String id = new SongBookCreateLoader(context, named(null, "Road trip"), false, true)
+                .loadInBackground().getResult().getData().getSongBookId();
+        SongBaseInfo song = new SongBaseInfo();
+        song.setSongId("1005");
+
+        assertTrue(new SbkRemoveSongLoader(context, id, song).loadInBackground().getResult().getData());
+
+        Dao<SongBookSongsInfo, ?> songs = DbManager.getInstance(FavorSongDbCoreImpl.class).getDao(SongBookSongsInfo.class);
+        assertEquals(0, songs.queryBuilder().where().eq("songId", "1005").and().eq("song_book_id", id).countOf());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class SbkRemoveSongLoader extends UIResponseAsyncDataLoader<Boolean> {
         // A null songbook from the service yields false, and nothing is written locally.
         if (songBookVo != null) {
             SongBookInfo songBookInfo = new SongBookInfo(songBookVo);
-            DbResult deleteResult = songBookDao.addSongToSongBook(song, songbookId);
+            DbResult deleteResult = songBookDao.removeSongFromSongBook(song, songbookId);
             DbResult saveResult = songBookStore.saveSongbook(songBookInfo, null);
 
             // Both writes always run, even when the first one fails. The result is true only when

@@ -18,4 +18,9 @@ public interface FavorSongDbCore extends CoreComponent {
      */
     public DbResult addSongToSongBook(PlaySong song, String songBookId);
 
+    /**
+     * 将歌曲从歌单中移除
+     */
+    public DbResult removeSongFromSongBook(PlaySong song, String songBookId);
+
 }

@@ -70,6 +70,13 @@ public class FavorSongDbCoreImpl extends BaseMineDB implements FavorSongDbCore {
         return getExecResult(task);
     }
 
+    @Override
+    public final DbResult removeSongFromSongBook(PlaySong song, String songBookId) {
+        RemoveSongTask task = new RemoveSongTask(this, song, songBookId);
+        EventBus.notifyClients(SongBookClient.class, "onChange", songBookId, Boolean.valueOf(false), null);
+        return getExecResult(task);
+    }
+
     /**
      * 添加赞歌曲到本地
      */
