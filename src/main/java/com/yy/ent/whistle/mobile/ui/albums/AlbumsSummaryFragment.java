@@ -208,11 +208,11 @@ public class AlbumsSummaryFragment extends BaseFragment implements
 
 	@Override
 	public void onGetRankDetails(String orderBy, LeaderboardResult result) {
-		// When orderBy matches the id stored in onResume, rows are appended to what is already
-		// shown; any other reply clears the list first.
+		// Only the reply to the request stored in onResume is shown, in place of what is shown.
 		if(clientId == null || !clientId.equals(orderBy)){
-			adapter.clear();
+			return;
 		}
+		adapter.clear();
 		
 		try {
 			if (result != null && result.getCode() == 0
