@@ -62,10 +62,10 @@ final class AccountBindCallback extends ResultLoaderCallback<AccountBindSetVo> {
 	@Override
 	public final void handleData(ResultHolder<AccountBindSetVo> result) {
 		this.fragment.hideProgress();
-		ToastUtil.show(this.fragment.getActivity(), R.string.register_bind_success);
 		if (result != null && result.isSuccess()) {
-			// Only a successful result notifies AccountBindPhoneClient listeners with the bound
-			// data; the fragment finishes either way.
+			// Only a successful result is reported and notifies AccountBindPhoneClient listeners
+			// with the bound data; the fragment finishes either way.
+			ToastUtil.show(this.fragment.getActivity(), R.string.register_bind_success);
 			EventBus.notifyClients(AccountBindPhoneClient.class, "onBindPhoneFinish",
 					result.getData());
 		}
