@@ -15,10 +15,10 @@ public class MyNewsActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// On a fresh start the bottom bar manager and the news fragment are created together.
+		// The bottom bar manager is made on every start, the news fragment only on a fresh one.
 		// Intent extras are passed through as the fragment's arguments.
+		mBottomViewManager = new BottomPlayBarViewManager(this);
 		if (savedInstanceState == null) {
-			mBottomViewManager = new BottomPlayBarViewManager(this);
 			MyNewsFragment fragment = new MyNewsFragment();
 			Bundle args = getIntent().getExtras();
 			fragment.setArguments(args);

@@ -27,7 +27,9 @@ import com.yy.ent.whistle.mobile.ui.mine.MyNewsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -134,6 +136,16 @@ public class NewsScreenTest {
 
         assertTrue(AccountScreens.waitFor(news, () -> storedComment(subject, "Thanks!") != null));
         assertEquals(reply, storedComment(subject, "Thanks!").get("replyToId").getAsString());
+    }
+
+    @Test
+    public void theNewsPageComesBackWhenTheScreenTurns() throws Exception {
+        Activity main = mineAfterPoll();
+        ScreenDriver.find(main, R.id.badge).performClick();
+        ActivityController<MyNewsActivity> news = Robolectric.buildActivity(MyNewsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        news.recreate();
+        assertTrue(AccountScreens.waitForTexts(news.get(), "Which singer is this?"));
     }
 
     @Test
