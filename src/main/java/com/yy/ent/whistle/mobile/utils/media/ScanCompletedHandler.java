@@ -21,16 +21,16 @@ final class ScanCompletedHandler implements MediaScannerConnection.OnScanComplet
 
     @Override
     public final void onScanCompleted(String name, Uri uri) {
-        // Only a non-null URI adds the song, publishes progress and releases the latch that
-        // scanSongs waits on.
+        // Only a non-null URI adds the song and publishes progress; the latch that scanSongs
+        // waits on is released either way.
         if (uri != null) {
             LocalSongInfo readSongInfo = task.readSongInfo(uri);
 
-            //仅在uri不为null时才添加歌曲、更新进度并减少latch的计数
+            //仅在uri不为null时才添加歌曲、更新进度
             task.addSong(readSongInfo);
             // Reports the path given at construction rather than the callback's name argument.
             task.publishScanProgress(path);
-            latch.countDown();
         }
+        latch.countDown();
     }
 }

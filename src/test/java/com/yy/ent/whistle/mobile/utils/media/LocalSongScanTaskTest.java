@@ -207,4 +207,16 @@ public class LocalSongScanTaskTest {
         assertEquals(1, songs.size());
         assertEquals("Morning Walk", songs.get(0).getSongName());
     }
+
+    @Test
+    public void aFileTheScannerCannotReadIsLeftOutAndTheScanEnds() throws Exception {
+        audioFile("walk.mp3", 7, "Morning Walk", "Lin Qing", 185000);
+        MEDIA.remove(audioFile("broken.mp3", 9, "Broken", "Nobody", 185000));
+
+        scan(context, 0);
+
+        List<LocalSongInfo> songs = localSongs();
+        assertEquals(1, songs.size());
+        assertEquals("Morning Walk", songs.get(0).getSongName());
+    }
 }
