@@ -39,7 +39,7 @@ public class ConnectiveChangedReceiver extends BroadcastReceiver{
 	/**
 	 * Once the list becomes empty, the receiver is unregistered from the stored context.
 	 */
-	public final void removeListener(WifiMobileListener listener) {
+	public final void removeListener(ConnectiveListener listener) {
 		if(listener==null)return;
 		if(listeners!=null&&listeners.size()>0){
 			listeners.remove(listener);
