@@ -34,6 +34,15 @@ public class DialogFragmentCommentMenu extends FixDialogFragment {
 	}
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The callback and the owner flag are no saved state: a menu the system recreates closes.
+		if (savedInstanceState != null) {
+			dismissAllowingStateLoss();
+		}
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// No title bar and a transparent window background, so only the inflated layout is
 		// visible. A touch outside closes the menu.

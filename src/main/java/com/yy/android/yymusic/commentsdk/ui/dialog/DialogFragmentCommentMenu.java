@@ -32,6 +32,15 @@ public class DialogFragmentCommentMenu extends FixDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The listener and the owner flag are no saved state: a menu the system recreates closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), getTheme());
         // No title and a transparent background leave only the inflated layout visible; touching

@@ -1,10 +1,15 @@
 package com.yy.ent.whistle.mobile.ui.musicgroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,12 +23,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A subject's comments (SubjectCommentActivity, as AppNavigator.openSubjectComment opens it): a
- * signed-in user's comment is kept by the comment service and listed; a comment typed over 140
- * characters is cut at 140 and the writer is warned.
+ * signed-in user's comment is kept by the comment service and listed, and the menu of one's own
+ * comment closes when the screen turns; a comment typed over 140 characters is cut at 140 and the
+ * writer is warned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectCommentScreenTest {
@@ -72,6 +79,30 @@ public class SubjectCommentScreenTest {
         assertTrue(CommunityScreens.waitFor(() -> storedComment(subject, "The third one is the best.") != null, 10000));
         assertTrue(ScreenDriver.texts(activity).toString(), CommunityScreens.waitFor(
                 () -> ScreenDriver.texts(activity).contains("The third one is the best."), 10000));
+    }
+
+    @Test
+    public void theMenuOfMyCommentClosesWhenTheScreenTurns() throws Exception {
+        LiveScreens.signIn();
+        Activity activity = open("subject-" + System.nanoTime());
+        CommunityScreens.waitFor(() -> false, 1000);
+        send(activity, "Mine, this one.");
+        assertTrue(CommunityScreens.waitFor(() -> ScreenDriver.find(activity, R.id.comment_content) != null, 10000));
+
+        View row = ScreenDriver.find(activity, R.id.comment_content);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(CommunityScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        TextView third = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_item);
+        assertEquals(activity.getString(R.string.delete), third.getText().toString());
+
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
