@@ -139,7 +139,7 @@ public class UserDbCoreImpl extends BaseMineDB implements UserDbCore, UploadAvat
     notifyClients(UpdateAccountClient.class, "getNewAccountInfo", UpdateAccountClient$UploadType.UPDATE_TYPE_NICKNAME, account);
   }
   private void saveCurrentUseHeadPic(String url) {
-      sendCommand(new UploadHeadTask(this));
+      sendCommand(new UploadHeadTask(this, url));
   }
   private void saveCurrentUseNickName(String name) {
       sendCommand(new UploadNicknameTask(this, name));
