@@ -1,5 +1,6 @@
 package com.yy.yyappupdate;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import backend.StubServer;
@@ -102,7 +104,8 @@ public class AppUpdateServiceTest {
         assertEquals(apk[0], handedOver[0]);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(apk[0], install.getData().getPath());
+        assertArrayEquals(Files.readAllBytes(new File(apk[0]).toPath()),
+                app.getContentResolver().openInputStream(install.getData()).readAllBytes());
 
         AppUpdateService.INSTANCE.cancelUpdate();
         assertFalse("an install after the update was cancelled", AppUpdateService.INSTANCE.installApk(null));

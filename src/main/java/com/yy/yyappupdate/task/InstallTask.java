@@ -3,7 +3,9 @@ package com.yy.yyappupdate.task;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
+import android.support.v4.content.FileProvider;
 
 import com.yy.yyappupdate.UpdateRequest;
 import com.yy.yyappupdate.UpdateTask;
@@ -48,8 +50,13 @@ final class InstallTask implements Runnable {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(apk), APK_TYPE);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // From Android 7 a file URI may not leave the app: the installer reads the package
+                // through the app's file provider (the manifest's <package>.update authority).
+                Uri uri = Build.VERSION.SDK_INT >= 24
+                        ? FileProvider.getUriForFile(context, context.getPackageName() + ".update", apk)
+                        : Uri.fromFile(apk);
+                intent.setDataAndType(uri, APK_TYPE);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     context.startActivity(intent);
                 } catch (RuntimeException e) {

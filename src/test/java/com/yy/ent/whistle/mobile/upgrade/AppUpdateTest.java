@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.yy.ent.whistle.mobile.R;
@@ -24,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.util.zip.ZipFile;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import backend.StubServer;
 
@@ -87,11 +88,19 @@ public class AppUpdateTest {
             return install[0] != null;
         }, 10000));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        File apk = new File(install[0].getData().getPath());
-        assertTrue(apk.getName(), apk.getName().endsWith("-1.1.0.apk"));
-        ZipFile zip = new ZipFile(apk);
-        assertNotNull(zip.getEntry("version.txt"));
+        // the installer, another app, gets a content URI it may read, not a file path (refused
+        // from Android 7)
+        Uri apk = install[0].getData();
+        assertEquals("content", apk.getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(apk.toString(), apk.getLastPathSegment().endsWith("-1.1.0.apk"));
+        ZipInputStream zip = new ZipInputStream(activity.getContentResolver().openInputStream(apk));
+        ZipEntry entry = zip.getNextEntry();
+        while (entry != null && !"version.txt".equals(entry.getName())) {
+            entry = zip.getNextEntry();
+        }
         zip.close();
+        assertNotNull(entry);
         assertEquals("1.1.0", activity.getSharedPreferences("yyappupdate", 0).getString("pref_target_ver", null));
     }
 
